@@ -1,0 +1,321 @@
+package app.call.header
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import android.media.AudioManager
+import android.os.Build
+import android.telecom.Call
+import android.telecom.TelecomManager
+import android.telecom.VideoProfile
+import android.text.TextUtils
+import app.callshow.listener.CallStateListener
+import app.callshow.listener.GuideStateCallback
+import app.lifecycle.ActivityLifecycleTracker
+import app.main.AppFactory
+import com.alvaza.app.main.call.PhoneCallActivity
+import com.alvaza.app.main.call.service.PhoneCallService
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArraySet
+
+class CallManager private constructor() {
+
+    companion object {
+        val instance: CallManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+            CallManager()
+        }
+    }
+
+    private var phoneNumber: String? = null
+    private val calls: ConcurrentHashMap<String, Call> = ConcurrentHashMap()
+    private val listeners: ConcurrentHashMap<String, CopyOnWriteArraySet<CallStateListener>> = ConcurrentHashMap()
+    private val actionListeners: CopyOnWriteArraySet<GuideStateCallback> by lazy { CopyOnWriteArraySet() }
+
+    private val audioManager: AudioManager? =
+        AppFactory.getSharedInstance().getSystemService(Context.AUDIO_SERVICE) as? AudioManager
+
+    fun playDtmfTone(callId: String?, digit: Char): Boolean {
+        return findCall(callId)?.let {
+            it.playDtmfTone(digit)
+            true
+        } ?: false
+    }
+
+    val callCount: Int
+        get() = calls.size
+
+    fun setPhoneNumber(number: String?) {
+        phoneNumber = number
+    }
+
+    fun getPhoneNumber(): String? {
+        return phoneNumber
+    }
+
+    fun addListener(callId: String?, listener: CallStateListener) {
+        if (callId.isNullOrEmpty()) return
+
+        val call = listeners[callId] ?: CopyOnWriteArraySet()
+        call.add(listener)
+        listeners[callId] = call
+        val call1 = findCall(callId)
+
+        if (call1 != null) {
+            listener.onCallStateChanged(call1, call1.state)
+        }
+
+    }
+
+    fun addActionListener(listener: GuideStateCallback?) {
+        listener?.let { actionListeners.add(it) }
+    }
+
+    fun clearAll() {
+        calls.clear()
+        listeners.clear()
+        clearActionListeners()
+        phoneNumber = null
+    }
+
+    fun removeCall(call: Call) {
+        val id = getCallId(call) ?: return
+        if (id.isBlank()) return
+        calls.remove(id)
+    }
+
+    fun sendMuteAction(isMuted: Boolean) {
+        PhoneCallService.sendAction(if (isMuted) "action_mute_on" else "action_mute_off")
+    }
+
+    fun sendSpeakerAction(isOn: Boolean) {
+        PhoneCallService.sendAction(if (isOn) "action_speaker_on" else "action_speaker_off")
+    }
+
+    fun removeListener(callId: String?, listener: CallStateListener) {
+        if (callId.isNullOrEmpty()) {
+            return
+        }
+        if (listeners.containsKey(callId)) {
+            val call = listeners[callId]
+            if (call != null) {
+                call.remove(listener)
+                if (call.size == 0) {
+                    listeners.remove(callId)
+                } else {
+                    listeners[callId] = call
+                }
+            }
+        }
+    }
+
+    fun removeActionListener(listener: GuideStateCallback?) {
+        actionListeners.remove(listener)
+    }
+
+    fun addCall(call: Call) {
+        val id = getCallId(call) ?: return
+        if (id.isBlank()) return
+
+        calls[id] = call
+        if (calls.size > 1) {
+            for (stored in calls.keys) {
+                if (!TextUtils.equals(stored, id)) {
+                    setHold(stored, true)
+                    break;
+                }
+            }
+        }
+        val callContext = ActivityLifecycleTracker.instance.wasForeground()
+        PhoneCallActivity.start(AppFactory.getSharedInstance(), id, callContext)
+    }
+
+    fun canAddCall(): Boolean {
+        return calls == null || calls.size < 2
+    }
+
+    fun clearActionListeners() {
+        actionListeners.clear()
+    }
+
+    fun dial(context: Context?): Boolean {
+        if (!canAddCall()) {
+            return false
+        }
+
+        var answer = false
+        try {
+            context?.also {
+                val intent = Intent(Intent.ACTION_CALL_BUTTON)
+                if (context !is Activity) {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                }
+                it.startActivity(intent)
+                answer = true
+            }
+        } catch (ignored: Exception) {
+        }
+
+        return answer
+    }
+
+    fun answer(callId: String?): Boolean {
+        return findCall(callId)?.let {
+            it.answer(VideoProfile.STATE_AUDIO_ONLY)
+            true
+        } ?: false
+    }
+
+    fun createDefaultDialerIntent(): Intent? {
+        return if (Build.VERSION.SDK_INT >= 23) {
+            val intent = Intent().apply {
+                action = TelecomManager.ACTION_CHANGE_DEFAULT_DIALER
+                putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME,
+                    AppFactory.getSharedInstance().packageName)
+            }
+            return intent
+        } else {
+            null
+
+        }
+    }
+
+    fun hangUp(callId: String?): Boolean {
+        return findCall(callId)?.let {
+            it.disconnect()
+            true
+        } ?: false
+    }
+
+    fun findCall(callId: String?): Call? {
+        return if (callId != null && calls.containsKey(callId)) calls[callId] else null
+    }
+
+    fun getCallId(call: Call): String? {
+        var callId: String?
+        try {
+            callId = Class.forName("android.telecom.Call\$Details")
+                .getMethod("getTelecomCallId")
+                .invoke(call.details) as String
+        } catch (e: Exception) {
+            // Without the telecom call id, the number from the call handle is used instead
+            callId = call.details?.let {
+                try {
+                    it.handle.schemeSpecificPart
+                } catch (ignored: Exception) {
+                    ""
+                }
+            }
+        }
+
+        return callId?.replace("-", "")?.replace(" ", "")?.trim()
+    }
+
+    fun getDisplayNumber(call: Call?): String {
+        return try {
+            call?.details?.handle?.schemeSpecificPart ?: ""
+        } catch (e: Exception) {
+            ""
+        }.replace("-", "")
+            .replace(" ", "")
+            .trim()
+    }
+
+    fun getNumber(callId: String?): String {
+        return findCall(callId)?.let { getDisplayNumber(it) } ?: ""
+    }
+
+    fun getCallIcon(callId: String?): Drawable? {
+        if (Build.VERSION.SDK_INT >= 23) {
+            findCall(callId)?.let { call ->
+                val phoneAccount = (AppFactory.getSharedInstance().getSystemService(Context.TELECOM_SERVICE) as? TelecomManager)?.getPhoneAccount(call.details.accountHandle)
+                phoneAccount?.icon?.let {
+                    return it.loadDrawable(AppFactory.getSharedInstance())
+                }
+            }
+        }
+        return null
+    }
+
+    fun findOtherCall(callId: String?): String? {
+        if (callId == null) return null
+        if (calls != null && calls.size > 1) {
+            for (storedId in calls.keys) {
+                if (storedId != callId) {
+                    return storedId
+                }
+            }
+        }
+        return null
+    }
+
+    fun hasCalls(): Boolean {
+        return !(calls == null || calls.isEmpty())
+    }
+
+    fun setHold(callId: String?, onHold: Boolean): Boolean {
+        return findCall(callId)?.let { call ->
+            if (onHold) {
+                if (call.state != Call.STATE_HOLDING) {
+                    call.hold()
+                }
+            } else {
+                if (call.state == Call.STATE_HOLDING) {
+                    call.unhold()
+                }
+            }
+            return true
+        } ?: false
+    }
+
+    fun isDefaultDialer(): Boolean {
+        if (Build.VERSION.SDK_INT >= 23) {
+            val manager = AppFactory.getSharedInstance()
+                .getSystemService(Context.TELECOM_SERVICE) as? TelecomManager
+            if (manager != null && manager.defaultDialerPackage != null) {
+                return manager.defaultDialerPackage == AppFactory.getSharedInstance().packageName
+            }
+        }
+        return false
+    }
+
+    fun canSetDefaultDialer(): Boolean {
+        return createDefaultDialerIntent()?.resolveActivity(AppFactory.getSharedInstance().packageManager) != null
+    }
+
+    fun isOnHold(callId: String?): Boolean {
+        val call = findCall(callId)
+        return call != null && call.state == Call.STATE_HOLDING
+    }
+
+    // Audio state queries
+    fun isMicrophoneMuted(): Boolean {
+        return audioManager?.isMicrophoneMute ?: false
+    }
+
+    fun isSpeakerOn(): Boolean {
+        return audioManager?.isSpeakerphoneOn ?: false
+    }
+
+    fun notifyStateChanged(call: Call?, state: Int) {
+        call?.let {
+            val callId = getCallId(it)
+            if (callId != null && listeners.containsKey(callId)) {
+                val callListeners = listeners[callId]
+                if (callListeners == null || callListeners.isEmpty()) {
+                    return
+                }
+                for (listener in callListeners) {
+                    listener.onCallStateChanged(call, state)
+                }
+            }
+        }
+
+    }
+
+    fun notifyAudioChanged(changed : Boolean) {
+        for (audioListener in actionListeners) {
+            audioListener.onGuideState(changed)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.callshow.listener
+
+import android.telecom.Call
+
+interface CallStateListener {
+    fun onCallStateChanged(call: Call, state: Int)
+}

@@ -1,0 +1,6 @@
+package app.callshow.listener
+
+interface ClickListener {
+    fun onPrimaryClick()
+    fun onSecondaryClick()
+}

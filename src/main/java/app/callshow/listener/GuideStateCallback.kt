@@ -1,0 +1,5 @@
+package app.callshow.listener
+
+interface GuideStateCallback {
+    fun onGuideState(state: Boolean)
+}

@@ -1,0 +1,43 @@
+package app.checkin
+
+import app.gold.ChargeMgr
+import app.gold.GoldRewardType
+import app.main.AppFactory
+import app.task.map.TaskPageContract
+import app.util.DateUtils
+import app.util.LogHelper
+import c.b.a.d_2
+import cm.lib.core.im.CMObserver
+import com.alvaza.app.bean.CheckInInfo
+
+class CheckInManager : CMObserver<Any>(), CheckInHandler {
+    private var checkInInfo: CheckInInfo? = null
+    private val repository = AppFactory.sInstance
+        .createInstance(TaskPageContract::class.java)
+
+    override fun needCheckIn(): Boolean = !isCheckedToday()
+
+    override fun onCheckIn(context: d_2) {
+        checkInInfo?.let { info ->
+            AppFactory.sInstance
+                .createInstance(ChargeMgr::class.java).run {
+                    receiveGoldDefaults(GoldRewardType.DOUBLE_TYPE, 2, 0, info.checkin_id)
+                }
+        }
+    }
+
+    override fun updateCheckInInfo(bean: CheckInInfo) {
+        checkInInfo = bean
+    }
+
+    private fun isCheckedToday(): Boolean {
+        return checkInInfo?.let { info ->
+            val checkTime = info.last_time
+            val today = DateUtils.getTodayDate()
+            val checkDay = DateUtils.formatDate(checkTime)
+            LogHelper.log("check", "todayStr:$today,formatYMDStr:$checkDay")
+            val isCheckToday = today == checkDay
+            return isCheckToday
+        } ?: false
+    }
+}

@@ -1,0 +1,85 @@
+package app.checkin.ui
+
+import android.animation.ObjectAnimator
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.checkin.CheckInHandler
+import app.databinding.ItemSignLayoutBinding
+import app.log.SignReport
+import app.main.MyFactory
+import app.util.cancelAnimator
+import app.util.getString2
+import app.util.gone
+import app.util.invisible
+import app.util.isNullOrEmpty
+import app.util.setDoubleCheckOnClickListener
+import app.util.visible
+import cm.lib.utils.UtilsSize
+import com.alvaza.app.HApplication
+import com.alvaza.app.bean.CheckInInfo
+import com.hx.beauty.wallpaper.show.R
+
+class CheckInViewHolder(itemView: View, private val binding: ItemSignLayoutBinding) :
+    RecyclerView.ViewHolder(itemView) {
+
+    private var animator: ObjectAnimator? = null
+
+    fun bind(position: Int, bean: CheckInInfo) {
+        if (isNullOrEmpty(bean)) {
+            return
+        }
+
+        val date = position + 1
+        val isRedPacket = bean.red_packet_days.contains(date)
+        if (position == 6) {
+            binding.ivXian.gone()
+        } else {
+            binding.ivXian.visible()
+        }
+
+        // the connector lines share the screen width left over by the day cells
+        val lp = binding.ivXian.layoutParams
+        lp.width = (UtilsSize.getScreenWidth(HApplication.getContext()) - UtilsSize.dpToPx(
+            HApplication.getContext(),
+            311f
+        )) / 6
+        binding.ivXian.layoutParams = lp
+        if (date <= bean.checkined_days) {
+            binding.tvData.text = getString2(R.string.aleary_checked_in)
+            if (isRedPacket) {
+                binding.ivGold.setBackgroundResource(R.drawable.icon_hongbao)
+            } else {
+                binding.ivGold.setBackgroundResource(R.drawable.icon_checkined)
+            }
+            binding.ivGold.alpha = 0.5f
+        } else {
+            binding.ivGold.alpha = 1f
+            binding.tvData.text = "第${date}天"
+            if (isRedPacket) {
+                binding.ivGold.setBackgroundResource(R.drawable.icon_hongbao)
+            } else {
+                binding.ivGold.setBackgroundResource(R.drawable.icon_checkin)
+            }
+        }
+        if (bean.is_double == 1 && date == bean.checkined_days) {
+            binding.tvData.text = "第${date}天"
+            binding.lottie.visible()
+            binding.ivGold.invisible()
+        } else {
+            binding.lottie.gone()
+            binding.ivGold.visible()
+        }
+        binding.lottie.setDoubleCheckOnClickListener {
+            val handler = MyFactory.sInstance.createInstance(CheckInHandler::class.java)
+            handler.onCheckIn(it.context as AppCompatActivity)
+            SignReport.sendRewardDouble()
+        }
+    }
+
+    fun cancelAnimation() {
+        if (animator != null) {
+            animator?.cancelAnimator()
+        }
+    }
+}

@@ -1,0 +1,277 @@
+package app.classify
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.alvaza.app.bean.VideoBean
+import com.alvaza.app.core.Bus
+import com.alvaza.app.core.MyFactory
+import app.callshow.manager.CallShowManager
+import app.callshow.manager.CallShowObserver
+import app.callshow.video.VideoEditorManager
+import app.callshow.video.VideoListCallbacks
+import com.alvaza.app.core.callvideo.VideoType
+import app.mine.wallet.WalletApi
+import com.alvaza.app.databinding.FragmentClassifyItemBinding
+import app.log.ClassifyReport
+import app.experiment.ABTestHelper
+import app.main.base.BaseListAdapter
+import app.main.base.LazyFragment
+import login.LoginRequester
+import com.alvaza.app.main.video.VideoActivity
+import app.util.HttpUtils
+import app.util.ImageLoader
+import com.alvaza.app.util.setVisible
+import com.alvaza.app.view.StateView
+import com.hx.beauty.wallpaper.show.R
+
+class ClassifyFragment: LazyFragment<FragmentClassifyItemBinding>() {
+
+    private val repository:VideoEditorManager by lazy { MyFactory.sInstance.createInstance(VideoEditorManager::class.java) }
+    private val adapter: VideoAdapter by lazy { VideoAdapter() }
+    private var videoType: VideoType = VideoType.RE_MEN
+
+    override fun setupViews() {
+        stateView.attachTo(binding.flRoot) {
+            val walletApi = MyFactory.sInstance.createInstance(WalletApi::class.java)
+            if(walletApi.isLoggedIn()) {
+                repository.requestVideoList(videoType, true);
+            } else {
+                LoginRequester.getInstance().requestLogin()
+                stateView.setState(StateView.State.STATE_ERROR)
+            }
+        }
+        videoType =
+            (arguments?.getSerializable("extra_type") ?: VideoType.RE_MEN) as VideoType;
+        setupViews2()
+
+        val manager = MyFactory.sInstance.createInstance(CallShowManager::class.java)
+        manager.getDefaultCallShow()?.apply { this@ClassifyFragment.callShowName = callShowName }
+        manager.addListener(this, object : CallShowObserver {
+            override fun onDefaultCallShowChanged(oldName: String?, newName: String) {
+                super.onDefaultCallShowChanged(oldName, newName)
+                callShowName = newName
+                val cells = mutableListOf<Int>()
+                adapter.data.forEachIndexed { index, bean ->
+                    var templateName = bean.templateName
+                    if (TextUtils.equals(templateName, oldName) ||
+                        TextUtils.equals(templateName, newName)
+                    ) {
+                        cells.add(index)
+                    }
+                }
+                cells.forEach { pos ->
+                    adapter.notifyItemChanged(pos)
+                }
+            }
+        })
+        Bus.register(this, "event_current_call_show_changed") {
+            if (it is VideoBean) {
+                val identity = it.templateName
+                val removeIf = adapter.data.filter { !TextUtils.equals(it.templateName, identity) }.toMutableList()
+                if (videoType == VideoType.RE_MEN) {
+                    if(removeIf.size > 0) {
+                        removeIf.add(0, it)
+                        adapter.replaceData(removeIf)
+                    } else {
+                        adapter.replaceData(mutableListOf(it))
+                    }
+
+                } else {
+                    adapter.replaceData(removeIf)
+                }
+            }
+
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater): FragmentClassifyItemBinding {
+        return FragmentClassifyItemBinding.inflate(inflater)
+    }
+
+    override fun loadData() {
+        loadVideos()
+    }
+
+    fun loadVideos() {
+        repository.addListener(this, dataListener)
+        repository.requestVideoList(videoType, true);
+    }
+
+    fun setupViews2() {
+        binding.recycler.also {
+            val anim = it.itemAnimator
+            anim?.v(0L)
+            it.layoutManager = GridLayoutManager(it.context, 2)
+            it.adapter = adapter
+            it.addOnScrollListener(ScrollListener())
+        }
+        binding.viewSmartLayout.also {
+            it.E {
+                repository.requestVideoList(videoType, false);
+            }
+            it.F {
+                ClassifyReport.getInstance().sendRenovate()
+                repository.requestVideoList(videoType, true);
+            }
+        }
+
+    }
+
+    class ScrollListener : RecyclerView.OnScrollListener() {
+        var droppedTime: Int = 0
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            super.onScrollStateChanged(recyclerView, newState)
+            if (droppedTime > 0 && newState == RecyclerView.SCROLL_STATE_IDLE) {
+
+                ClassifyReport.getInstance().sendSlide()
+                droppedTime = 0
+            }
+        }
+
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            super.onScrolled(recyclerView, dx, dy)
+            droppedTime = dy
+        }
+    }
+
+    private val dataListener: VideoListCallbacks = object : VideoListCallbacks {
+        override fun onCollectChanged(id: String, collect: Int, synchronize: Boolean) {
+            if (synchronize) {
+                val data = adapter.data
+                for (i in data.indices) {
+                    val item = data[i]
+                    if (item.id == id) {
+                        item.setCollect(collect == 1)
+                        adapter.notifyItemChanged(i)
+                        break
+                    }
+                }
+            }
+        }
+
+        override fun onVideoListRequested(
+            success: Boolean,
+            wallpapers: List<VideoBean>,
+            type: VideoType,
+            request: Boolean,
+            tid: String
+        ) {
+            if (videoType != type) return;
+            binding.viewSmartLayout.setVisible(true)
+            binding.flLoading.setVisible(false);
+
+            var showAnim = false;
+            val data = wallpapers as MutableList<VideoBean>
+            if (request) {
+                if (!data.isEmpty()) {
+                    if (videoType == VideoType.RE_MEN && !repository.consumeHotItemGuide() && repository.hasCurrentVideo()) {
+                        showAnim = true;
+
+                        val currentVideo =  repository.getCurrentVideoOrDefault()
+                        currentVideo?.let { data.add(0, it) }
+                    }
+
+                    adapter.replaceData(data)
+                    val appContext = MyFactory.application
+                    if(ABTestHelper.instance.isDisabled() && showAnim) {
+                        VideoActivity.start(appContext, 0, adapter.data, videoType, "classify")
+                    }
+                }
+                binding.viewSmartLayout.u(success)
+            } else {
+                if (data.isEmpty() && success) {
+                    binding.viewSmartLayout.q()
+                } else {
+                    if (!wallpapers.isEmpty()) {
+                        adapter.appendData(data)
+                    }
+                    binding.viewSmartLayout.p(success)
+                }
+            }
+            stateView.setState(if (success) StateView.State.STATE_DATA else StateView.State.STATE_ERROR)
+        }
+    }
+
+    private var callShowName:String? = null
+
+    inner class VideoAdapter : BaseListAdapter<VideoViewHolder, VideoBean>() {
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoViewHolder {
+            val itemView = LayoutInflater.from(context).inflate(R.layout.item_classify, parent, false)
+            return VideoViewHolder(itemView)
+        }
+
+        override fun getItemCount() = data.size
+
+        override fun onBindViewHolder(holder: VideoViewHolder, position: Int) {
+            val video: VideoBean = data[position]
+            if (context != null) {
+                ImageLoader.getInstance().loadImageWithPlaceholder(
+                    holder.cover,
+                    video.coverUrl
+                )
+            }
+            holder.title.text = video.templateName
+
+            holder.tag.setVisible(video.isNew == true)
+            holder.currentTheme.setVisible(videoType == VideoType.RE_MEN && position==0 && TextUtils.equals(video.templateName, callShowName));
+
+            holder.clItem.setOnClickListener {
+                VideoActivity.start(holder.clItem.context, position, data, videoType, "classify")
+                ClassifyReport.getInstance().sendDetails(video.id ?: "")
+
+            }
+            holder.likeCount.setText(video.likeCount?.let { HttpUtils.formatCount(it.toInt()) })
+
+            // Captured at bind time; the click toggles this value
+            val isCollect: Boolean = video.isCollected
+            holder.likeIcon.setImageResource(getLikeIcon(isCollect))
+            holder.likeLayout.setOnClickListener {
+                video.id?.let {
+                    video.setCollect(!isCollect)
+                    notifyItemChanged(position)
+                    repository.setCollected(it, video.isCollect()?: 0)
+                }
+            }
+        }
+
+        /**
+         * 根据点赞状态获取对应的icon
+         */
+        fun getLikeIcon(isLike: Boolean): Int {
+            return if (isLike) R.drawable.icon_home_like_x else R.drawable.icon_home_like_w
+        }
+    }
+
+    inner class VideoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val cover: ImageView = itemView.findViewById(R.id.iv_cover)
+        val likeCount: TextView = itemView.findViewById(R.id.tv_like)
+        val likeLayout: LinearLayout = itemView.findViewById(R.id.ll_like)
+        val likeIcon: ImageView = itemView.findViewById(R.id.iv_like)
+        val title: TextView = itemView.findViewById(R.id.tv_title)
+        val tag: TextView = itemView.findViewById(R.id.tv_tag)
+        val currentTheme: TextView = itemView.findViewById(R.id.iv_cur_theme)
+        val clItem: ConstraintLayout = itemView.findViewById(R.id.cl_item)
+    }
+
+    companion object ClassifyFactory {
+        fun newInstance(type: VideoType): ClassifyFragment {
+            val args = Bundle()
+            args.putSerializable("extra_type", type)
+            val fragment = ClassifyFragment()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+
+}

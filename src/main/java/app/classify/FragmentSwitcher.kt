@@ -1,0 +1,35 @@
+package app.classify
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+
+class FragmentSwitcher(
+    private val fm: FragmentManager,
+    private val containerViewId: Int,
+    private val fc: FragmentCreator
+) {
+
+    private var current: Fragment? = null
+
+    fun showFragment(index: Int) {
+        val tag = fc.tagFor(index)
+        var fragment: Fragment? = fm.findFragmentByTag(tag)
+        fm.beginTransaction().also {
+            if (current != null) {
+                it.n(current!!)
+            }
+            if (fragment == null) {
+                fragment = fc.createFragment(index)
+                it.c(containerViewId, fragment!!, tag)
+            } else {
+                it.t(fragment!!)
+            }
+            current = fragment
+        }.h()
+    }
+
+    interface FragmentCreator {
+        fun tagFor(index: Int): String
+        fun createFragment(index: Int): Fragment
+    }
+}

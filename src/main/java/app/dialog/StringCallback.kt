@@ -1,0 +1,5 @@
+package app.dialog
+
+interface StringCallback {
+    fun onResult(data: String)
+}

@@ -1,0 +1,16 @@
+package app.experiment
+
+import cm.lib.CMLibFactory
+import cm.lib.core.`in`.ICMABTest
+
+object ABTestHelper {
+    fun getHitIndex2():Int{
+        return CMLibFactory.getInstance().createInstance(ICMABTest::class.java).hitIndex
+    }
+    fun isEnabled():Boolean{
+        return true
+    }
+    fun isDisabled():Boolean{
+        return false
+    }
+}

@@ -1,0 +1,50 @@
+package app.gold
+
+import androidx.lifecycle.LifecycleOwner
+import app.main.MyFactory
+import cm.lib.utils.UtilsLog
+import org.json.JSONObject
+
+class GoldRewardHelper {
+
+    companion object {
+        fun create(): GoldRewardHelper {
+            return GoldRewardHelper()
+        }
+    }
+
+    // The callback is invoked only for the first matching result
+    private var resultSent = false
+
+    fun requestReward(
+        lifecycleOwner: LifecycleOwner,
+        type: GoldRewardType,
+        subType: Int = 1,
+        coin: Int = 0,
+        source_id: Int = 0,
+        callback: (success: Boolean, coin: Int, coinDetailId: Int) -> Unit
+    ) {
+        val mgr = MyFactory.sInstance.createInstance<ChargeMgr>(ChargeMgr::class.java)
+        mgr.addListener(lifecycleOwner, object : GoldRewardListener {
+            override fun onReceiveResult(
+                success: Boolean,
+                typeResult: GoldRewardType,
+                subType1: Int,
+                coin: Int,
+                coinDetailId: Int
+            ) {
+                UtilsLog.log("gold", "result", JSONObject().apply {
+                    put("success", success)
+                    put("type", typeResult.value)
+                    put("subType", subType1)
+                })
+                if (!resultSent && type == typeResult && subType == subType1) {
+                    callback(success, coin, coinDetailId)
+                    resultSent = true
+                }
+            }
+        })
+        mgr.receiveGold(type, subType, coin, source_id)
+    }
+
+}

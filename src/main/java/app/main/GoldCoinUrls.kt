@@ -1,0 +1,18 @@
+package app.main
+
+object GoldCoinUrls {
+    val configUrl: String = "/api/v1/video_editor/gold_coin/config"
+    val receiveCoinUrl: String = "/api/v1/video_editor/gold_coin/receive_coin"
+    val alipayBindUrl: String = "/api/v1/video_editor/gold_coin/alipay_bind"
+    val wechatBindUrl: String = "/api/v1/video_editor/gold_coin/wechat_bind"
+    val accountUrl: String = "/api/v1/video_editor/gold_coin/account"
+    val cashoutListUrl: String = "/api/v1/video_editor/gold_coin/cashout_list"
+    val cashoutUrl: String = "/api/v1/video_editor/gold_coin/cashout"
+
+    val baseUrl: String get() = "https://service.example"
+
+    // Turns a relative path into a full request URL for this app.
+    fun String.buildUrl(): String {
+        return "https://service.example" + this + "/com.hx.beauty.wallpaper.show"
+    }
+}

@@ -1,0 +1,28 @@
+package app.main.alert
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+
+class AlertConfig (
+    val title:CharSequence? = null,
+    val gravity:Int = -1,
+    val message:CharSequence? = null,
+    val confirmText:CharSequence? = null,
+    val cancelText:CharSequence? = null,
+    val cancelable:Boolean = true,
+    val onConfirm:((View)->Unit)? = null,
+    val onCancel:((View)->Unit)? = null,
+    val onNeutral:((View)->Unit)? = null,
+    val dismiss:Boolean = true,
+    val firstDismiss:Boolean = false,
+
+    val secondConfirmText:Boolean = true,
+
+    val showBorder:Boolean = false,
+
+    extra:Boolean = true
+) {
+
+    fun createDialog(activity: AppCompatActivity):AdDialog = AdDialog(this,activity)
+
+}

@@ -1,0 +1,10 @@
+package app.main.alert
+
+interface ProgressListener {
+    fun cancel(){
+
+    }
+    fun sure(progress:Int = -1){
+
+    }
+}

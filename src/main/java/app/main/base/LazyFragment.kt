@@ -1,0 +1,20 @@
+package app.main.base
+
+import androidx.viewbinding.ViewBinding
+
+abstract class LazyFragment<B : ViewBinding> : BaseFragment<B>() {
+
+    private var isDataLoaded = false
+
+    override fun onResume() {
+        super.onResume()
+        if (!isDataLoaded) {
+            isDataLoaded = true
+            loadData()
+        }
+    }
+
+    override fun setupViews() {}
+
+    abstract fun loadData()
+}

@@ -1,0 +1,220 @@
+package app.main.task
+
+import android.util.Log
+import androidx.fragment.app.Fragment
+import cm.lib.core.im.CMObserver
+import cm.lib.core.`in`.ICMObserver
+import cm.logic.CMLogicFactory
+import cm.logic.core.splash.ISplashMgr
+import com.alvaza.app.bean.TaskPageType
+import com.hx.beauty.wallpaper.show.R
+import app.priretra.PermissionState
+import app.gold.ChargeMgr
+import app.gold.GoldRewardListener
+import app.gold.GoldRewardType
+import app.log.RingtoneReport
+import app.main.AppFactory
+import app.ring.SettingNavigator
+import app.task.map.TaskPageContract
+import app.util.Debouncer
+import app.util.getString2
+import app.util.getStringById
+import app.util.isBlocked
+import app.video.cache.VideoCacheManager
+
+class TaskPresenter : CMObserver<TaskListener>(), TaskMgr {
+
+    private val settingStore = AppFactory.getFactoryInstance().createInstance(SettingStore::class.java)
+    private val pendingTasks = ArrayList<String>()
+    private val plusGoldMgr =AppFactory.getFactoryInstance().createInstance(ChargeMgr::class.java)
+
+    override var pageType: Int
+        get() = settingStore.pageType
+        set(value) {
+            if (isBlocked(value)) return
+            settingStore.pageType = value
+        }
+
+    override fun clearPending() {
+        pendingTasks.clear()
+    }
+
+    override fun onUrlClick(url: String): Boolean {
+        if (isBlocked(url)) {
+            return false
+        }
+        val ret = SettingNavigator.tryOpen(
+            AppFactory.getApp(),
+            VideoCacheManager.getCurrentInstance().getPlayUrl(url)
+        )
+        if (ret) {
+            val isOpenRing = AppFactory.getFactoryInstance().createInstance(PermissionState::class.java)
+            if (isOpenRing.isGranted()) {
+                plusGoldMgr.receiveGold(GoldRewardType.MAIN_CLEAN_TYPE, 2, 0, 0, false)
+            } else {
+                notifyTaskResult(50)
+            }
+            RingtoneReport.sendSuccess()
+        } else {
+            RingtoneReport.sendFail()
+        }
+        return ret
+    }
+
+    override var isMuted: Boolean
+        get() = settingStore.isMuted
+        set(value) {
+            if (isBlocked(value)) {
+                return
+            }
+            settingStore.isMuted = value
+        }
+
+    override fun onOpenUrl(fragmet: Fragment, url: String) {
+        if (isBlocked(fragmet, url)) return
+        if (fragmet.activity ==null) return
+        ticker.debounce {
+            CMLogicFactory.getInstance().createInstance(ISplashMgr::class.java).setEnable(false)
+        }
+    }
+
+    private val ticker = Debouncer.create()
+
+
+    private val plusGoldListener by lazy {
+        object : GoldRewardListener {
+            override fun onReceiveResult(
+                success: Boolean,
+                type: GoldRewardType,
+                taskType: Int,
+                coinNum: Int,
+                goldNum: Int
+            ) {
+                super.onReceiveResult(success, type, taskType, coinNum, goldNum)
+                val ptLog = ("onPlusGoldResult: " + success + "   " + type + "   " + taskType)
+                Log.d("xiaolog", ptLog)
+                // Task types: 51 call show, 50 ringtone, 52 wallpaper
+                when (type) {
+                    GoldRewardType.MAIN_CLEAN_TYPE -> {
+                        when (taskType) {
+                            1 -> if (success) showToastDelayed(
+                                getStringById(R.string.text_success_set_callshow),
+                                coinNum,
+                                goldNum,
+                                51,
+                                action = CallShowTaskAction
+                            )
+                            else notifyTaskResult(51)
+                            2 -> if (success) {
+                                AppFactory.getFactoryInstance().createInstance(TaskPageContract::class.java).addFinish(TaskPageType.TASK_SET_RING_EVERY_DAY)
+                                showToast(getString2(R.string.set_ring_success), coinNum, goldNum, 50)
+                            } else notifyTaskResult(50)
+                            3 -> if (success) {
+                                AppFactory.getFactoryInstance().createInstance(TaskPageContract::class.java).addFinish(TaskPageType.TASK_SET_WALL_EVERY_DAY)
+                                showToast(getStringById(R.string.set_wall_success), coinNum, goldNum, 52)
+                            } else notifyTaskResult(52)
+                        }
+                    }
+
+                    GoldRewardType.DOUBLE_TYPE -> {
+                        when (taskType) {
+                            6 -> showToast(getString2(R.string.already_double), coinNum, goldNum, 51, true)
+                            7 -> showToast(getString2(R.string.already_double), coinNum, goldNum, 52, true)
+                            8 -> showToast(getString2(R.string.already_double), coinNum, goldNum, 50, true)
+                        }
+                    }
+                }
+            }
+
+            override fun onConfigLoaded() {
+                super.onConfigLoaded()
+            }
+
+            override fun onConfigFailed() {
+                super.onConfigFailed()
+            }
+        }
+    }
+
+    private fun showToast(itemText: String, changed: Int, screenText: Int, type: Int, isLast: Boolean = false) {
+        showToastDelayed(itemText, changed, screenText, type, isLast, NoOpAction)
+    }
+
+    object NoOpAction : () -> Unit {
+        private fun noop() {}
+        override fun invoke() {
+            noop()
+        }
+    }
+
+    object CallShowTaskAction : () -> Unit {
+        private fun runCallShowTask() {
+            AppFactory.getFactoryInstance().createInstance(TaskPageContract::class.java).addFinish(TaskPageType.TASK_SET_CALL_SHOW_EVERY_DAY)
+        }
+        override fun invoke() {
+            runCallShowTask()
+        }
+    }
+
+    private fun showToastDelayed(
+        itemText: String,
+        changed: Int,
+        screenText: Int,
+        type: Int,
+        isLast: Boolean = false,
+        action: () -> Unit
+    ) {
+        mHandler.postDelayed(
+            DelayedNotify(itemText, changed, screenText, type, isLast, action),
+            1000
+        )
+    }
+
+    private inner class DelayedNotify(
+        private val itemText: String,
+        private val changed: Int,
+        private val screenText: Int,
+        private val type: Int,
+        private val isLast: Boolean,
+        private val action: () -> Unit
+    ) : Runnable {
+        override fun run() {
+            notifyListener(NotifyAction())
+        }
+
+        private inner class NotifyAction : ICMObserver.ICMNotifyListener<TaskListener> {
+            override fun notify(task: TaskListener) {
+                task.onShowTitle(itemText, changed, screenText, type, isLast)
+                action()
+            }
+        }
+    }
+
+    fun notifyTaskResult(type: Int) {
+        mHandler.postDelayed(
+            object : Runnable {
+                override fun run() {
+                    notifyListener(object : ICMObserver.ICMNotifyListener<TaskListener> {
+                        override fun notify(listener: TaskListener) {
+                            listener.onTaskResult(type)
+                        }
+                    })
+                }
+            },
+            1000
+        )
+    }
+
+     override fun showCleanTask() {
+        val isOpenRing = AppFactory.getFactoryInstance().createInstance(PermissionState::class.java)
+        if (isOpenRing.isGranted()) {
+            AppFactory.getFactoryInstance().createInstance(ChargeMgr::class.java).receiveGold(GoldRewardType.MAIN_CLEAN_TYPE, 1, 0, 0, false)
+        } else {
+            notifyTaskResult(51)
+        }
+    }
+
+    init {
+        plusGoldMgr.addListener(plusGoldListener)
+    }
+}

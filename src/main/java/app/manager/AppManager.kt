@@ -1,0 +1,5 @@
+package app.manager
+
+import cm.lib.core.`in`.ICMMgr
+
+interface AppManager : ICMMgr

@@ -1,0 +1,6 @@
+package app.manager
+
+class AppManagerImpl : AppManager {
+    
+
+}

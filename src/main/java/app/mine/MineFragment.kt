@@ -1,0 +1,154 @@
+package app.mine
+
+import android.content.Intent
+import android.view.LayoutInflater
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.isVisible
+import app.callshow.CallShowMgr
+import app.databinding.FragmentMineBinding
+import app.log.MineReport
+import app.log.RepairReport
+import app.main.AppFactory
+import app.main.base.LazyFragment
+import app.permission.PermissionCountListener
+import app.permission.PermissionStatusObserver
+import app.permission2.PermissionHelper
+import app.util.CacheUtils
+import app.util.getStringById
+import app.util.setVisible
+import app.util.showToast
+import cm.lib.utils.UtilsApp
+import cm.logic.CMLogicFactory
+import cm.logic.update.ICheckUpdateApkListener
+import cm.logic.update.ICheckUpdateApkMgr
+import cm.logic.update.UpdateAppDialog
+import cm.logic.update.VersionBean
+import com.alvaza.app.main.mine.AccountActivity
+import com.alvaza.app.main.mine.CollectListActivity
+import com.alvaza.app.main.mine.FAQActivity
+import com.alvaza.app.main.mine.SuggestActivity
+import com.alvaza.app.main.webview.WebViewActivity
+import com.hx.beauty.wallpaper.show.R
+
+class MineFragment : LazyFragment<FragmentMineBinding>() {
+
+    private var hintVisible = true // 避免权限变更后，强行显示修复工具入口
+
+    private val accountLogic: CallShowMgr by lazy {
+        AppFactory.sInstance.createInstance(CallShowMgr::class.java) as CallShowMgr
+    }
+
+    private val updateManager = CMLogicFactory.getInstance().createInstance(ICheckUpdateApkMgr::class.java) as ICheckUpdateApkMgr //检查更新的逻辑
+
+    override fun inflateBinding(inflater: LayoutInflater): FragmentMineBinding {
+        return FragmentMineBinding.inflate(inflater)
+    }
+
+    override fun loadData() {
+        bindClickListeners()
+        observeFixToolsCount()
+    }
+
+    private fun observeFixToolsCount() {
+        PermissionStatusObserver.getInstance().apply {
+            addListener(this@MineFragment, object : PermissionCountListener {
+                override fun onCountChanged(count: Int) {
+                    binding.tvFixToolsNum.text = getString(R.string.mine_fix_tools_num, count)
+                    binding.tvFixToolsNum.isVisible = count != 0
+                    if (hintVisible) {
+                        binding.rlFixToolsHint.isVisible = count != 0
+                    }
+                }
+            })
+            notifyGrantedCount()
+        }
+    }
+
+    private fun bindClickListeners() = binding.run {
+        ivCloseFixTools.setOnClickListener {
+            rlFixToolsHint.setVisible(false)
+            hintVisible = false
+        }
+
+        rlFixTools.setOnClickListener {
+            RepairReport.instance.sendEntrance()
+            PermissionHelper.openRepairActivity(activity, 10086, false)
+        }
+        viewCollect.setOnClickListener {
+            MineReport.instance.sendCollectionClick()
+            startActivity(Intent(activity, CollectListActivity::class.java))
+        }
+        viewCallShow.apply {
+            ivSwitch?.isSelected = accountLogic.isCallShowEnabled
+            setOnSwitchClick {
+                MineReport.instance.sendShowCallerSwitch(it)
+                accountLogic.setCallShowEnabled(it)
+            }
+        }
+        viewAudioWallpaper.apply {
+            setOnSwitchClick {
+                MineReport.instance.sendWallpaperSound(it)
+            }
+        }
+        viewFaq.setOnClickListener {
+            MineReport.instance.sendCommonProblem()
+            startActivity(Intent(activity, FAQActivity::class.java))
+        }
+        viewFeedback.setOnClickListener {
+            MineReport.instance.sendFeedbackClick()
+            startActivity(Intent(activity, SuggestActivity::class.java))
+        }
+        viewUpdateVersion.apply {
+            tvDescribe?.text = String.format(
+                getString(R.string.mine_version_now),
+                UtilsApp.getAppVersionName(this@MineFragment.context, this@MineFragment.context?.packageName)
+            )
+        }
+        viewUpdateVersion.setOnClickListener {
+            MineReport.instance.sendUpdate()
+            updateManager.checkUpdate(3)
+        }
+        viewCleanCache.apply {
+            tvDescribe?.text = CacheUtils.getCacheSize(this@MineFragment.context)
+        }
+        viewCleanCache.setOnClickListener {
+            MineReport.instance.sendClearCache()
+            CacheUtils.clearCache(context)
+            viewCleanCache.apply {
+                tvDescribe?.text = CacheUtils.getCacheSize(this@MineFragment.context)
+            }
+            showToast("缓存已清理")
+        }
+
+        viewUnsubscriber.setOnClickListener {
+            startActivity(Intent(activity, AccountActivity::class.java))
+        }
+        viewPrivacy.setOnClickListener {
+            MineReport.instance.sendPolicy()
+            WebViewActivity.i(
+                context,
+                "http://docs.example/h5/Privacy/qhhl/showQ1-privacy.html",
+                getStringById(R.string.mine_privacy)
+            )
+        }
+        viewUserService.setOnClickListener {
+            MineReport.instance.sendTreaty()
+            WebViewActivity.i(
+                context,
+                "http://docs.example/h5/User/qhhl/showQ1-use.html",
+                getStringById(R.string.mine_user_service)
+            )
+        }
+
+        updateManager.addListener(this@MineFragment, object : ICheckUpdateApkListener {
+            override fun showUpdateDialog(bean: VersionBean?, type: Int) {
+                if (type == 3 && bean != null && (bean.updatetype == 1 || bean.updatetype == 2)) {
+                    (activity as AppCompatActivity?)?.let {
+                        updateManager.updateCheckUpdateTime()
+                        UpdateAppDialog(it, bean).show()
+                    }
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,5 @@
+package app.mine.bind
+
+interface BindListener {
+    fun onBindResult(type: Int)
+}

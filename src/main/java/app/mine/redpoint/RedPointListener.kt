@@ -1,0 +1,5 @@
+package app.mine.redpoint
+
+interface RedPointListener {
+    fun isVisible(): Boolean
+}

@@ -1,0 +1,6 @@
+package app.mine.wallet
+
+interface WalletListener {
+
+    fun onBalanceChanged(coin: Long, money: String)
+}

@@ -1,0 +1,5 @@
+package app.module
+
+import cm.lib.core.`in`.ICMMgr
+
+interface ModuleMgr : ICMMgr

@@ -1,0 +1,3 @@
+package app.module
+
+class ModuleMgrImpl : ModuleMgr

@@ -1,0 +1,9 @@
+package app.page
+
+import cm.lib.core.`in`.ICMObserver
+
+object HideListener : ICMObserver.ICMNotifyListener<PageListener> {
+    override fun notify(t: PageListener) {
+        t.onHide()
+    }
+}

@@ -1,0 +1,6 @@
+package app.page
+
+open class PageListener {
+    open fun onShow() {}
+    open fun onHide() {}
+}

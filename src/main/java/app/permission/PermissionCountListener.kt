@@ -1,0 +1,5 @@
+package app.permission
+
+interface PermissionCountListener {
+    fun onCountChanged(count: Int)
+}

@@ -1,0 +1,34 @@
+package app.permission
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import app.permission.h.RomDetector
+import app.permission.h.RomDetector.RomFlags
+import app.permission.h.RomHelperFour.RomHelperFourSub
+import app.permission.h.RomHelperOne
+import app.permission.h.RomHelperThree
+import app.permission.h.RomHelperTwo.RomHelperTwoSub
+import app.permission.h.RomPermissionHelper
+
+object PermissionJumper {
+    fun jumpToPermissionSettings(context: Context){
+        if (RomDetector.isRomSix()) {
+            RomPermissionHelper.jumpToSettings(context)
+        } else if (RomFlags.isRomThree()) {
+            RomHelperOne.jumpToSettings(context)
+        } else if (RomFlags.isRomFour()) {
+            RomHelperTwoSub.jumpToSettings(context)
+        } else if (RomFlags.isRomOne()) {
+            RomHelperThree.jumpToSettings(context)
+        } else if (RomFlags.isRomTwo()) {
+            RomHelperFourSub.jumpToSettings(context)
+        } else {
+            val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.data = Uri.parse("package:" + context.packageName)
+            context.startActivity(intent)
+        }
+    }
+}

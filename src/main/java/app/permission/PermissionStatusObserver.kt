@@ -1,0 +1,57 @@
+package app.permission
+
+import app.permission.g.BasicPermissionFilter
+import app.permission.g.CallPermissionFilter
+import app.permission.g.OverlayPermissionFilter
+import app.permission.g.PermissionItemFilter
+import app.permission.g.StoragePermissionFilter
+import app.permission.h.RomDetector
+import app.permission.h.RomDetector.RomFlags
+import app.permission2.PermissionChecker
+import app.permission2.PermissionHelper
+import cm.lib.core.im.CMObserver
+import cm.lib.core.`in`.ICMObserver
+
+class PermissionStatusObserver private constructor() : CMObserver<PermissionCountListener>() {
+    val permissionList: List<PermissionItemFilter> = if (RomFlags.isRomThree() || RomDetector.isRomSix()) {
+        listOf(
+            BasicPermissionFilter(),
+            StoragePermissionFilter(),
+            CallPermissionFilter(),
+            OverlayPermissionFilter()
+        )
+    } else {
+        listOf(
+            BasicPermissionFilter(),
+            StoragePermissionFilter(),
+            CallPermissionFilter()
+        )
+    }
+
+    fun getGrantedCount(): Int {
+        val permissions = PermissionHelper.getAllPermissions()
+        val granted = PermissionChecker.filterPermissions(permissions)
+        return granted.size
+    }
+
+    fun isNoneGranted(): Boolean {
+        val permissions = PermissionHelper.getLimitedPermissions()
+        val granted = PermissionChecker.filterPermissions(permissions)
+        return granted.isEmpty()
+    }
+
+    fun notifyGrantedCount() {
+        val count = getGrantedCount()
+        notifyListener(GrantedCountNotifier(count))
+    }
+
+    private class GrantedCountNotifier(private val grantedCount: Int) : ICMObserver.ICMNotifyListener<PermissionCountListener> {
+        override fun notify(data: PermissionCountListener) {
+            data.onCountChanged(grantedCount)
+        }
+    }
+
+    companion object {
+        val instance: PermissionStatusObserver by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PermissionStatusObserver() }
+    }
+}

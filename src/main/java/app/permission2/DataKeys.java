@@ -1,0 +1,5 @@
+package app.permission2;
+
+public class DataKeys {
+    public static String dataKey = "data1";
+}

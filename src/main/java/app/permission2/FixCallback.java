@@ -1,0 +1,7 @@
+package app.permission2;
+
+public interface FixCallback {
+
+    public interface Result {
+    }
+}

@@ -1,0 +1,6 @@
+package app.permission2;
+
+public interface FixController {
+    void onResult(PermissionObserver.Listener listener);
+
+}

@@ -1,0 +1,63 @@
+package app.permission2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import app.storage.SharedPreferencesProvider;
+
+public class PrefsHelper {
+
+    public ConfigStore store;
+    public Context context;
+    public SharedPreferences prefs;
+
+    public static PrefsHelper instance;
+
+    public static PrefsHelper getInstance(Context context) {
+        if (instance == null) {
+            instance = new PrefsHelper(context);
+        }
+        return instance;
+    }
+
+
+    public PrefsHelper(Context context) {
+        initDefault(context);
+    }
+
+
+    public synchronized void init(Context context, String prefName) {
+        if (prefs != null || context == null) {
+            return;
+        }
+        if (TextUtils.isEmpty(prefName)) {
+            this.context = context;
+            prefs = SharedPreferencesProvider.getDefaultSharedPreferences(context);
+        } else {
+            this.context = context;
+            prefs = SharedPreferencesProvider.getSharedPreferences(context, prefName, Context.MODE_PRIVATE);
+        }
+        store = new ConfigStore();
+        store.init(context);
+    }
+
+    public boolean getBoolean(String str, boolean z) {
+        try {
+            if (this.store.getValue(str) == null) {
+                return z;
+            }
+            return ((Boolean) this.store.getValue(str)).booleanValue();
+        } catch (Exception e) {
+            return z;
+        }
+    }
+
+    public void initDefault(Context context) {
+        init(context, null);
+    }
+
+    public void putBoolean(String str, boolean z) {
+        this.store.putValue(str, z ? Boolean.TRUE : Boolean.FALSE);
+    }
+}

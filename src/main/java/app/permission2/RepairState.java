@@ -1,0 +1,28 @@
+package app.permission2;
+
+import android.content.SharedPreferences;
+
+import app.storage.SharedPreferencesProvider;
+
+public class RepairState {
+
+    public static int getIntPref(String str, int i) {
+        return getPrefs().getInt(str, i);
+    }
+
+    public static void putIntPref(String str, int i) {
+        getPrefs().edit().putInt(str, i).apply();
+    }
+
+    public static int getFixCount() {
+        return getIntPref("key_onr_key_fix_count", 0);
+    }
+
+    public static void increaseFixCount() {
+        putIntPref("key_onr_key_fix_count", getFixCount() + 1);
+    }
+
+    public static SharedPreferences getPrefs() {
+        return SharedPreferencesProvider.getSharedPreferences(AppContextProvider.getInstance().getContext(), "share_data", 4);
+    }
+}

@@ -1,0 +1,11 @@
+package app.reward
+
+import com.alvaza.app.core.Bus
+import app.tab.TabConfig
+
+object ChangeTabRunnable : Runnable {
+    override fun run() {
+        val count = TabConfig.instance.tabCount
+        Bus.dispatch("event_change_tab", count)
+    }
+}

@@ -1,0 +1,24 @@
+package app.rom.info;
+
+import android.content.SharedPreferences;
+
+import app.common.prefs.SharedPrefsCompat;
+import app.permission2.PrefsUtil;
+
+public class ChannelPrefs {
+    public static String getString(String key) {
+        return getPrefs().getString(key, "");
+    }
+
+    public static SharedPreferences getPrefs() {
+        return SharedPrefsCompat.getSharedPreferences(PrefsUtil.getContext(), "share_data", 4);
+    }
+
+    public static String getOriginalChannel() {
+        return getString("key_original_channel");
+    }
+
+    public static String getChannelId() {
+        return getString("key_channel_id");
+    }
+}

@@ -1,0 +1,144 @@
+package app.scratch
+
+import android.annotation.SuppressLint
+import android.os.Build
+import android.text.TextUtils
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.webkit.WebChromeClient
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import app.databinding.FragmentScratchBinding
+import app.gold.ChargeMgr
+import app.main.AppFactory
+import app.main.base.LazyFragment
+import com.hx.beauty.wallpaper.show.R
+
+class ScratchFragment : LazyFragment<FragmentScratchBinding>() {
+
+    private val jsBridge = ScratchJsBridge(this)
+    private var currentUrl = ""
+
+    // Last URL passed to shouldOverrideUrlLoading; requesting it again leaves the page
+    private var lastUrl = ""
+
+    override fun loadData() {
+        initViews()
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater): FragmentScratchBinding {
+        return FragmentScratchBinding.inflate(inflater)
+    }
+
+    @SuppressLint("JavascriptInterface")
+    private fun initViews() {
+        binding.myToolbar.setBackgroundResource(R.drawable.bg_scatch_title)
+        setupWebView()
+        binding.webview.addJavascriptInterface(jsBridge, "scratch")
+        loadScratchUrl()
+    }
+
+    private fun loadScratchUrl() {
+        val chargeMgr = AppFactory.sharedInstance.createInstance(ChargeMgr::class.java)
+        val url = chargeMgr.url
+        currentUrl = url?.ggk ?: ""
+        if (!TextUtils.isEmpty(currentUrl) && !TextUtils.equals(currentUrl, binding.webview.url)) {
+            binding.webview.loadUrl(currentUrl)
+        }
+    }
+
+    @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
+    private fun setupWebView() {
+        val settings: WebSettings = binding.webview.getSettings()
+        binding.webview.requestFocus()
+        settings.javaScriptEnabled = true
+        binding.webview.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY)
+        settings.useWideViewPort = true
+        settings.loadWithOverviewMode = true
+        settings.builtInZoomControls = true
+        settings.displayZoomControls = false
+        settings.defaultTextEncodingName = "utf-8"
+        settings.allowFileAccess = true
+        settings.cacheMode = WebSettings.LOAD_NO_CACHE
+        settings.setAppCacheEnabled(true)
+        settings.domStorageEnabled = true
+        settings.databaseEnabled = true
+        binding.webview.setWebViewClient(object : WebViewClient() {
+            override fun onPageFinished(view: WebView, url: String) {
+                super.onPageFinished(view, url)
+            }
+
+            override fun onReceivedHttpError(view: WebView, request: WebResourceRequest, errorResponse: WebResourceResponse) {
+                super.onReceivedHttpError(view, request, errorResponse)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    errorResponse.statusCode
+                }
+            }
+
+            override fun shouldOverrideUrlLoading(webView: WebView, s: String): Boolean {
+                if (TextUtils.equals(lastUrl, s)) {
+                    activity?.onBackPressed();
+                } else {
+                    lastUrl = s;
+                    webView.loadUrl(s);
+                }
+                return true;
+            }
+        })
+
+        binding.webview.setWebChromeClient(object : WebChromeClient() {
+            override fun onReceivedTitle(view: WebView, title: String) {
+                super.onReceivedTitle(view, title)
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !title.contains("500") && !title.contains("Error") && !title.contains("找不到网页")) {
+                    title.contains("网页无法打开")
+                }
+                if (TextUtils.isEmpty(binding.myToolbar.title)) {
+                    binding.myToolbar.post {
+                        binding.myToolbar.title = title
+                    }
+                }
+            }
+        })
+    }
+
+    fun handleBack() {
+        if (binding.webview.canGoBack()) {
+            if (binding.webview.url != currentUrl) {
+                binding.webview.goBack()
+                return
+            }
+        }
+        // Let parent handle back
+        activity?.onBackPressed()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        view?.setOnKeyListener(object : View.OnKeyListener {
+            override fun onKey(view: View, keyCode: Int, event: KeyEvent?): Boolean {
+                if (event != null && event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
+                    handleBack()
+                    return true
+                }
+                return false
+            }
+        })
+        binding.webview.loadUrl("javascript:card_wipe_data()")
+    }
+
+    override fun onPause() {
+        super.onPause()
+        view?.setOnKeyListener(null)
+    }
+
+    override fun onDestroyView() {
+        binding.webview.removeJavascriptInterface("scratch")
+        binding.webview.destroy()
+        jsBridge.clearFragment()
+        super.onDestroyView()
+    }
+}

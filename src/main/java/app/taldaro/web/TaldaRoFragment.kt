@@ -1,0 +1,176 @@
+package app.taldaro.web
+
+import android.annotation.SuppressLint
+import android.os.Build
+import android.text.TextUtils
+import android.util.Log
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.webkit.WebChromeClient
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.fragment.app.FragmentActivity
+import app.databinding.TaldaRoBinding
+import app.gold.ChargeMgr
+import app.main.AppFactory
+import app.main.base.LazyFragment
+import app.mine.loading.LoadingView
+import com.alvaza.app.main.taldaro.LuckJS
+import com.hx.beauty.wallpaper.show.R
+import cm.lib.utils.UtilsLog
+
+class TaldaRoFragment : LazyFragment<TaldaRoBinding>(), TaldaRoView {
+    private val service = AppFactory.getInstance().createInstance(LoadingView::class.java)
+    private var pendingUrl = ""
+
+    private var currentUrl: String = ""
+    private var luckJs: LuckJS = LuckJS.getInstance()
+
+    override fun getWebView(): WebView {
+        return binding.webView
+    }
+
+    override fun showAlert(type: Int, block: () -> Unit) {
+        UtilsLog.logD("TaldaRo", "showAlert fragment :type=$type")
+        activity?.runOnUiThread{
+            service.showLoading(this@TaldaRoFragment, type, block)
+        }
+    }
+
+    override fun getHostActivity(): FragmentActivity? {
+        return activity
+    }
+
+    @SuppressLint("JavascriptInterface")
+    override fun loadData() {
+        configureWebView()
+        binding.toolbar.setTitleSize(16f)
+        binding.toolbar.visibility = View.VISIBLE
+        binding.toolbar.setBackgroundResource(R.drawable.bg_web_title)
+        binding.webView.addJavascriptInterface(luckJs, "luck")
+        luckJs.setWebViewAndContext(this, 2)
+
+        loadDzpUrl()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        service.clear()
+    }
+
+    override fun onDestroyView() {
+        LuckJS.getInstance().clearTaldaRo(2)
+        binding.webView.removeJavascriptInterface("luck")
+        binding.webView.destroy()
+        super.onDestroyView()
+
+    }
+
+    @SuppressLint("JavascriptInterface", "SetJavaScriptEnabled")
+    private fun configureWebView() {
+        val webSettings = binding.webView.settings
+        binding.webView.requestFocus()
+        webSettings.setJavaScriptEnabled(true)
+        binding.webView.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
+        webSettings.setUseWideViewPort(true)
+        webSettings.setLoadWithOverviewMode(true)
+        webSettings.setBuiltInZoomControls(true)
+        webSettings.setDisplayZoomControls(false)
+        webSettings.setDefaultTextEncodingName("utf-8")
+        webSettings.setAllowFileAccess(true)
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE)
+        webSettings.setAppCacheEnabled(true)
+        webSettings.setDomStorageEnabled(true)
+        webSettings.setDatabaseEnabled(true)
+        binding.webView.webViewClient = object : WebViewClient() {
+            override fun onPageFinished(view: WebView, url: String) {
+                super.onPageFinished(view, url)
+            }
+
+            override fun onReceivedHttpError(
+                view: WebView,
+                request: WebResourceRequest,
+                errorResponse: WebResourceResponse,
+            ) {
+                super.onReceivedHttpError(view, request, errorResponse)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    errorResponse.statusCode
+                }
+            }
+
+            override fun shouldOverrideUrlLoading(webView: WebView, s: String): Boolean {
+                if (TextUtils.equals(pendingUrl,s)){
+                    activity?.onBackPressed()
+                }else{
+                    pendingUrl  = s
+                    webView.loadUrl(s)
+                }
+                return true
+            }
+        }
+        binding.webView.webChromeClient = object : WebChromeClient() {
+            override fun onReceivedTitle(view: WebView, title: String) {
+                super.onReceivedTitle(view, title)
+                if (Build.VERSION.SDK_INT < 23) {
+                    if (title.contains("500") || title.contains("Error") || title.contains("找不到网页")) {
+                        //错误页标题，暂无处理
+                    } else if (title.contains("网页无法打开")) {
+                        //错误页标题，暂无处理
+                    }
+                }
+                if (TextUtils.isEmpty(binding.toolbar.title)) {
+                    binding.toolbar.post{ binding.toolbar.title= title }
+                }
+            }
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater): TaldaRoBinding {
+        return TaldaRoBinding.inflate(inflater)
+    }
+    private fun loadDzpUrl() {
+        var url = AppFactory.getInstance().createInstance(ChargeMgr::class.java).getUrl()?.dzp ?: ""
+
+        currentUrl = url
+        if (!TextUtils.isEmpty(currentUrl)) {
+            if (!TextUtils.equals(currentUrl, binding.webView.url)) {
+                Log.d("LuckJS","loadUrl: $currentUrl")
+                binding.webView.loadUrl(currentUrl)
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        view?.setOnKeyListener(null)
+    }
+    override fun onResume() {
+        super.onResume()
+        service.resume()
+
+        view?.setOnKeyListener(object : View.OnKeyListener {
+            override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
+                if (event?.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
+                    goBackOrExit()
+                    return true
+                }
+                return false
+            }
+        })
+
+    }
+
+    private fun goBackOrExit() {
+        // 如果WebView可以返回并且不是首页，则返回上一页
+        if (binding.webView.canGoBack() && binding.webView.url != currentUrl) {
+            binding.webView.goBack()
+        } else {
+            // 否则交给Activity处理返回键
+            activity?.onBackPressed()
+        }
+    }
+}

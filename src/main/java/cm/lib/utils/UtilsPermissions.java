@@ -1,0 +1,95 @@
+package cm.lib.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+
+import androidx.fragment.app.Fragment;
+
+import c.h.a.a;
+import c.l.a.d_2;
+
+import e.m.a.b;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class UtilsPermissions {
+
+    public static boolean si;
+
+    public static boolean canShowRationaleDialog(Activity activity, List<String> list) {
+        for (String per : list) {
+            // 请求过该权限
+            if (UtilsMMkv.getBoolean(per + "_has_request")) {
+                if (!a.t(activity, per)) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    public static List<String> getLackedPermissions(Context context, String... permissions) {
+        List<String> list = new ArrayList<>();
+        for (String per : permissions) {
+            if (android.text.TextUtils.isEmpty(per)) {
+                continue;
+            }
+            if (c.h.b.a.a(context, per) != PackageManager.PERMISSION_GRANTED) {
+                list.add(per);
+            }
+        }
+        return list;
+    }
+
+    public static boolean hasPermission(Context context, String... permissions) {
+        return getLackedPermissions(context, permissions).size() == 0;
+    }
+
+    public static boolean hasUserAgreePolicy() {
+        return UtilsMMkv.getBoolean("user_agree_policy");
+    }
+
+    public static boolean hasUserAgreePolicyOrSi() {
+        return UtilsMMkv.getBoolean("user_agree_policy") || UtilsPermissions.si;
+    }
+
+    public static void requestPermission(d_2 activity, String[] permissions, e.m.a.c.d_2 listener) {
+        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
+        try {
+            b.b(activity).b(permissions).c(listener);
+            for (String per : permissions) {
+                UtilsMMkv.putBoolean(per + "_has_request", true);
+            }
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+    }
+
+    public static void requestPermission(Fragment fragment, String[] permissions, e.m.a.c.d_2 listener) {
+        if (fragment == null || fragment.isDetached() || fragment.getActivity() == null) {
+            return;
+        }
+        try {
+            b.a(fragment).b(permissions).c(listener);
+            for (String per : permissions) {
+                UtilsMMkv.putBoolean(per + "_has_request", true);
+            }
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+    }
+
+    public static void setSi(boolean si) {
+        UtilsPermissions.si = si;
+    }
+
+    public static void setUserAgreePolicy(boolean b) {
+        UtilsMMkv.putBoolean("user_agree_policy", b);
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.alvaza.app.bean
+
+data class ContactInfo(val displayName: String, val photoUri: String?)

@@ -1,0 +1,6 @@
+package com.alvaza.app.bean
+
+class StatusBean(
+    val code: Int?,
+) {
+}

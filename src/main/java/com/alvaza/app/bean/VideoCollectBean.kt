@@ -1,0 +1,3 @@
+package com.alvaza.app.bean
+
+class VideoCollectBean

@@ -1,0 +1,5 @@
+package com.alvaza.app.bean
+
+data class VideoListBean(
+    val list: ArrayList<VideoBean>?
+)

@@ -1,0 +1,3 @@
+package com.alvaza.app.bean
+
+class WithdrawOutBean(val status: Int?,val serial_number: String?)

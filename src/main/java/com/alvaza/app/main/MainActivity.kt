@@ -1,0 +1,331 @@
+package com.alvaza.app.main
+
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
+import cm.lib.utils.UtilsLog
+import cm.lib.utils.UtilsNetwork
+import cm.lib.utils.UtilsSize
+import cm.logic.CMLogicFactory
+import cm.logic.core.splash.ISplashMgr
+import com.alvaza.app.core.Bus
+import com.alvaza.app.main.alert.AdDialog
+import com.alvaza.app.main.alert.NewRedPackageDialog
+import com.alvaza.app.main.newone.NewRedPackageActivity
+import com.alvaza.app.view.MainTabLayout
+import com.alvaza.app.view.media.AudioMngHelper
+import com.hx.beauty.wallpaper.show.R
+import app.main.AppFactory
+import app.main.alert.AlertConfig
+import app.main.base.BaseActivity
+import app.databinding.MainActivityBinding
+import app.main.task.PageJumper
+import app.task.map.TaskPageContract
+import app.mine.wallet.WalletApi
+import app.mine.redpoint.RedPointApi
+import app.gold.ChargeMgr
+import app.gold.GoldRewardListener
+import app.gold.GoldRewardType
+import app.gold.GoldRewardHelper
+import app.checkin.CheckInState
+import app.priretra.PermissionState
+import app.page.PageStateCallback
+import app.log.MainReport
+import app.log.EventSender
+import app.experiment.ABTestHelper
+import app.experiment.ShowAdHandler
+import app.reward.PageType
+import app.candy.shared.ui.home.HomeFragment
+import app.candy.shared.ui.mine.CategoryFragment
+import app.mine.MineFragment
+import app.tab.TabConfig
+import app.util.ActivityUtils
+import app.candy.shared.util.getStringById
+import app.candy.shared.util.showToast
+import app.video.cache.VideoCacheManager
+
+/**
+ * 主页面
+ */
+class MainActivity : BaseActivity<MainActivityBinding>() {
+
+    // 是否有网络
+    private var isConnected = false
+
+    // 页面管理器
+    val fragmentFactory = TabConfig.createProvider()
+
+    private val pageState by lazy {
+        AppFactory.getInstance().createInstance(PermissionState::class.java) as PermissionState
+    }
+
+    private val adManager =
+        AppFactory.getInstance().createInstance(ChargeMgr::class.java) as ChargeMgr
+
+    private val lifecycleListener by lazy {
+        object : GoldRewardListener {
+            override fun onConfigLoaded() {
+                if (pageState.canShow()) {
+                    refreshRedPacketTip()
+                }
+                val task = AppFactory.getInstance()
+                    .createInstance(TaskPageContract::class.java) as TaskPageContract
+                val info = adManager.getCheckin()
+                if (info != null) {
+                    task.updateSignPage(info)
+                }
+                val urlBean = adManager.getUrl()
+                if (urlBean != null) {
+                    task.updateH5Page(urlBean)
+                }
+            }
+        }
+    }
+
+
+    override fun inflateBinding(inflater: LayoutInflater): MainActivityBinding {
+        return MainActivityBinding.inflate(inflater)
+    }
+
+    override fun onBackPressed() {
+        val redPointApi =
+            AppFactory.getInstance().createInstance(RedPointApi::class.java) as RedPointApi
+        if (redPointApi.hasAnyRedPoint()) {
+            return
+        }
+        runOnUiThread {
+            val permissionState = AppFactory.getInstance()
+                .createInstance(PermissionState::class.java) as PermissionState
+            if (permissionState.canShow()) {
+
+
+                MainReport.sendLeaveShow()
+                var dialog: AdDialog? = null
+                dialog = AlertConfig(title = getStringById(R.string.text_back),
+                    confirmText = getStringById(R.string.text_get_now),
+                    cancelText = getStringById(R.string.text_give_up_get), dismissible = false,
+
+                    onConfirm = {
+                        dialog?.setAdEnabled(false)
+                        MainReport.sendLeaveClick("turned")
+                        getStringById(R.string.text_get_now).showToast()
+                        Log.e("MainActivity", "runOnUiThread: ${Thread.currentThread().name}")
+                        Bus.dispatch(
+                            "event_change_tab",
+                            TabConfig.getTabCount()
+                        )
+                    },
+                    onCancel = {
+                        dialog?.setAdEnabled(false)
+                        MainReport.sendLeaveClick("close")
+                        super.onBackPressed()
+                        val callback =
+                            AppFactory.getInstance()
+                                .createInstance(PageStateCallback::class.java) as PageStateCallback
+                        callback.reset()
+                    },
+                    cancelable = false
+                ).createDialog(this)
+                dialog.show()
+
+
+            } else {
+                super.onBackPressed()
+                val callback =
+                    AppFactory.getInstance()
+                        .createInstance(PageStateCallback::class.java) as PageStateCallback
+                callback.reset()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ActivityUtils.init(this)
+
+        // 设置是否有网络
+        isConnected = UtilsNetwork.isConnect(this)
+
+        // 初始化多个页面
+        setupViewPager()
+
+        try {
+            VideoCacheManager.getCurrentInstance().initialize(applicationContext, packageName)
+        } catch (e: Exception) {
+            UtilsLog.log("application", e.message.toString(), null)
+        }
+
+        Bus.register(this, "event_change_tab") {
+            if (it is Int) {
+                binding.tabLayout.selectTab(it, true)
+            }
+        }
+        adManager.addLifecycleListener(lifecycleListener, this)
+        adManager.requestConfigDefaults()
+
+        val jumpPage = AppFactory.getInstance()
+            .createInstance(TaskPageContract::class.java) as TaskPageContract
+        jumpPage.init()
+
+        val jump = AppFactory.getInstance()
+            .createInstance(PageJumper::class.java) as PageJumper
+
+        jump.jumpToPage(this, PageType.HOME_TYPE)
+
+        lifecycle.addObserver(AudioMngHelper.getInstance(this))
+
+        val walletApi = AppFactory.getInstance()
+            .createInstance(WalletApi::class.java) as WalletApi
+        walletApi.loadAccountInfo()
+        if (pageState.canShow()) {
+            // 显示新人红包弹窗
+            showRedPacketIfNeeded()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val mgr = CMLogicFactory.getInstance().createInstance(ISplashMgr::class.java) as ISplashMgr
+        mgr.setEnable(true)
+    }
+
+    /**
+     * 弹出新人红包弹窗
+     */
+    private fun showRedPacketIfNeeded() {
+        if (ABTestHelper.isEnabled() && CheckInState.getCheckInStateSimple() == 0) {
+            binding.root.post {
+                showNewRedPackageDialog()
+            }
+        }
+    }
+
+    /**
+     * 页面列表，底部tab切换
+     */
+    private fun setupViewPager() {
+        // 禁止滑动viewPager
+        binding.viewPager.setScrollEnable(false)
+
+        // 设置viewPager容量
+        binding.viewPager.offscreenPageLimit = fragmentFactory.getTabCount()
+
+        val size = fragmentFactory.getTabCount()
+        val fragments = arrayOfNulls<Fragment>(size)
+
+        binding.viewPager.adapter = object : FragmentPagerAdapter(
+            supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
+        ) {
+            override fun getCount(): Int {
+                return size
+            }
+
+            override fun getItem(position: Int): Fragment {
+                var fragment = fragments[position]
+                if (fragment == null) {
+                    fragment = fragmentFactory.createFragment(position)
+                    fragments[position] = fragment
+                }
+                return fragment
+            }
+        }
+
+        // 底文本导航绑定viewPager
+        binding.tabLayout.bindViewPager(binding.viewPager)
+
+        // 默认选中第一个tab
+        binding.tabLayout.setDefaultTab(0)
+
+        binding.tabLayout.setOnTabSelectListener(object : MainTabLayout.OnTabSelectListener {
+            override fun onTabSelect(lastPosition: Int, position: Int) {
+                val fragment = fragments[position]
+                if (fragment is HomeFragment) {
+                    MainReport.sendMain()
+                } else if (fragment is CategoryFragment) {
+
+                } else if (fragment is MineFragment) {
+                    MainReport.sendMine()
+                    showMineTabOnce()
+                    fragment.refresh()
+                }
+                binding.viewPager.setCurrentItem(position, false)
+
+                val callback = AppFactory.getInstance()
+                    .createInstance(PageStateCallback::class.java) as PageStateCallback
+                callback.onAdStatusChanged(position)
+            }
+        })
+    }
+
+    private val shownFlags = mutableMapOf<String, Boolean>()
+
+    /**
+     * 切换到我的tab时加载账户信息
+     */
+    private fun showMineTabOnce() {
+        if (shownFlags["mine_b"] == null || !isConnected) {
+            val walletApi = AppFactory.getInstance()
+                .createInstance(WalletApi::class.java) as WalletApi
+            walletApi.loadAccountInfo()
+            shownFlags["mine_b"] = true
+        }
+    }
+
+    private var selectedTab = -1 // 当前选中的Tab
+
+    /**
+     * 更新新人红包提示
+     */
+    private fun refreshRedPacketTip() {
+        val state = CheckInState.getCheckInState()
+        selectedTab = state
+        if (state != -1 && CheckInState.shouldShow(state)) {
+            if (ABTestHelper.getHitIndex2() == 3 && selectedTab == 0) {
+                return
+            }
+            val tipContent = when (selectedTab) {
+                0 -> getStringById(R.string.tip_content_new_user)
+                1 -> getStringById(R.string.tip_content_check)
+                2 -> getStringById(R.string.tip_content_come_back)
+                else -> ""
+            }
+            binding.apply {
+                tvTipContent.text = tipContent
+                llRedpacket.post {
+                    llRedpacket.visibility = View.VISIBLE
+                    CheckInState.markShown(selectedTab)
+                    val params = llRedpacket.layoutParams as ViewGroup.MarginLayoutParams
+                    val itemWidth = (UtilsSize.getScreenWidth(this@MainActivity) * 1.0f / fragmentFactory.getTabCount()).toInt()
+                    params.marginStart = itemWidth * 2 + (itemWidth - llRedpacket.measuredWidth) / 2
+                    llRedpacket.layoutParams = params
+                }
+            }
+        }
+    }
+
+    /**
+     * 显示新人红包弹窗
+     */
+    private fun showNewRedPackageDialog() {
+        val dialog = NewRedPackageDialog(this)
+        dialog.setCancelable(false)
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.setClickListener {
+            GoldRewardHelper.factory.getInstance()
+                .requestReward(this, GoldRewardType.NEW_USER_TYPE, 1,
+                    handler = ShowAdHandler)
+            startActivity(Intent(this, NewRedPackageActivity::class.java))
+            dialog.dismiss()
+            UtilsLog.log("new_cash", "click", null)
+            EventSender.send("new_cash", "click", null)
+        }
+        dialog.show()
+        UtilsLog.log("new_cash", "show", null)
+        EventSender.send("new_cash", "show", null)
+    }
+}

@@ -1,0 +1,62 @@
+package com.alvaza.app.main.alert
+
+import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
+import android.animation.ValueAnimator
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.LinearInterpolator
+import androidx.appcompat.app.AppCompatActivity
+import app.databinding.DialogNewHongbaoBinding
+import app.main.MyFactory
+import app.util.setDoubleCheckOnClickListener
+import cm.lib.utils.UtilsSize
+
+class NewRedPackageDialog(activity: AppCompatActivity) : BaseDialog<DialogNewHongbaoBinding>(activity) {
+
+    var clickListener: ((view: View) -> Unit)? = null
+    private var pulseAnimator: ObjectAnimator? = null // 心跳动画
+
+    override fun dismiss() {
+        super.dismiss()
+        // 停止动画
+        pulseAnimator?.cancel()
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater): DialogNewHongbaoBinding {
+        return DialogNewHongbaoBinding.inflate(inflater)
+    }
+
+    private fun startPulseAnimation() {
+        val scaleX = PropertyValuesHolder.ofFloat("scaleX", 1f, 0.8f)
+        val scaleY = PropertyValuesHolder.ofFloat("scaleY", 1f, 0.8f)
+        pulseAnimator =
+            ObjectAnimator.ofPropertyValuesHolder(viewBinding.ivGift, scaleX, scaleY).apply {
+                duration = 400L
+                repeatCount = ValueAnimator.INFINITE
+                repeatMode = ValueAnimator.REVERSE
+                interpolator = LinearInterpolator()
+                start()
+            }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewBinding.csRoot.setDoubleCheckOnClickListener { v ->
+            clickListener?.invoke(v)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        pulseAnimator?.cancel()
+        window?.setLayout(
+            (UtilsSize.getScreenWidth(MyFactory.context) * 0.8).toInt(), // Set width
+            ViewGroup.LayoutParams.WRAP_CONTENT // Set height
+        )
+        startPulseAnimation()
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.alvaza.app.main.alert
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import app.databinding.SettingPermissionAlertBinding
+import app.main.AppFactory
+import app.ring.RingMgr
+import app.main.alert.ProgressListener
+import c.b.a.d_2
+
+class SettingPermissionAlert(activity: d_2) : BaseDialog<SettingPermissionAlertBinding>(activity) {
+
+    private val permissionManager: RingMgr = AppFactory.sInstance.createInstance(RingMgr::class.java)
+
+    private var permissionGranted = false
+    private var listener: ProgressListener? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        viewBinding.openText.setOnClickListener {
+            permissionGranted = true
+            dismiss()
+        }
+
+        viewBinding.cancelText.setOnClickListener {
+            dismiss()
+        }
+
+        // Continue only when the user chose to open the setting, otherwise drop the pending request
+        setOnDismissListener {
+            if (permissionGranted) {
+                listener?.onProgress()
+            } else {
+                permissionManager.resetPending()
+                listener?.cancel()
+            }
+        }
+    }
+
+    fun setListener(listener: ProgressListener): SettingPermissionAlert {
+        this.listener = listener
+        return this
+    }
+
+    companion object {
+        fun createAndShow(activity: d_2): SettingPermissionAlert {
+            return SettingPermissionAlert(activity).apply {
+                show(true, true)
+            }
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater): SettingPermissionAlertBinding {
+        return SettingPermissionAlertBinding.inflate(inflater)
+    }
+}

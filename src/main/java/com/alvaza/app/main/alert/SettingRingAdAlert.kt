@@ -1,0 +1,33 @@
+package com.alvaza.app.main.alert
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import app.databinding.RingAdAlertBinding
+import app.main.AppFactory
+import app.ring.RingMgr
+import app.main.alert.BaseAlertActivity
+import app.shared.common.util.showToast
+
+class SettingRingAdAlert : BaseAlertActivity<RingAdAlertBinding>() {
+
+    private val adManager: RingMgr = AppFactory.sInstance.createInstance(RingMgr::class.java)
+
+    override fun inflateBinding(inflater: LayoutInflater): RingAdAlertBinding {
+        return RingAdAlertBinding.inflate(inflater)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        viewBinding.closeImage.setOnClickListener {
+            adManager.resetPending()
+            finish()
+        }
+
+        viewBinding.watchAdText.setOnClickListener {
+            showToast("看广告")
+            adManager.markCurrentPlayed()
+            finish()
+        }
+    }
+}

@@ -1,0 +1,506 @@
+package com.alvaza.app.main.call
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorEvent
+import android.hardware.SensorEventListener
+import android.hardware.SensorManager
+import android.os.Build
+import android.os.Bundle
+import android.os.PowerManager
+import android.telecom.Call
+import android.util.Log
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.WindowManager
+import android.view.animation.AlphaAnimation
+import android.view.animation.AnimationSet
+import android.view.animation.ScaleAnimation
+import android.widget.CheckBox
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import cm.logic.CMLogicFactory
+import cm.logic.core.splash.ISplashMgr
+import app.main.AppFactory
+import app.main.base.BaseActivity
+import app.keypad.KeypadAdapter
+import com.alvaza.app.core.callshow.CallManager
+import com.alvaza.app.core.callshow.CallViewModel
+import app.callshow.listener.CallStateListener
+import app.callshow.listener.GuideStateCallback
+import app.callshow.manager.CallShowManager
+import com.alvaza.app.databinding.ActivityPhoneCallBinding
+import app.log.CallPageReport
+import com.alvaza.app.util.AppUtil
+import com.hx.beauty.wallpaper.show.R
+
+class PhoneCallActivity : BaseActivity<ActivityPhoneCallBinding>(), View.OnClickListener, SensorEventListener,
+    GuideStateCallback {
+
+    private val callManager: CallShowManager =
+        AppFactory.sharedInstance.createInstance(CallShowManager::class.java)!!
+    private val pulseAnimation by lazy {
+        AnimationSet(true)
+    }
+    private val rippleAnimation by lazy {
+        AnimationSet(true)
+    }
+    private var isNear = false
+    private var mainCallId = ""
+    private var subCallId: String? = null
+    private val viewModel by viewModels<CallViewModel>()
+    private var keepInBackground = false
+    private var sensorManager: SensorManager? = null
+    private var proximitySensor: Sensor? = null
+    private var wakeLock: PowerManager.WakeLock? = null
+    private var blockBack = false
+    private val callStateListener = object : CallStateListener {
+        override fun onCallStateChanged(
+            call: Call,
+            state: Int
+        ) {
+            updateControls()
+            when (state) {
+                Call.STATE_RINGING -> {
+                    // 呼入
+                    updateCallLayout(true)
+                    showCallShow()
+                    Log.i(TAG, "onCallStateChanged: STATE_RINGING")
+                }
+
+                Call.STATE_ACTIVE -> {
+                    // 通话中
+                    updateCallLayout(false)
+                    stopHoldView()
+                    viewBinding.callHoldContainer.showHold(subCallId)
+                    Log.i(TAG, "onCallStateChanged: STATE_ACTIVE")
+                }
+
+                Call.STATE_DISCONNECTED -> {
+                    // 挂断或未接通
+                    stopHoldView()
+                    if (CallManager.getInstance().getCallCount() <= 1) {
+                        viewBinding.callHoldContainer.clearHold()
+                    }
+                    setRecording(false)
+                    endCall()
+                    Log.i(TAG, "onCallStateChanged: STATE_DISCONNECTED")
+                }
+
+                Call.STATE_HOLDING -> {
+                    // 挂起
+                    Log.i(TAG, "onCallStateChanged: STATE_HOLDING")
+                }
+            }
+        }
+    }
+    private fun setRecording(isRecording: Boolean) {
+    }
+    private var keyboardAdapter: KeypadAdapter? = null
+    @SuppressLint("SetTextI18n")
+    private fun setupCallerKeyboard() {
+        val rvKeyboard = viewBinding.rvCallerKeyboard
+        if (keyboardAdapter != null && rvKeyboard.adapter != null) {
+            return
+        }
+        val adapter = KeypadAdapter()
+        adapter.setOnKeyClick(CallerKeyClickListener(adapter, this))
+        keyboardAdapter = adapter
+        rvKeyboard.layoutManager = GridLayoutManager(this, 3, RecyclerView.VERTICAL, false)
+        rvKeyboard.adapter = keyboardAdapter
+    }
+
+    private fun initCall() {
+        CallManager.getInstance().attachActivity(this)
+        readCallIds(intent)
+        switchCall(isFirst = true)
+    }
+
+    private fun setupWindow() {
+        val decorView = window.decorView
+        val option = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+        decorView.systemUiVisibility = option
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+            setTurnScreenOn(true)
+        } else {
+            window.addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON)
+        }
+        @Suppress("DEPRECATION")
+        window.setFlags(
+            WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or WindowManager.LayoutParams.FLAG_FULLSCREEN or WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON,
+            WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or WindowManager.LayoutParams.FLAG_FULLSCREEN or WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
+        )
+        viewBinding.callHoldContainer.setCallSwitchListener { targetCallId ->
+            subCallId = mainCallId
+            setMainCallId(targetCallId)
+            viewBinding.callHoldContainer.showHold(subCallId)
+            switchCall(isFirst = false)
+        }
+        viewBinding.callerHeaderContainer.setViewModel(viewModel)
+    }
+
+    override fun inflateBinding(
+        inflater: LayoutInflater
+    ): ActivityPhoneCallBinding {
+        return ActivityPhoneCallBinding.inflate(inflater)
+    }
+
+    private fun moveToBack(activity: Activity?): Boolean {
+        return activity?.moveTaskToBack(true) ?: false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val eventName = "replace_show"
+        CallPageReport.sendShow(eventName)
+        CMLogicFactory.getInstance().createInstance(ISplashMgr::class.java).setEnable(false)
+        // 初始化传感器
+        sensorManager = AppFactory.context.getSystemService(Context.SENSOR_SERVICE) as? SensorManager
+        sensorManager?.let {
+            proximitySensor = it.getDefaultSensor(Sensor.TYPE_PROXIMITY)
+        }
+        // 初始化唤醒锁
+        val powerManager = AppFactory.context.getSystemService(Context.POWER_SERVICE) as? PowerManager
+        if (null != powerManager) {
+            wakeLock = powerManager.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "cs:phoneCallActivityTag")
+        }
+        proximitySensor?.let {
+            sensorManager?.registerListener(this, it, SensorManager.SENSOR_DELAY_NORMAL)
+        }
+        setupWindow()
+        initCall()
+        bindClickListeners()
+
+    }
+
+    private fun readCallIds(intent: Intent?) {
+        if (intent != null) {
+            setMainCallId(intent.getStringExtra(EXTRA_MAIN_CALL_ID) ?: "")
+            subCallId = intent.getStringExtra(EXTRA_SUB_CALL_ID)
+        }
+    }
+
+    private fun setMainCallId(callId: String?) {
+        mainCallId = callId ?: ""
+        CallManager.getInstance().setCurrentCallId(mainCallId)
+    }
+
+    override fun onNewIntent(
+        intent: Intent?
+    ) {
+        super.onNewIntent(intent)
+        readCallIds(intent)
+        switchCall(isFirst = true)
+    }
+
+    private fun bindClickListeners() {
+        val clickableViews =
+            arrayOf<View>(viewBinding.llCallIn.tvPhoneHangUp, viewBinding.llCallIn.tvPhonePickUp, viewBinding.tvAddCall, viewBinding.cbHold, viewBinding.cbSpeaker, viewBinding.ivHandUp, viewBinding.cbMute, viewBinding.tvShowCallerKeyboard, viewBinding.tvHideKeyboard)
+        for (view in clickableViews) {
+            view.setOnClickListener(this)
+        }
+    }
+    private fun showCallShow() {
+        lifecycleScope.launch {
+            val callShow = withContext(Dispatchers.IO) {
+                callManager.getCallShowByPhone(
+                    mainCallId
+                )
+            }
+            viewBinding.callShowView.setCallShow(callShow)
+        }
+    }
+
+    private fun showCallerKeyboard() {
+        setupCallerKeyboard()
+        viewBinding.groupCallerHideKeyboard.visibility = View.GONE
+        viewBinding.callerHeaderContainer.visibility = View.GONE
+        viewBinding.groupCallerShowKeyboard.visibility = View.VISIBLE
+        viewBinding.llCallIn.root.visibility = View.GONE
+    }
+
+    override fun onClick(view: View?) {
+        view ?: return
+        if (view.id == R.id.cb_hold) {
+            val cb_hold = view as? CheckBox
+            cb_hold?.let {
+                it.isChecked = !it.isChecked
+            }
+        }
+        if (!AppUtil.isGranted()) {
+            updateControls()
+            return
+        }
+        when (view.id) {
+            R.id.iv_hand_up -> {
+                if (!CallManager.getInstance().hangUp(mainCallId)) {
+                    updateCallLayout(false)
+                    endCall()
+                }
+            }
+
+            R.id.tv_phone_pick_up -> {
+                val eventName = "replace_show"
+                CallPageReport.sendClick(eventName, "answer")
+                CallManager.getInstance().answer(mainCallId)
+            }
+
+            R.id.tv_phone_hang_up -> {
+                val eventName = "replace_show"
+                CallPageReport.sendClick(eventName, "refuse")
+                CallManager.getInstance().hangUp(mainCallId)
+            }
+
+            R.id.tv_add_call -> CallManager.getInstance().addCall(this)
+            R.id.cb_mute -> {
+                val muted = CallManager.getInstance().isMuted()
+                CallManager.getInstance().setMuted(!muted)
+            }
+
+            R.id.cb_hold -> {
+                val subCallId = this.subCallId
+                if (subCallId != null) {
+                    this.subCallId = mainCallId
+                    setMainCallId(subCallId)
+                    switchCall(isFirst = false)
+                    return
+                }
+                val held = CallManager.getInstance().isHeld(mainCallId)
+                CallManager.getInstance().setHold(mainCallId, !held)
+            }
+
+            R.id.cb_speaker -> {
+                val speakerOn = CallManager.getInstance().isSpeakerOn()
+                CallManager.getInstance().setSpeakerOn(!speakerOn)
+            }
+
+            R.id.cb_recording -> {
+                setRecording(false)
+            }
+
+            R.id.tv_show_caller_keyboard -> showCallerKeyboard()
+            R.id.tv_hide_keyboard -> hideCallerKeyboard()
+        }
+    }
+    override fun onDestroy() {
+        CMLogicFactory.getInstance().createInstance(ISplashMgr::class.java).setEnable(true)
+        viewBinding.callShowView.release()
+        viewBinding.callerHeaderContainer.release()
+        CallManager.getInstance().setStateListener(mainCallId, callStateListener)
+        CallManager.getInstance().removeActivity(this)
+        CallManager.getInstance().setCurrentCallId(null)
+        CallManager.getInstance().release()
+        sensorManager?.unregisterListener(this)
+        wakeLock?.let {
+            if (it.isHeld) it.release()
+        }
+        wakeLock = null
+        super.onDestroy()
+    }
+
+    override fun finishAndRemoveTask() {
+        super.finishAndRemoveTask()
+        if (!keepInBackground) {
+            moveToBack(this)
+        }
+    }
+
+
+    override fun onKeyDown(
+        keyCode: Int,
+        event: KeyEvent?
+    ): Boolean {
+        if (!blockBack && keyCode == KeyEvent.KEYCODE_BACK) {
+            return true
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        viewBinding.callShowView.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewBinding.callShowView.onResume()
+    }
+
+    private fun endCall() {
+        val ids = subCallId
+        if (ids != null) {
+            setMainCallId(ids)
+            subCallId = null
+            switchCall(isFirst = false)
+        } else {
+            finishAndRemoveTask()
+        }
+    }
+
+    private fun stopAnimations() {
+        pulseAnimation.cancel()
+        pulseAnimation.reset()
+        rippleAnimation.cancel()
+        rippleAnimation.reset()
+    }
+
+    private fun stopHoldView() {
+        viewBinding.callShowView.stop()
+    }
+
+    private fun startRingAnimation() {
+        val scaleAnimation1 =
+            ScaleAnimation(1.0f, 1.4f, 1.0f, 1.4f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f)
+        scaleAnimation1.setDuration(800L)
+        scaleAnimation1.setRepeatCount(ScaleAnimation.INFINITE)
+        val alphaAnimation1 = AlphaAnimation(1.0f, 0.5f)
+        alphaAnimation1.setRepeatCount(ScaleAnimation.INFINITE)
+        pulseAnimation.setDuration(800L)
+        pulseAnimation.addAnimation(scaleAnimation1)
+        pulseAnimation.addAnimation(alphaAnimation1)
+        viewBinding.llCallIn.waveInner.startAnimation(pulseAnimation)
+        val scaleAnimation2 =
+            ScaleAnimation(1.4f, 1.6f, 1.4f, 1.6f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f)
+        scaleAnimation2.setDuration(800L)
+        scaleAnimation2.setRepeatCount(ScaleAnimation.INFINITE)
+        val alphaAnimation2 = AlphaAnimation(0.5f, 0.1f)
+        alphaAnimation2.setRepeatCount(ScaleAnimation.INFINITE)
+        rippleAnimation.setDuration(800L)
+        rippleAnimation.addAnimation(scaleAnimation2)
+        rippleAnimation.addAnimation(alphaAnimation2)
+        viewBinding.llCallIn.waveOuter.startAnimation(rippleAnimation)
+    }
+
+    private fun switchCall(isFirst: Boolean) {
+        if (blockBack) {
+            showCallShow()
+            return
+        }
+        val currentCall = CallManager.getInstance().getCall(mainCallId)
+        if (null == currentCall) {
+            endCall()
+            return
+        }
+        if (mainCallId == subCallId) {
+            return
+        }
+        val call = CallManager.getInstance()
+        call.setHold(mainCallId, false)
+        call.setStateListener(subCallId, callStateListener)
+        call.bindCallListener(mainCallId, callStateListener)
+        val currentCallerText = call.getCallerText(mainCallId)
+        updateControls()
+        // 切换界面显示的联系人信息
+        viewBinding.callerHeaderContainer.bindCaller(currentCallerText, mainCallId, isFirst)
+        setRecording(false)
+    }
+
+    private fun updateCallLayout(isRing: Boolean) {
+        if (isRing) {
+            viewBinding.groupCallerShowKeyboard.visibility = View.GONE
+            viewBinding.groupCallerHideKeyboard.visibility = View.GONE
+            viewBinding.ivHandUp.visibility = View.GONE
+            viewBinding.llCallIn.root.visibility = View.VISIBLE
+            startRingAnimation()
+        } else {
+            viewBinding.groupCallerShowKeyboard.visibility = View.GONE
+            viewBinding.groupCallerHideKeyboard.visibility = View.VISIBLE
+            viewBinding.ivHandUp.visibility = View.VISIBLE
+            viewBinding.llCallIn.root.visibility = View.GONE
+            stopAnimations()
+        }
+    }
+
+    private fun hideCallerKeyboard() {
+        viewBinding.groupCallerHideKeyboard.visibility = View.VISIBLE
+        viewBinding.callerHeaderContainer.visibility = View.VISIBLE
+        viewBinding.groupCallerShowKeyboard.visibility = View.GONE
+        viewBinding.llCallIn.root.visibility = View.GONE
+    }
+
+    private fun releaseProximityLock() {
+        if (wakeLock?.isHeld == true) {
+            wakeLock?.release(0)
+        }
+    }
+
+    private fun acquireProximityLock() {
+        if (wakeLock?.isHeld == false) {
+            wakeLock?.acquire()
+        }
+    }
+
+    override fun onSensorChanged(
+        event: SensorEvent?
+    ) {
+        event?.let { sensorEvent ->
+            val newNearState = sensorEvent.values[0] < (sensorEvent.sensor?.maximumRange ?: 0f)
+            isNear = newNearState
+            if (newNearState) {
+                acquireProximityLock()
+            } else {
+                releaseProximityLock()
+            }
+        }
+    }
+
+    override fun onGuideState(isGuiding: Boolean) {
+        updateControls(isGuiding)
+    }
+
+    private fun updateControls(isGuiding: Boolean? = null) {
+        val callController = CallManager.getInstance()
+        viewBinding.cbSpeaker.isChecked = callController.isSpeakerOn()
+        viewBinding.cbMute.isChecked = callController.isMuted()
+        val canAddCall = callController.canAddCall()
+        val addCallEnable = if (null != isGuiding) canAddCall && isGuiding else canAddCall
+        viewBinding.tvAddCall.isEnabled = addCallEnable
+        val callCount = callController.getCallCount()
+        viewBinding.cbHold.isEnabled = callCount == 1
+        viewBinding.cbHold.isChecked = callController.isHeld(mainCallId) && viewBinding.cbHold.isEnabled
+    }
+
+    override fun onAccuracyChanged(
+        sensor: Sensor?,
+        accuracy: Int
+    ) {
+    }
+
+    companion object {
+        private const val TAG = "PhoneCallActivity"
+        private const val EXTRA_MAIN_CALL_ID = "extra_main_call_id"
+        private const val EXTRA_SUB_CALL_ID = "extra_sub_call_id"
+        private const val EXTRA_IS_FOREGROUND = "extra_is_foreground"
+
+        /**
+         * 启动 [PhoneCallActivity] 实例.
+         *
+         * @param context 用于启动 Activity 的上下文
+         * @param mainCallId 主要通话 ID
+         */
+        fun start(
+            context: Context,
+            mainCallId: String?,
+            keepInBackground: Boolean?
+        ) {
+            val intent = Intent(context, PhoneCallActivity::class.java)
+            if (context !is Activity) {
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            }
+            intent.putExtra(EXTRA_MAIN_CALL_ID, mainCallId)
+            intent.putExtra(EXTRA_SUB_CALL_ID, CallManager.getInstance().getSubCallId(mainCallId))
+            intent.putExtra(EXTRA_IS_FOREGROUND, keepInBackground)
+            context.startActivity(intent)
+        }
+
+    }
+}

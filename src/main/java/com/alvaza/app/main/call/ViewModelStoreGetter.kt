@@ -1,0 +1,10 @@
+package com.alvaza.app.main.call
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+class ViewModelStoreGetter(private val activity: ComponentActivity) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        return activity.viewModelStore
+    }
+}

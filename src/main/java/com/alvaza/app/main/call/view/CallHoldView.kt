@@ -1,0 +1,53 @@
+package com.alvaza.app.main.call.view
+
+import android.annotation.TargetApi
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import app.call.header.CallManager
+import app.databinding.CallerHoldBinding
+
+@TargetApi(23)
+class CallHoldView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : LinearLayout(context,attrs, defStyleAttr) {
+    private val binding: CallerHoldBinding = CallerHoldBinding.inflate(LayoutInflater.from(context), this, true)
+    private var callerNumber: String? = null
+    var callSwitchListener: CallSwitchListener? = null
+
+    init {
+        setOnClickListener {
+            callerNumber?.also {
+                callSwitchListener?.onCallSwitch(it)
+            }
+        }
+    }
+
+    fun showHoldCaller(number: String?) {
+        if (CallManager.getInstance().getCallCount() <= 1) {
+            hideHoldCaller()
+            return
+        }
+        if (CallManager.getInstance().findCall(number) == null) {
+            hideHoldCaller()
+            return
+        }
+        if (CallManager.getInstance().findCall(number) == null || number == callerNumber) {
+            return
+        }
+        callerNumber = number
+        binding.phoneNumber.text = CallManager.getInstance().getNumber(number)
+        setVisibility(View.VISIBLE)
+    }
+
+    fun hideHoldCaller() {
+        callerNumber = null
+        setVisibility(View.GONE)
+    }
+
+    interface CallSwitchListener {
+        fun onCallSwitch(number: String)
+    }
+}

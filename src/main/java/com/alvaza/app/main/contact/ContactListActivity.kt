@@ -1,0 +1,200 @@
+package com.alvaza.app.main.contact
+
+import android.graphics.Color
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ActivityContactListBinding
+import app.databinding.ItemContactNumBinding
+import app.databinding.ItemContactTitleBinding
+import app.main.base.BaseActivity
+import app.main.base.BaseListAdapter
+import app.main.base.BaseViewHolder
+import app.contact2.ContactItem
+import app.contact2.ContactViewModel
+import app.main.AppFactory
+import app.callshow.manager.CallShowManager
+import app.core.common.util.getColorById
+import app.core.common.util.getStringById
+import app.index.letter.bean.LetterHeader
+import com.alvaza.app.bean.CallShowContact
+import com.alvaza.app.view.LetterBar
+import com.hx.beauty.wallpaper.show.R
+
+class ContactListActivity : BaseActivity<ActivityContactListBinding>() {
+
+    private val contacts: MutableList<CallShowContact> = ArrayList()
+    private val viewModel: ContactViewModel by viewModels()
+    private val adapter by lazy { ContactAdapter() }
+    private val eventManager: CallShowManager by lazy {
+        AppFactory.instance.createInstance(CallShowManager::class.java)
+    }
+
+    override fun onBackPressed() {
+        eventManager.notifyListener { it.onRefresh() }
+        super.onBackPressed()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupViews()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding.tvLetter.removeCallbacks(hideLetterTask)
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater): ActivityContactListBinding {
+        return ActivityContactListBinding.inflate(inflater)
+    }
+
+    private fun setupViews() {
+        binding.toolBar.setOnClickCloseListener { onBackPressed() }
+        binding.letterBar.apply {
+            setColorNormal(getColorById(R.color.colorLetter))
+            setColorSelected(Color.WHITE)
+            setListener(object : LetterBar.LetterBarListener {
+                override fun onLetterChanged(position: Int, letter: String) {
+                    binding.tvLetter.apply {
+                        visibility = View.VISIBLE
+                        text = letter
+                    }
+                    scrollToLetter(letter)
+                }
+
+                override fun onTouchEnd() {
+                    binding.tvLetter.postDelayed(hideLetterTask, 1000)
+                }
+
+            })
+        }
+        binding.floatContainer.apply {
+            setShowItemFloat { position -> adapter.getItemViewType(position) == 0 }
+            initFloat()
+        }
+        binding.recycleView.apply {
+            layoutManager = LinearLayoutManager(this@ContactListActivity)
+            adapter = this@ContactListActivity.adapter
+        }
+        binding.tvEnsure.setOnClickListener {
+            if (contacts.isEmpty()) {
+                eventManager.notifyListener { it.onRefresh() }
+            } else {
+                eventManager.notifyListener { it.onContactsChanged(contacts) }
+            }
+            finish()
+        }
+        viewModel.contacts.observe(this) {
+            adapter.replaceData(it.toMutableList())
+            binding.floatContainer.updateFloat()
+        }
+        viewModel.loadContacts(this@ContactListActivity)
+    }
+
+    private fun scrollToLetter(letter: String) {
+        adapter.data.forEachIndexed { index, item ->
+            if (item is LetterHeader && TextUtils.equals(letter, item.letter)) {
+                (binding.recycleView.layoutManager as? LinearLayoutManager)
+                    ?.scrollToPositionWithOffset(index, 0)
+            }
+        }
+    }
+
+    private val hideLetterTask by lazy { Runnable { binding.tvLetter.visibility = View.GONE } }
+
+    inner class ContactAdapter : BaseListAdapter<RecyclerView.ViewHolder, ContactItem>() {
+
+        override fun getItemViewType(position: Int): Int {
+            if (data.isEmpty()) return 0
+            return when (data[position]) {
+                is CallShowContact -> 1
+                else -> 0
+            }
+        }
+
+        override fun onCreateViewHolder(
+            parent: ViewGroup,
+            viewType: Int
+        ): RecyclerView.ViewHolder {
+            return when (viewType) {
+                0 -> TitleViewHolder(parent)
+                else -> NumberViewHolder(parent)
+            }
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            if (data.isEmpty()) return
+            val entry = data[position]
+            when {
+                holder is TitleViewHolder -> holder.bind(entry)
+                holder is NumberViewHolder -> holder.bind(entry, contacts.contains(entry))
+            }
+        }
+    }
+
+    private fun toggleContact(contact: CallShowContact) {
+        if (contacts.contains(contact)) {
+            contacts.remove(contact)
+        } else {
+            contacts.add(contact)
+        }
+        val size = contacts.size
+        binding.tvEnsure.apply {
+            val hasSelection = size > 0
+            text = if (hasSelection) {
+                getString(R.string.format_select, size)
+            } else {
+                getString(R.string.ensure_select)
+            }
+            isEnabled = hasSelection
+            alpha = if (hasSelection) 1f else 0.5f
+        }
+    }
+
+    inner class TitleViewHolder(viewGroup: ViewGroup) :
+        BaseViewHolder<ItemContactTitleBinding>(
+            ItemContactTitleBinding.inflate(
+                LayoutInflater.from(viewGroup.context),
+                viewGroup,
+                false
+            )
+        ) {
+
+        fun bind(letterContainer: ContactItem) {
+            binding.root.text = letterContainer.letter
+        }
+    }
+
+    inner class NumberViewHolder(viewGroup: ViewGroup) :
+        BaseViewHolder<ItemContactNumBinding>(
+            ItemContactNumBinding.inflate(
+                LayoutInflater.from(viewGroup.context),
+                viewGroup,
+                false
+            )
+        ) {
+
+        fun bind(item: ContactItem, selected: Boolean) {
+            (item as? CallShowContact)?.let { contact ->
+                binding.root.isSelected = selected
+                binding.tvPhoneNum.text = contact.phoneNum
+                binding.tvPersonName.text = contact.name
+                val noCustomContent = getStringById(R.string.has_no_custom_call_show)
+                binding.tvCallShowName.text = contact.callShowBean?.callShowName ?: noCustomContent
+
+                // 点击事件.
+                itemView.setOnClickListener {
+                    toggleContact(contact)
+                    binding.root.apply { isSelected = !isSelected }
+                }
+            }
+        }
+    }
+
+}

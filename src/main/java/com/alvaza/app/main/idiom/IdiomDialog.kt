@@ -1,0 +1,43 @@
+package com.alvaza.app.main.idiom
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.animation.RotateAnimation
+import com.alvaza.app.databinding.DialogCoinCommonIdiomBinding
+import com.alvaza.app.main.alert.BaseAdDialog
+import com.alvaza.app.util.clipCorner
+
+class IdiomDialog protected constructor() : BaseAdDialog<DialogCoinCommonIdiomBinding>(null) {
+
+    private lateinit var helper: MelsaRex
+
+    private lateinit var rotateAnimation: RotateAnimation
+
+    override fun inflateBinding(inflater: LayoutInflater): DialogCoinCommonIdiomBinding {
+        return DialogCoinCommonIdiomBinding.inflate(inflater)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isCancelable = false
+        setAdEnabled(false)
+
+        viewBinding.flAdContainer.clipCorner(10)
+        // text 不会正常返回，此处之后的初始化不会执行
+        helper.text
+    }
+
+    override fun show() {
+        super.show()
+        viewBinding.ivLight.startAnimation(rotateAnimation)
+    }
+
+    override fun dismiss() {
+        super.dismiss()
+        rotateAnimation.cancel()
+        if (viewBinding.lottieView.isAnimating) {
+            viewBinding.lottieView.cancelAnimation()
+        }
+        viewBinding.ivLight.clearAnimation()
+    }
+}

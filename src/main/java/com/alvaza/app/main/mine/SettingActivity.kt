@@ -1,0 +1,159 @@
+package com.alvaza.app.main.mine
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import app.shared.common.databinding.ActivitySettingBinding
+import app.log.MineReport
+import app.main.AppFactory
+import app.mine.bind.BindListener
+import app.mine.bind.BindPayApi
+import app.callshow.CallShowMgr
+import app.mine.wallet.WalletApi
+import app.main.base.BaseActivity
+import app.util.CacheUtils
+import app.shared.common.util.getStringById
+import app.shared.common.util.showToast
+import cm.lib.utils.UtilsApp
+import cm.logic.CMLogicFactory
+import cm.logic.update.ICheckUpdateApkListener
+import cm.logic.update.ICheckUpdateApkMgr
+import cm.logic.update.UpdateAppDialog
+import cm.logic.update.VersionBean
+import com.alvaza.app.main.webview.WebViewActivity
+import com.hx.beauty.wallpaper.show.R
+
+class SettingActivity : BaseActivity<ActivitySettingBinding>() {
+    private val accountManager: CallShowMgr by lazy {
+        AppFactory.getInstance().createInstance(CallShowMgr::class.java)
+    }
+
+    private val updateManager: ICheckUpdateApkMgr =
+        CMLogicFactory.getInstance().createInstance(ICheckUpdateApkMgr::class.java)
+
+    private val cacheManager: BindPayApi =
+        AppFactory.getInstance().createInstance(BindPayApi::class.java)
+    private val userManager: WalletApi =
+        AppFactory.getInstance().createInstance(WalletApi::class.java)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        addListeners()
+        setupViews()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        refreshUserInfo()
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater): ActivitySettingBinding {
+        return ActivitySettingBinding.inflate(inflater)
+    }
+
+    var isWeixinBound = false
+        private set
+    private fun addListeners() {
+        updateManager.addListener(this, object : ICheckUpdateApkListener {
+            override fun showUpdateDialog(appVersion: VersionBean?, preLoad: Int) {
+                // 3 is the check type requested by the version item below
+                if (preLoad == 3) {
+                    // Only update types 1 and 2 open the dialog
+                    if (appVersion != null && (appVersion.updatetype == 1 || appVersion.updatetype == 2)) {
+                        updateManager.updateCheckUpdateTime()
+                        UpdateAppDialog(this@SettingActivity, appVersion).show()
+                    }
+                }
+            }
+
+        })
+
+        cacheManager.addListener(this, object : BindListener {
+            override fun onBindResult(bindCode: Int) {
+                refreshUserInfo()
+            }
+
+        })
+    }
+
+    private fun setupViews() {
+        viewBinding.collect.setOnClickListener {
+            MineReport.sendCollectionClick()
+            startActivity(Intent(this, CollectListActivity::class.java))
+        }
+        viewBinding.callShow.ivSwitch?.isSelected = accountManager.isCallShowEnabled()
+        viewBinding.callShow.setOnSwitchClick(object : (Boolean) -> Unit {
+            override fun invoke(isOpen: Boolean) {
+                MineReport.sendShowCallerSwitch(isOpen)
+                accountManager.setCallShowEnabled(isOpen)
+            }
+
+        })
+
+        viewBinding.audioWallpaper.setOnSwitchClick(object : (Boolean) -> Unit {
+            override fun invoke(isOpen: Boolean) {
+                MineReport.sendWallpaperSound(isOpen)
+            }
+
+        })
+        viewBinding.faq.setOnClickListener {
+            MineReport.sendCommonProblem()
+            startActivity(Intent(this, FAQActivity::class.java))
+        }
+        viewBinding.feedback.setOnClickListener {
+            MineReport.sendFeedbackClick()
+            startActivity(Intent(this, SuggestActivity::class.java))
+        }
+        viewBinding.updateVersion.tvDescribe?.let {
+            var version = UtilsApp.getAppVersionName(this, packageName)
+            version = String.format(getString(R.string.mine_version_now), version)
+            it.text = version
+        }
+        viewBinding.updateVersion.setOnClickListener {
+            MineReport.sendUpdate()
+            updateManager.checkUpdate(3)
+        }
+        viewBinding.cleanCache.tvDescribe?.text = CacheUtils.getCacheSize(this)
+        viewBinding.cleanCache.setOnClickListener {
+            MineReport.sendClearCache()
+            CacheUtils.clearCache(this)
+            viewBinding.cleanCache.tvDescribe?.text = CacheUtils.getCacheSize(this)
+            "缓存已清理".showToast()
+        }
+        viewBinding.unsubscriber.setOnClickListener {
+            startActivity(Intent(this, AccountActivity::class.java))
+        }
+        viewBinding.privacy.setOnClickListener {
+            MineReport.sendPolicy()
+            WebViewActivity.start(
+                this,
+                "http://h5.app-docs.example/h5/Privacy/qhhl/showQ1-privacy.html",
+                getStringById(R.string.mine_privacy)
+            )
+        }
+        viewBinding.userService.setOnClickListener {
+            MineReport.sendTreaty()
+            WebViewActivity.start(
+                this,
+                "http://h5.app-docs.example/h5/User/qhhl/showQ1-use.html",
+                getStringById(R.string.mine_user_service)
+            )
+        }
+
+        refreshUserInfo()
+        viewBinding.weixinBinding.setOnClickListener {
+            MineReport.sendWechatClick()
+            if (isWeixinBound) {
+                getString(R.string.weixin_bound_tips).showToast()
+            } else {
+                cacheManager.startBind(this, 2)
+            }
+        }
+    }
+
+    private fun refreshUserInfo() {
+        isWeixinBound = userManager.isWeChatBound
+        viewBinding.weixinBinding.tvDescribe?.text =
+            if (isWeixinBound) userManager.getWechatName() else getString(R.string.weixin_binding_text)
+    }
+}

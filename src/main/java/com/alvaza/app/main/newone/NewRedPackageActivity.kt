@@ -1,0 +1,28 @@
+package com.alvaza.app.main.newone
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import com.alvaza.app.core.Bus
+import com.alvaza.app.databinding.ActivityNewRedPackageBinding
+import app.log.NewCashReport
+import app.main.base.BaseActivity
+
+class NewRedPackageActivity : BaseActivity<ActivityNewRedPackageBinding>() {
+
+    override fun inflateBinding(inflater: LayoutInflater): ActivityNewRedPackageBinding {
+        return ActivityNewRedPackageBinding.inflate(inflater)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window.statusBarColor = 0xFFEC5949.toInt()
+        viewBinding.ivClose.setOnClickListener {
+            onBackPressed()
+        }
+        viewBinding.tvGetCash.setOnClickListener {
+            Bus.dispatch("event_change_tab", 99)
+            NewCashReport.sendCashout()
+            onBackPressed()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.alvaza.app.main.taldaro
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import app.databinding.ActivityTaldaRoBinding
+import app.main.base.BaseActivity
+import app.taldaro.web.TaldaRoFragment
+import app.util.ActivityUtils
+import com.hx.beauty.wallpaper.show.R
+
+class TaldaRoActivity : BaseActivity<ActivityTaldaRoBinding>() {
+
+    override fun inflateBinding(inflater: LayoutInflater): ActivityTaldaRoBinding {
+        return ActivityTaldaRoBinding.inflate(inflater)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ActivityUtils.initActivity(this)
+        val ft = supportFragmentManager.a()
+        ft.b(R.id.fl_content, TaldaRoFragment())
+        ft.h()
+    }
+}

@@ -1,0 +1,50 @@
+package com.alvaza.app.view
+
+import android.content.Context
+import android.content.res.TypedArray
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import app.databinding.ViewIconTextBinding
+import com.alvaza.app.R
+
+class TextIconView : FrameLayout {
+    val binding: ViewIconTextBinding
+
+    constructor(context: Context) : this(context, null) {}
+
+    fun setIcon(resId: Int) {
+        binding.ivIcon.setImageResource(resId)
+    }
+
+    fun setIconVisible(visible: Boolean) {
+        binding.ivIcon.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun setText(str: CharSequence) {
+        binding.tvContent.text = str
+    }
+
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0) {}
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
+        context,
+        attrs,
+        defStyleAttr
+    ) {
+        binding = ViewIconTextBinding.inflate(LayoutInflater.from(getContext()), this)
+
+        val attributes: TypedArray =
+            context.obtainStyledAttributes(attrs, R.styleable.TextIconView)
+        attributes.getString(0)?.let {
+            setText(it)
+        }
+
+        attributes.getDrawable(1)?.let {
+            binding.ivIcon.setImageDrawable(it)
+        }
+
+        setIconVisible(attributes.getBoolean(2, false))
+        attributes.recycle()
+    }
+}

@@ -1,0 +1,135 @@
+package com.test.rommatch.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.PersistableBundle;
+
+import c.b.a.d_2;
+import c.l.a.o;
+
+import com.torrinor.rommattch2.R;
+
+import model.PermissionItem;
+
+import dialer.PermissionListFragment;
+
+import app.permission2.AccessibilityServiceHolder;
+import app.permission2.AppContextProvider;
+import app.permission.core.util.ExtraKeys;
+import app.permission2.GuideToast;
+import app.permission2.LogRelay;
+import app.permission.core.util.LogUtil;
+import app.permission.core.util.PageStats;
+
+import java.util.ArrayList;
+
+public class PermissionListActivity extends d_2
+{
+	public int dataId;
+	public ArrayList<PermissionItem> dataList;
+	public PermissionListFragment contentFragment;
+	public boolean isShowingAll;
+	public boolean ignored;
+	public static boolean needRefresh;
+	public static boolean isResumed;
+
+	public PermissionListActivity() {
+		this.dataId = 0;
+		this.dataList = new ArrayList<PermissionItem>();
+	}
+
+	static {
+		PermissionListActivity.isResumed = true;
+	}
+
+	public void finishWithResult(final boolean isSystem) {
+		final Intent data = new Intent();
+		data.putExtra(ExtraKeys.RESULT_KEY, isSystem);
+		this.setResult(-1, data);
+		this.finish();
+	}
+
+	public boolean isIgnored() {
+		return this.ignored;
+	}
+
+	public void finish() {
+		AccessibilityServiceHolder.getInstance().onStateChanged();
+		AppContextProvider.setListFinished(true);
+		super.finish();
+	}
+
+	public void onBackPressed() {
+		this.finishWithResult(false);
+	}
+
+	public void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.setContentView(R.layout.activity_permission_list);
+		final Intent data = this.getIntent();
+		this.ignored = data.getBooleanExtra("ignore", false);
+		final boolean showTransparent = data.getBooleanExtra("browse", false);
+		final ArrayList<PermissionItem> dataList = data.getParcelableArrayListExtra("dataListKey");
+		if (dataList != null) {
+			this.dataList.clear();
+			this.dataList.addAll(dataList);
+		}
+		else {
+			this.dataId = data.getIntExtra("dataIdKey", 0);
+		}
+		this.isShowingAll = true;
+		final String from = data.getStringExtra("from");
+		final boolean autoNext = data.getBooleanExtra("auto_next", false);
+		if ("authority".equals(from)) {
+			LogRelay.log2("authority", "show", null);
+		}
+		if (this.contentFragment == null) {
+			if (this.dataId != 0) {
+				this.contentFragment = PermissionListFragment.newInstanceById(this.dataId, this.isShowingAll);
+			}
+			else {
+				this.contentFragment = PermissionListFragment.newInstanceWithList(this.dataList, this.isShowingAll, showTransparent, from, autoNext);
+			}
+			final o beginTransaction = this.getSupportFragmentManager().a();
+			beginTransaction.b(R.id.content_layout, this.contentFragment);
+			beginTransaction.t(this.contentFragment);
+			beginTransaction.h();
+		}
+        PageStats.record("\u6743\u9650\u8bbe\u7f6e", "");
+		LogRelay.log2("authority", "show", null);
+	}
+
+	public void onDestroy() {
+		super.onDestroy();
+	}
+
+	public void onPause() {
+		PermissionListActivity.isResumed = false;
+		super.onPause();
+		LogUtil.log(PermissionListActivity.class.getSimpleName(), "isResume :" + PermissionListActivity.isResumed);
+	}
+
+	public void onRestart() {
+		PermissionListActivity.isResumed = true;
+		super.onRestart();
+	}
+
+	public void onRestoreInstanceState(final Bundle savedInstanceState, final PersistableBundle persistentState) {
+		super.onRestoreInstanceState(savedInstanceState, persistentState);
+	}
+
+	public void onResume() {
+		PermissionListActivity.isResumed = true;
+		super.onResume();
+		LogUtil.log(PermissionListActivity.class.getSimpleName(), "isResume :" + PermissionListActivity.isResumed);
+		GuideToast.cancel();
+	}
+
+	public void onSaveInstanceState(final Bundle savedInstanceState) {
+		super.onSaveInstanceState(savedInstanceState);
+	}
+
+	public void onRestoreInstanceState(final Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+	}
+}

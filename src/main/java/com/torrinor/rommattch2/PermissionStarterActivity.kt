@@ -1,0 +1,79 @@
+package com.torrinor.rommattch2
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Bundle
+import c.b.a.d_2
+import app.rom.info.RomInfo
+import com.test.rommatch.util.AutoPermissionHelper
+import app.permission2.LogRelay
+import model.PermissionItem
+import com.test.rommatch.activity.PermissionGuideActivity
+import org.json.JSONException
+import org.json.JSONObject
+
+class PermissionStarterActivity : d_2() {
+    var autoPermission: PermissionItem? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_permission_starter)
+        autoPermission = intent.getParcelableExtra("auto_permission")
+        autoPermission?.let {
+            launchPermissionSetting(it, true)
+        } ?: let {
+            finish()
+        }
+    }
+
+    fun openHuaweiPermissionManager() {
+        try {
+            val intent = Intent()
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.component = ComponentName(
+                "com.huawei.systemmanager",
+                "com.huawei.permissionmanager.ui.MainActivity")
+            intent.putExtra("packageName", AutoPermissionHelper.getPermissionHelper().context.packageName)
+            startActivity(intent)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            startActivity(AutoPermissionHelper.getPermissionHelper().createSettingsIntent())
+        }
+    }
+
+    fun launchPermissionSetting(permission: PermissionItem, isAuto: Boolean) {
+        AutoPermissionHelper.setOpeningSetting(true)
+        val isOpenPage = permission.flag != 1
+        val json = JSONObject().apply {
+            try {
+                put("type", if (isOpenPage) "turned" else "check")
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+
+        }
+        LogRelay.log2(permission.typeName, permission.codeString, json)
+
+        if (isAuto || isOpenPage) {
+            val setting = AutoPermissionHelper.getPermissionHelper().getPermissionIntent(permission.type)
+            if (null != setting) {
+                setting.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                try {
+                    startActivity(setting)
+                } catch (e: Exception) {
+                    startActivity(AutoPermissionHelper.getPermissionHelper().createSettingsIntent())
+                }
+            } else {
+                if (RomInfo.isHuawei()) {
+                    openHuaweiPermissionManager()
+                } else {
+                    startActivity(AutoPermissionHelper.getPermissionHelper().createSettingsIntent())
+                }
+            }
+            if (isOpenPage) {
+                PermissionGuideActivity.start(permission.type, this)
+            }
+        }
+        finish()
+    }
+}

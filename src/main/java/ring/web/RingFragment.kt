@@ -1,0 +1,154 @@
+package ring.web
+
+import android.content.Intent
+import android.view.LayoutInflater
+import android.webkit.WebView
+import androidx.appcompat.app.AppCompatActivity
+import app.databinding.FragmentRingBinding
+import app.log.CrbtReport
+import com.ringtone.app.core.MyFactory
+import app.main.alert.ProgressListener
+import app.main.base.LazyFragment
+import app.mine.redpoint.RedPointApi
+import app.mine.redpoint.RedPointListener
+import app.ring.RingMgr
+import app.ring.RingObserver
+import app.ring.SettingNavigator
+import app.util.Debouncer
+import com.ringtone.app.util.showToast
+import cm.lib.utils.UtilsNetwork
+import com.alvaza.app.bean.RingInfo
+import com.alvaza.app.main.alert.SettingPermissionAlert
+import com.alvaza.app.main.alert.SettingRingAdAlert
+import com.alvaza.app.main.alert.SettingSuccessAlert
+import com.alvaza.app.view.StateView
+
+class RingFragment : LazyFragment<FragmentRingBinding>(), WebHost {
+    override val webView: WebView
+        get() = viewBinding.webView
+
+    private val ringModel =
+        MyFactory.sInstance.createInstance(RedPointApi::class.java) as RedPointApi
+    private val settingModel = MyFactory.sInstance.createInstance(RingMgr::class.java) as RingMgr
+    private var permissionAlert: SettingPermissionAlert? = null
+    private var exitRequested = false
+    private var jsBridge = JsBridge()
+    private val debouncer = Debouncer.create(600)
+
+    override fun finishHost() {
+        exitRequested = true
+        activity?.onBackPressed()
+    }
+
+    override fun applyRing(name: String?, url: String?, id: String?) {
+        debouncer.debounce {
+            CrbtReport.instance.sendLocalRingtone()
+            settingModel.playRing(RingInfo(id, name, url, ""))
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater) = FragmentRingBinding.inflate(inflater)
+
+    override fun onDestroyView() {
+        jsBridge.release()
+        viewBinding.webView.destroy()
+        settingModel.clear()
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        jsBridge.pausePlayback()
+        exitRequested = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        jsBridge.resumePlayback()
+        exitRequested = false
+        settingModel.resumePending()
+    }
+
+    override fun setupViews() {
+        jsBridge.setOnPlayChanged { playing ->
+            viewBinding.setLoadingView.post {
+                if (playing) viewBinding.setLoadingView.show(50) else viewBinding.setLoadingView.hide()
+            }
+        }
+
+        stateView.attachTo(viewBinding.flContent) {
+            jsBridge.bind(this, "https://iring.diyring.cc/friend/YOUR_APP_ID")
+            if (UtilsNetwork.isConnect(MyFactory.getApplication())) {
+                stateView.setState(StateView.State.STATE_DATA)
+            } else {
+                stateView.setState(StateView.State.STATE_ERROR)
+            }
+        }
+
+        exitRequested = false
+        if (UtilsNetwork.isConnect(MyFactory.getApplication())) {
+            jsBridge.bind(this, "https://iring.diyring.cc/friend/YOUR_APP_ID")
+        } else {
+            stateView.setState(StateView.State.STATE_ERROR)
+        }
+
+        // While the page is active and online, back navigation goes to the page first.
+        ringModel.addListener(viewLifecycleOwner, object : RedPointListener {
+            override fun isVisible(): Boolean {
+                if (exitRequested || !UtilsNetwork.isConnect(MyFactory.getApplication())) {
+                    return false
+                }
+                jsBridge.goBack()
+                return true
+            }
+        })
+
+        val sharedDebouncer = Debouncer.create()
+        settingModel.addListener(viewLifecycleOwner, object : RingObserver {
+            override fun onStatus(status: Int) {
+                super.onStatus(status)
+                when (status) {
+                    0 -> startActivity(
+                        Intent(
+                            activity,
+                            SettingRingAdAlert::class.java
+                        )
+                    )
+
+                    2 -> {
+                        if (permissionAlert?.isShowing == true) return
+                        permissionAlert =
+                            SettingPermissionAlert.FACTORY.createAndShow(activity as AppCompatActivity)
+                                .apply {
+                                    listener = object : ProgressListener {
+                                        override fun onProgress(value: Int) {
+                                            super.onProgress(value)
+                                            SettingNavigator.openPermissionSetting(this@RingFragment, 0)
+                                        }
+
+                                        override fun cancel() {
+                                            super.cancel()
+                                            CrbtReport.instance.sendFail()
+                                        }
+                                    }
+                                }
+                    }
+
+                    1 -> sharedDebouncer.debounce {
+                        CrbtReport.instance.sendSuccess()
+                        SettingSuccessAlert.FACTORY.createAndShow(activity as AppCompatActivity, 50)
+                    }
+
+                    3 -> {
+                        CrbtReport.instance.sendFail()
+                        "设置失败请重试".showToast()
+                    }
+
+                    else -> {}
+                }
+            }
+        })
+    }
+
+    override fun loadData() = Unit
+}
