@@ -36,7 +36,7 @@ import com.torrinor.rommattch2.accessibilityservice.impl.AccessibilityServices;
 import com.test.rommatch.activity.PermissionGuideActivity;
 import com.test.rommatch.activity.PermissionListActivity;
 
-import app.core.AppFactory;
+import app.main.AppFactory;
 import app.permission.overlay.FloatWindow;
 import app.permission.overlay.TipsToast;
 import lib.auto.core.overlay.task.AutoTaskController;
@@ -515,7 +515,7 @@ public class PermissionListFragment extends Fragment implements
             showManualHint();
             return;
         }
-        Application appContext = AppFactory.getApplication();
+        Application appContext = AppFactory.getApp();
         AppFactory.getInstance();
         boolean accessibilityEnabled = AccessibilityUtil.
                 isAccessibilityServiceEnabled(

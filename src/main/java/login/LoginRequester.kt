@@ -6,7 +6,7 @@ import app.gold.ChargeMgr
 import app.log.EventSender
 import app.log.MainReport
 import app.main.GoldCoinUrls
-import app.main.MyFactory
+import app.main.AppFactory
 import app.util.HttpClient
 import app.util.HttpUtils
 import app.util.LogHelper
@@ -91,11 +91,11 @@ object LoginRequester {
             }
             chargeConfigResult?.let { bean ->
                 bean.data?.let {
-                    MyFactory.sInstance.createInstance(ChargeMgr::class.java).updateChargeConfig(it)
+                    AppFactory.getInstance().createInstance(ChargeMgr::class.java).updateChargeConfig(it)
                 }
 
                 bean.data?.checkin?.let {
-                    MyFactory.sInstance.createInstance(CheckInHandler::class.java).updateCheckInInfo(it)
+                    AppFactory.getInstance().createInstance(CheckInHandler::class.java).updateCheckInInfo(it)
                 }
             }
         }

@@ -6,20 +6,20 @@ import app.main.AppFactory
 import app.task.map.TaskPageContract
 import app.util.DateUtils
 import app.util.LogHelper
-import c.b.a.d_2
+import androidx.appcompat.app.AppCompatActivity
 import cm.lib.core.im.CMObserver
 import com.alvaza.app.bean.CheckInInfo
 
 class CheckInManager : CMObserver<Any>(), CheckInHandler {
     private var checkInInfo: CheckInInfo? = null
-    private val repository = AppFactory.sInstance
+    private val repository = AppFactory.getInstance()
         .createInstance(TaskPageContract::class.java)
 
     override fun needCheckIn(): Boolean = !isCheckedToday()
 
-    override fun onCheckIn(context: d_2) {
+    override fun onCheckIn(context: AppCompatActivity) {
         checkInInfo?.let { info ->
-            AppFactory.sInstance
+            AppFactory.getInstance()
                 .createInstance(ChargeMgr::class.java).run {
                     receiveGoldDefaults(GoldRewardType.DOUBLE_TYPE, 2, 0, info.checkin_id)
                 }

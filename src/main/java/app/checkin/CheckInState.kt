@@ -15,11 +15,11 @@ object CheckInState {
     private const val COME_BACK = "key_come_back"
 
     fun getCheckInStateSimple(): Int {
-        val chargeMgr = AppFactory.sInstance
+        val chargeMgr = AppFactory.getInstance()
             .createInstance(ChargeMgr::class.java)
         if (chargeMgr.isNewerRed()) return 0
         if (chargeMgr.isBackUser()) return 2
-        val needCheckIn = AppFactory.sInstance
+        val needCheckIn = AppFactory.getInstance()
             .createInstance(CheckInHandler::class.java).run {
                 needCheckIn()
             }
@@ -28,11 +28,11 @@ object CheckInState {
     }
 
     fun getCheckInState(): Int {
-        val chargeMgr = AppFactory.sInstance
+        val chargeMgr = AppFactory.getInstance()
             .createInstance(ChargeMgr::class.java)
         if (chargeMgr.isNewerRed() && !ABTestHelper.isEnabled()) return 0
         if (chargeMgr.isBackUser()) return 2
-        val needCheckIn = AppFactory.sInstance
+        val needCheckIn = AppFactory.getInstance()
             .createInstance(CheckInHandler::class.java).run {
                 needCheckIn()
             }

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alvaza.app.bean.VideoBean
 import com.alvaza.app.core.Bus
-import com.alvaza.app.core.MyFactory
+import app.main.AppFactory
 import app.callshow.manager.CallShowManager
 import app.callshow.manager.CallShowObserver
 import app.callshow.video.VideoEditorManager
 import app.callshow.video.VideoListCallbacks
 import com.alvaza.app.core.callvideo.VideoType
 import app.mine.wallet.WalletApi
-import com.alvaza.app.databinding.FragmentClassifyItemBinding
+import app.databinding.ClassifyItemBinding
 import app.log.ClassifyReport
 import app.experiment.ABTestHelper
 import app.main.base.BaseListAdapter
@@ -29,19 +29,19 @@ import login.LoginRequester
 import com.alvaza.app.main.video.VideoActivity
 import app.util.HttpUtils
 import app.util.ImageLoader
-import com.alvaza.app.util.setVisible
+import app.util.setVisible
 import com.alvaza.app.view.StateView
 import com.hx.beauty.wallpaper.show.R
 
-class ClassifyFragment: LazyFragment<FragmentClassifyItemBinding>() {
+class ClassifyFragment: LazyFragment<ClassifyItemBinding>() {
 
-    private val repository:VideoEditorManager by lazy { MyFactory.sInstance.createInstance(VideoEditorManager::class.java) }
+    private val repository:VideoEditorManager by lazy { AppFactory.getInstance().createInstance(VideoEditorManager::class.java) }
     private val adapter: VideoAdapter by lazy { VideoAdapter() }
     private var videoType: VideoType = VideoType.RE_MEN
 
     override fun setupViews() {
         stateView.attachTo(binding.flRoot) {
-            val walletApi = MyFactory.sInstance.createInstance(WalletApi::class.java)
+            val walletApi = AppFactory.getInstance().createInstance(WalletApi::class.java)
             if(walletApi.isLoggedIn()) {
                 repository.requestVideoList(videoType, true);
             } else {
@@ -53,7 +53,7 @@ class ClassifyFragment: LazyFragment<FragmentClassifyItemBinding>() {
             (arguments?.getSerializable("extra_type") ?: VideoType.RE_MEN) as VideoType;
         setupViews2()
 
-        val manager = MyFactory.sInstance.createInstance(CallShowManager::class.java)
+        val manager = AppFactory.getInstance().createInstance(CallShowManager::class.java)
         manager.getDefaultCallShow()?.apply { this@ClassifyFragment.callShowName = callShowName }
         manager.addListener(this, object : CallShowObserver {
             override fun onDefaultCallShowChanged(oldName: String?, newName: String) {
@@ -93,8 +93,8 @@ class ClassifyFragment: LazyFragment<FragmentClassifyItemBinding>() {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): FragmentClassifyItemBinding {
-        return FragmentClassifyItemBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater): ClassifyItemBinding {
+        return ClassifyItemBinding.inflate(inflater)
     }
 
     override fun loadData() {
@@ -181,7 +181,7 @@ class ClassifyFragment: LazyFragment<FragmentClassifyItemBinding>() {
                     }
 
                     adapter.replaceData(data)
-                    val appContext = MyFactory.application
+                    val appContext = AppFactory.getApp()
                     if(ABTestHelper.instance.isDisabled() && showAnim) {
                         VideoActivity.start(appContext, 0, adapter.data, videoType, "classify")
                     }

@@ -1,6 +1,6 @@
 package app.experiment
 
-import com.alvaza.app.core.MyFactory
+import app.main.AppFactory
 import app.gold.ChargeMgr
 import app.log.NewCashReport
 
@@ -10,7 +10,7 @@ val ShowAdHandler:ShowAdResult = {success,type,ext->
         NewCashReport.sendFinish()
     }
 
-    var chargeMgr = MyFactory.sInstance.createInstance(ChargeMgr::class.java)
+    var chargeMgr = AppFactory.getInstance().createInstance(ChargeMgr::class.java)
     chargeMgr.setNewerRed(false)
 
 

@@ -2,7 +2,7 @@ package app.gold
 
 import androidx.lifecycle.LifecycleOwner
 import app.main.GoldCoinUrls
-import app.main.MyFactory
+import app.main.AppFactory
 import app.checkin.CheckInHandler
 import app.mine.wallet.WalletApi
 import app.util.HttpClient
@@ -49,7 +49,7 @@ class ChargeConfigMgr : CMObserver<GoldRewardListener>(), ChargeMgr {
             } else {
                 chargeConfig = bean!!.data
                 val checkinInfo = chargeConfig?.checkin ?: CheckInInfo()
-                MyFactory.sInstance.createInstance(CheckInHandler::class.java).updateCheckInInfo(checkinInfo)
+                AppFactory.getInstance().createInstance(CheckInHandler::class.java).updateCheckInInfo(checkinInfo)
                 notifyListener { it.onConfigLoaded() }
             }
         }
@@ -99,7 +99,7 @@ class ChargeConfigMgr : CMObserver<GoldRewardListener>(), ChargeMgr {
             if (HttpUtils.isFailed(bean) && showErrorToast) {
                 showToast(HttpUtils.errorMessage(bean?.code ?: 0, "网络请求失败，请检查手机网络"))
             }
-            MyFactory.sInstance.createInstance(WalletApi::class.java).loadAccountInfo()
+            AppFactory.getInstance().createInstance(WalletApi::class.java).loadAccountInfo()
             notifyListener {
                 it.onReceiveResult(
                     success = !HttpUtils.isFailed(bean),

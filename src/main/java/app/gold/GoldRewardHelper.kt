@@ -1,7 +1,7 @@
 package app.gold
 
 import androidx.lifecycle.LifecycleOwner
-import app.main.MyFactory
+import app.main.AppFactory
 import cm.lib.utils.UtilsLog
 import org.json.JSONObject
 
@@ -24,7 +24,7 @@ class GoldRewardHelper {
         source_id: Int = 0,
         callback: (success: Boolean, coin: Int, coinDetailId: Int) -> Unit
     ) {
-        val mgr = MyFactory.sInstance.createInstance<ChargeMgr>(ChargeMgr::class.java)
+        val mgr = AppFactory.getInstance().createInstance<ChargeMgr>(ChargeMgr::class.java)
         mgr.addListener(lifecycleOwner, object : GoldRewardListener {
             override fun onReceiveResult(
                 success: Boolean,

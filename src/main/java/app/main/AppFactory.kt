@@ -61,6 +61,7 @@ class AppFactory : CMFactory() {
             return getFactoryInstance()
         }
 
+        @JvmStatic
         fun getApp(): Application {
             return getFactoryInstance().application
         }

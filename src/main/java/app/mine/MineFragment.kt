@@ -35,7 +35,7 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
     private var hintVisible = true // 避免权限变更后，强行显示修复工具入口
 
     private val accountLogic: CallShowMgr by lazy {
-        AppFactory.sInstance.createInstance(CallShowMgr::class.java) as CallShowMgr
+        AppFactory.getInstance().createInstance(CallShowMgr::class.java) as CallShowMgr
     }
 
     private val updateManager = CMLogicFactory.getInstance().createInstance(ICheckUpdateApkMgr::class.java) as ICheckUpdateApkMgr //检查更新的逻辑

@@ -47,8 +47,8 @@ import java.text.DecimalFormat
 class MineFragment2 : BaseFragment<FragmentMineBBinding>() {
     private var ivLottie: LottieAnimationView? = null
     private var isLottieShowed = false
-    private val contract = AppFactory.instance().create(WithdrawContract::class)
-    private val gmanager = AppFactory.instance().create(WalletApi::class)
+    private val contract = AppFactory.getInstance().createInstance(WithdrawContract::class.java)
+    private val gmanager = AppFactory.getInstance().createInstance(WalletApi::class.java)
     private var showCleanAlert = true // 是否显示修复工具提示
     private val listAdapter by lazy { WithdrawListAdapter() }
     override fun inflateBinding(inflater: LayoutInflater): FragmentMineBBinding {
@@ -75,7 +75,7 @@ class MineFragment2 : BaseFragment<FragmentMineBBinding>() {
                 showGoldAmount(gmanager.getTotalCoin())
             }
         })
-        AppFactory.instance().create(TaskPageContract::class).addListener(this, object : TaskPageListener {
+        AppFactory.getInstance().createInstance(TaskPageContract::class.java).addListener(this, object : TaskPageListener {
             override fun onPersonChanged(code: Int, data: TaskPageBean) {
                 showGoldAmount(data.accountInfoBean?.balance_coin ?: 0)
             }

@@ -17,7 +17,7 @@ import app.main.AppFactory
 
 object DaemonNotification {
     fun createNotification(): Notification {
-        val app = AppFactory.getSharedInstance()
+        val app = AppFactory.getApp()
 
         val intent = Intent(app, SplashActivity::class.java)
         val viewIntent = PendingIntent.getActivity(app, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT)

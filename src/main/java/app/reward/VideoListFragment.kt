@@ -20,13 +20,13 @@ import app.permission2.PermissionHelper
 import app.main.task.TaskListener
 import app.task.map.TaskPageContract
 import app.tab.TabConfig
-import app.utils.getStringById
+import app.util.getStringById
 import com.alvaza.app.core.Bus
 import com.alvaza.app.main.alert.AdDialog
 import com.alvaza.app.main.alert.SettingSuccessAlert
 import com.hx.beauty.wallpaper.show.R as WallpaperResource
 
-class VideoListFragment : LazyListFragment<HomeTaskBean, FragmentVideoListBinding>() {
+class VideoListFragment : LazyListFragment<HomeTaskBean, FragmentListVideoBinding>() {
 
     internal class DismissClickAction(private val dialog: Dialog) : ((View) -> Unit) {
         override fun invoke(view: View) {
@@ -108,7 +108,7 @@ class VideoListFragment : LazyListFragment<HomeTaskBean, FragmentVideoListBindin
 
                     var buttonText = getStringById(WallpaperResource.string.take_double_gold)
                     val isClaimable = if (type == 51) {
-                        val instance = AppFactory.sharedInstance.createInstance(
+                        val instance = AppFactory.getInstance().createInstance(
                             TaskPageContract::class.java
                         )
                         instance.isClaimable
@@ -145,7 +145,7 @@ class VideoListFragment : LazyListFragment<HomeTaskBean, FragmentVideoListBindin
                             val setType = when (this.type) {
                                 50 -> 8
                                 51 -> {
-                                    val instance = AppFactory.sharedInstance.createInstance(
+                                    val instance = AppFactory.getInstance().createInstance(
                                         TaskPageContract::class.java
                                     )
                                     instance.disableClaimable()
@@ -155,7 +155,7 @@ class VideoListFragment : LazyListFragment<HomeTaskBean, FragmentVideoListBindin
                                 52 -> 7
                                 else -> 0
                             }
-                            AppFactory.sharedInstance.createInstance(
+                            AppFactory.getInstance().createInstance(
                                 ChargeMgr::class.java
                             ).receiveGoldDefaults(GoldRewardType.DOUBLE_TYPE, setType, 0, subType)
                         },

@@ -25,7 +25,7 @@ class RingMgrImpl : CMObserver<RingObserver>(), RingMgr {
 
     private var currentRing: RingInfo? = null
     private val shownUrls = mutableMapOf<String, Boolean>()
-    private val context = AppFactory.sharedInstance
+    private val context = AppFactory.getApp()
     private val audioManager: AudioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
     override fun markCurrentPlayed() {
@@ -53,7 +53,7 @@ class RingMgrImpl : CMObserver<RingObserver>(), RingMgr {
         val ringDir = if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
             UtilsStorage.getExternalStorageDirectory() + "/Download/ring"
         } else {
-            AppFactory.sharedInstance.filesDir.toString()
+            AppFactory.getApp().filesDir.toString()
         }
         val dir = File(ringDir)
         if (!dir.exists() || !dir.isDirectory) dir.mkdirs()

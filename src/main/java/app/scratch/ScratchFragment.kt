@@ -43,7 +43,7 @@ class ScratchFragment : LazyFragment<FragmentScratchBinding>() {
     }
 
     private fun loadScratchUrl() {
-        val chargeMgr = AppFactory.sharedInstance.createInstance(ChargeMgr::class.java)
+        val chargeMgr = AppFactory.getInstance().createInstance(ChargeMgr::class.java)
         val url = chargeMgr.url
         currentUrl = url?.ggk ?: ""
         if (!TextUtils.isEmpty(currentUrl) && !TextUtils.equals(currentUrl, binding.webview.url)) {

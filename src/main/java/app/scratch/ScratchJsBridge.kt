@@ -7,7 +7,7 @@ import app.log.CardReport
 import app.main.AppFactory
 import app.main.GoldCoinUrls
 import app.mine.wallet.WalletApi
-import app.utils.showToast
+import app.util.showToast
 import com.alvaza.app.main.alert.TakeGoldAlert
 import java.lang.ref.WeakReference
 
@@ -23,7 +23,7 @@ class ScratchJsBridge(fragment: ScratchFragment) {
 
     @JavascriptInterface
     fun getToken(): String {
-        val walletApi = AppFactory.sharedInstance.createInstance(WalletApi::class.java)
+        val walletApi = AppFactory.getInstance().createInstance(WalletApi::class.java)
         return walletApi.accessToken
     }
 

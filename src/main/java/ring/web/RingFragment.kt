@@ -6,7 +6,7 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import app.databinding.FragmentRingBinding
 import app.log.CrbtReport
-import com.ringtone.app.core.MyFactory
+import app.main.AppFactory
 import app.main.alert.ProgressListener
 import app.main.base.LazyFragment
 import app.mine.redpoint.RedPointApi
@@ -15,7 +15,7 @@ import app.ring.RingMgr
 import app.ring.RingObserver
 import app.ring.SettingNavigator
 import app.util.Debouncer
-import com.ringtone.app.util.showToast
+import app.util.showToast
 import cm.lib.utils.UtilsNetwork
 import com.alvaza.app.bean.RingInfo
 import com.alvaza.app.main.alert.SettingPermissionAlert
@@ -28,8 +28,8 @@ class RingFragment : LazyFragment<FragmentRingBinding>(), WebHost {
         get() = viewBinding.webView
 
     private val ringModel =
-        MyFactory.sInstance.createInstance(RedPointApi::class.java) as RedPointApi
-    private val settingModel = MyFactory.sInstance.createInstance(RingMgr::class.java) as RingMgr
+        AppFactory.getInstance().createInstance(RedPointApi::class.java) as RedPointApi
+    private val settingModel = AppFactory.getInstance().createInstance(RingMgr::class.java) as RingMgr
     private var permissionAlert: SettingPermissionAlert? = null
     private var exitRequested = false
     private var jsBridge = JsBridge()
@@ -78,7 +78,7 @@ class RingFragment : LazyFragment<FragmentRingBinding>(), WebHost {
 
         stateView.attachTo(viewBinding.flContent) {
             jsBridge.bind(this, "https://iring.diyring.cc/friend/YOUR_APP_ID")
-            if (UtilsNetwork.isConnect(MyFactory.getApplication())) {
+            if (UtilsNetwork.isConnect(AppFactory.getApp())) {
                 stateView.setState(StateView.State.STATE_DATA)
             } else {
                 stateView.setState(StateView.State.STATE_ERROR)
@@ -86,7 +86,7 @@ class RingFragment : LazyFragment<FragmentRingBinding>(), WebHost {
         }
 
         exitRequested = false
-        if (UtilsNetwork.isConnect(MyFactory.getApplication())) {
+        if (UtilsNetwork.isConnect(AppFactory.getApp())) {
             jsBridge.bind(this, "https://iring.diyring.cc/friend/YOUR_APP_ID")
         } else {
             stateView.setState(StateView.State.STATE_ERROR)
@@ -95,7 +95,7 @@ class RingFragment : LazyFragment<FragmentRingBinding>(), WebHost {
         // While the page is active and online, back navigation goes to the page first.
         ringModel.addListener(viewLifecycleOwner, object : RedPointListener {
             override fun isVisible(): Boolean {
-                if (exitRequested || !UtilsNetwork.isConnect(MyFactory.getApplication())) {
+                if (exitRequested || !UtilsNetwork.isConnect(AppFactory.getApp())) {
                     return false
                 }
                 jsBridge.goBack()

@@ -114,7 +114,7 @@ class CallHeaderViewModel : ViewModel() {
                     ""
                 }, carrier = try {
                     PhoneLookup.helper.carrier(
-                        context = AppFactory.getApplication(), number = phoneNum, defaultCountryCode = 86
+                        context = AppFactory.getApp(), number = phoneNum, defaultCountryCode = 86
                     )
                 } catch (_: Exception) {
                     ""

@@ -33,7 +33,7 @@ class CallManager private constructor() {
     private val actionListeners: CopyOnWriteArraySet<GuideStateCallback> by lazy { CopyOnWriteArraySet() }
 
     private val audioManager: AudioManager? =
-        AppFactory.getSharedInstance().getSystemService(Context.AUDIO_SERVICE) as? AudioManager
+        AppFactory.getApp().getSystemService(Context.AUDIO_SERVICE) as? AudioManager
 
     fun playDtmfTone(callId: String?, digit: Char): Boolean {
         return findCall(callId)?.let {
@@ -127,7 +127,7 @@ class CallManager private constructor() {
             }
         }
         val callContext = ActivityLifecycleTracker.instance.wasForeground()
-        PhoneCallActivity.start(AppFactory.getSharedInstance(), id, callContext)
+        PhoneCallActivity.start(AppFactory.getApp(), id, callContext)
     }
 
     fun canAddCall(): Boolean {
@@ -171,7 +171,7 @@ class CallManager private constructor() {
             val intent = Intent().apply {
                 action = TelecomManager.ACTION_CHANGE_DEFAULT_DIALER
                 putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME,
-                    AppFactory.getSharedInstance().packageName)
+                    AppFactory.getApp().packageName)
             }
             return intent
         } else {
@@ -228,9 +228,9 @@ class CallManager private constructor() {
     fun getCallIcon(callId: String?): Drawable? {
         if (Build.VERSION.SDK_INT >= 23) {
             findCall(callId)?.let { call ->
-                val phoneAccount = (AppFactory.getSharedInstance().getSystemService(Context.TELECOM_SERVICE) as? TelecomManager)?.getPhoneAccount(call.details.accountHandle)
+                val phoneAccount = (AppFactory.getApp().getSystemService(Context.TELECOM_SERVICE) as? TelecomManager)?.getPhoneAccount(call.details.accountHandle)
                 phoneAccount?.icon?.let {
-                    return it.loadDrawable(AppFactory.getSharedInstance())
+                    return it.loadDrawable(AppFactory.getApp())
                 }
             }
         }
@@ -270,17 +270,17 @@ class CallManager private constructor() {
 
     fun isDefaultDialer(): Boolean {
         if (Build.VERSION.SDK_INT >= 23) {
-            val manager = AppFactory.getSharedInstance()
+            val manager = AppFactory.getApp()
                 .getSystemService(Context.TELECOM_SERVICE) as? TelecomManager
             if (manager != null && manager.defaultDialerPackage != null) {
-                return manager.defaultDialerPackage == AppFactory.getSharedInstance().packageName
+                return manager.defaultDialerPackage == AppFactory.getApp().packageName
             }
         }
         return false
     }
 
     fun canSetDefaultDialer(): Boolean {
-        return createDefaultDialerIntent()?.resolveActivity(AppFactory.getSharedInstance().packageManager) != null
+        return createDefaultDialerIntent()?.resolveActivity(AppFactory.getApp().packageManager) != null
     }
 
     fun isOnHold(callId: String?): Boolean {

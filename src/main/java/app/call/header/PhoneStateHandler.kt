@@ -27,7 +27,7 @@ class PhoneStateHandler {
         }
     }
     fun showWindow(number: String?, isIncoming: Boolean) {
-        val floatingWindow = FloatingWindow(AppFactory.getSharedInstance(), object : ClickListener {
+        val floatingWindow = FloatingWindow(AppFactory.getApp(), object : ClickListener {
             override fun primaryAction() {
                 CallController.actionHandler.primaryAction()
             }

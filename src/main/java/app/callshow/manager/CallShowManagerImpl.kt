@@ -42,7 +42,7 @@ class CallShowManagerImpl : CMObserver<CallShowObserver>(), CallShowManager {
         callShowPath: String
     ) {
         val callShow = CallShowBean(callShowName, callShowPath, if (isOnlyVideo) 1 else 0)
-        val context: Application = AppFactory.getApplication()
+        val context: Application = AppFactory.getApp()
         if (isSetting) {
             val oldDefault = UtilsMMkv.getString(KEY_DEFAULT_CALL_SHOW_NAME, null)
             UtilsMMkv.putString(KEY_DEFAULT_CALL_SHOW_NAME, callShowName)

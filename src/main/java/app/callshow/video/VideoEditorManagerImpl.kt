@@ -80,7 +80,7 @@ class VideoEditorManagerImpl : CMObserver<VideoListCallbacks>(), VideoEditorMana
         UtilsMMkv.putString(KEY_CURRENT_CALL_SHOW, Gson().toJson(videoBean))
         videoBean.isCurrent = true
         currentVideo = videoBean
-        var applicationMain = AppFactory.getApplication()
+        var applicationMain = AppFactory.getApp()
         ContextCompat.getMainExecutor(applicationMain).execute {
             Bus.dispatch(
                 "event_current_call_show_changed",

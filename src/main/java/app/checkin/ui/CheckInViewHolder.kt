@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.checkin.CheckInHandler
 import app.databinding.ItemSignLayoutBinding
 import app.log.SignReport
-import app.main.MyFactory
+import app.main.AppFactory
 import app.util.cancelAnimator
 import app.util.getString2
 import app.util.gone
@@ -71,7 +71,7 @@ class CheckInViewHolder(itemView: View, private val binding: ItemSignLayoutBindi
             binding.ivGold.visible()
         }
         binding.lottie.setDoubleCheckOnClickListener {
-            val handler = MyFactory.sInstance.createInstance(CheckInHandler::class.java)
+            val handler = AppFactory.getInstance().createInstance(CheckInHandler::class.java)
             handler.onCheckIn(it.context as AppCompatActivity)
             SignReport.sendRewardDouble()
         }

@@ -5,18 +5,18 @@ import android.view.View
 import android.view.WindowManager
 import androidx.viewbinding.ViewBinding
 import cm.lib.utils.UtilsSize
-import com.alvaza.app.core.MyFactory
+import app.main.AppFactory
 import app.priretra.PermissionState
 import app.main.base.BaseActivity
-import com.alvaza.app.util.getDimension2
-import com.alvaza.app.util.setVisible
+import app.util.getDimension2
+import app.util.setVisible
 import com.hx.beauty.wallpaper.show.R
 
  abstract class BaseAlertActivity<B : ViewBinding> : BaseActivity<B>() {
 
    companion object{
        init {
-           UtilsSize.pxToDp(MyFactory.getAppContext(), getDimension2(R.dimen.alert_margin))
+           UtilsSize.pxToDp(AppFactory.getApp(), getDimension2(R.dimen.alert_margin))
        }
     }
 
@@ -45,7 +45,7 @@ import com.hx.beauty.wallpaper.show.R
     }
 
     fun setCloseButtonVisible(view:View){
-        val permission = MyFactory.sInstance.createInstance(PermissionState::class.java)
+        val permission = AppFactory.getInstance().createInstance(PermissionState::class.java)
         view.setVisible(permission.isCloseVisible())
     }
 

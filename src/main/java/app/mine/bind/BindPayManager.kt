@@ -60,7 +60,7 @@ class BindPayManager : CMObserver<BindListener>(), BindPayApi {
             }
             HttpUtils.handleResult(data) {
                 val walletMgr =
-                    AppFactory.sInstance.createInstance(WalletApi::class.java)
+                    AppFactory.getInstance().createInstance(WalletApi::class.java)
                 if (type == 2) {
                     val status = data?.data?.status ?: 0
                     MineReport.sendWechatResult(status == 1)

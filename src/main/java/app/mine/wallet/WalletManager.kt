@@ -59,7 +59,7 @@ class WalletManager : CMObserver<WalletListener>(), WalletApi {
                         data?.data?.balance_money ?: ""
                     )
                 }
-                val withdrawMgr = AppFactory.sInstance.createInstance(WithdrawContract::class.java)
+                val withdrawMgr = AppFactory.getInstance().createInstance(WithdrawContract::class.java)
                 withdrawMgr.showMineWithdrawList(cashoutMoneyList)
             }
         }

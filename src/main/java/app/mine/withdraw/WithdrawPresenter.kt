@@ -88,7 +88,7 @@ class WithdrawPresenter : CMObserver<WithdrawCallback>(), WithdrawContract {
         val amount = withdrawBean.money ?: "0"
 
         // 检查该提现方式的绑定状态
-        val isBound = AppFactory.sInstance.createInstance(WalletApi::class.java)
+        val isBound = AppFactory.getInstance().createInstance(WalletApi::class.java)
             .isBound(way)
 
         if (!isBound) {
@@ -119,7 +119,7 @@ class WithdrawPresenter : CMObserver<WithdrawCallback>(), WithdrawContract {
                 null
             }
             // 无论结果如何先刷新账户信息
-            AppFactory.sInstance.createInstance(WalletApi::class.java)
+            AppFactory.getInstance().createInstance(WalletApi::class.java)
                 .loadAccountInfo()
             if (response != null && response.code == 1) {
                 val status = response.data?.status
@@ -136,7 +136,7 @@ class WithdrawPresenter : CMObserver<WithdrawCallback>(), WithdrawContract {
                     )
                 }
                 if (success) {
-                    AppFactory.sInstance.createInstance(WalletApi::class.java)
+                    AppFactory.getInstance().createInstance(WalletApi::class.java)
                         .loadAccountInfo()
                 }
             } else if (response?.code == 3200 || response?.code == 3100) {

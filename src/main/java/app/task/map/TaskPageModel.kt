@@ -16,7 +16,7 @@ import com.alvaza.app.bean.UrlBean
 import com.hx.beauty.wallpaper.show.R
 
 import app.log.TaskReport
-import app.main.MyFactory
+import app.main.AppFactory
 import app.main.GoldCoinUrls
 import app.mine.wallet.WalletApi
 import app.mine.wallet.WalletListener
@@ -165,7 +165,7 @@ class TaskPageModel : CMObserver<TaskPageListener>(), TaskPageContract {
         pageList.add(TaskPageBean(TaskPageType.PERSON))
         pageList.add(TaskPageBean(TaskPageType.SIGN))
         pageList.add(TaskPageBean(TaskPageType.H5))
-        MyFactory.sInstance.createInstance(WalletApi::class.java).addListener(object : WalletListener {
+        AppFactory.getInstance().createInstance(WalletApi::class.java).addListener(object : WalletListener {
             override fun onBalanceChanged(id: Long, money: String) {
                 userId = id
                 this@TaskPageModel.money = money

@@ -16,11 +16,11 @@ import app.main.task.TaskMgr
 import app.video.cache.VideoCacheManager
 import app.video.show.media.cache.proxy.preload.VideoProxyCache
 import app.reward.PageType
-import app.video.show.util.formatCount
-import app.video.show.util.gone
-import app.video.show.util.setVisible
-import app.video.show.util.setVisibleGoneState
-import app.video.show.util.visible
+import app.util.formatCount
+import app.util.gone
+import app.util.setVisible
+import app.util.setVisibleGoneState
+import app.util.visible
 import com.bumptech.glide.Glide
 import com.alvaza.app.bean.VideoBean
 import com.alvaza.app.core.Bus
@@ -35,7 +35,7 @@ class VideoListAdapter(
     private val from: String
 ) : RecyclerView.Adapter<VideoListAdapter.ViewHolder>() {
 
-    private val adService = AppFactory.sInstance.createInstance(TaskMgr::class.java)
+    private val adService = AppFactory.getInstance().createInstance(TaskMgr::class.java)
     private val videos = mutableListOf<VideoBean>()
     private val adViews = mutableMapOf<Int, View>()
     override fun getItemCount() = videos.size
@@ -52,7 +52,7 @@ class VideoListAdapter(
 
     fun releaseAdViews() {
         currentVideo?.apply {
-            VideoProxyCache.get(AppFactory.application).cancel(templateSource)
+            VideoProxyCache.get(AppFactory.getApp()).cancel(templateSource)
             VideoCacheManager.getCurrentInstance().removeListener(templateSource ?: "")
         }
         adViews.forEach {
@@ -150,7 +150,7 @@ class VideoListAdapter(
         if ("1199262662229934082" == video.id) {
             callback?.onAdExposed()
         }
-        val videoEditorManager = AppFactory.sInstance.createInstance(
+        val videoEditorManager = AppFactory.getInstance().createInstance(
             VideoEditorManager::class.java
         )
         val editor = videoEditorManager.currentVideo

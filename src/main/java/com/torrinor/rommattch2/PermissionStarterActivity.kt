@@ -3,7 +3,7 @@ package com.torrinor.rommattch2
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Bundle
-import c.b.a.d_2
+import androidx.appcompat.app.AppCompatActivity
 import app.rom.info.RomInfo
 import com.test.rommatch.util.AutoPermissionHelper
 import app.permission2.LogRelay
@@ -12,7 +12,7 @@ import com.test.rommatch.activity.PermissionGuideActivity
 import org.json.JSONException
 import org.json.JSONObject
 
-class PermissionStarterActivity : d_2() {
+class PermissionStarterActivity : AppCompatActivity() {
     var autoPermission: PermissionItem? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

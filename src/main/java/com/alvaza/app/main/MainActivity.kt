@@ -45,8 +45,8 @@ import app.candy.shared.ui.mine.CategoryFragment
 import app.mine.MineFragment
 import app.tab.TabConfig
 import app.util.ActivityUtils
-import app.candy.shared.util.getStringById
-import app.candy.shared.util.showToast
+import app.util.getStringById
+import app.util.showToast
 import app.video.cache.VideoCacheManager
 
 /**

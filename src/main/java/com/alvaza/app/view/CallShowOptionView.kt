@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.alvaza.app.databinding.ViewOptionSetCallShowBinding
+import app.databinding.OptionSetCallShowBinding
 
 class CallShowOptionView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
-    private val binding = ViewOptionSetCallShowBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = OptionSetCallShowBinding.inflate(LayoutInflater.from(context), this, true)
     var onSetViewClickListener: ((View) -> Unit)? = null
     var onViewSetContactListener: ((View) -> Unit)? = null
     var onCloseListener: ((View) -> Unit)? = null

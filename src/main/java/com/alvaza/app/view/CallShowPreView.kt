@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.airbnb.lottie.LottieAnimationView
-import com.alvaza.app.databinding.ViewCallShowPreviewBinding
-import com.alvaza.app.util.setVisible
+import app.databinding.CallShowPreviewBinding
+import app.util.setVisible
 
 class CallShowPreView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -19,7 +19,7 @@ class CallShowPreView @JvmOverloads constructor(
     private val lottieView: LottieAnimationView
 
     init {
-        val binding = ViewCallShowPreviewBinding.inflate(LayoutInflater.from(context), this, true)
+        val binding = CallShowPreviewBinding.inflate(LayoutInflater.from(context), this, true)
         animator = ObjectAnimator
             .ofFloat(binding.ivItemAccept, "translationY", 0f, -100f, 0f)
             .apply {

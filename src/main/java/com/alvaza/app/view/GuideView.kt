@@ -7,15 +7,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import cm.lib.utils.UtilsMMkv
-import com.alvaza.app.core.MyFactory
+import app.main.AppFactory
 import app.callshow.manager.CallShowManager
-import com.alvaza.app.databinding.ViewGuideLayoutBinding
+import app.databinding.GuideLayoutBinding
 import app.log.DetailsReport
-import com.alvaza.app.util.gone
-import com.alvaza.app.util.visible
+import app.util.gone
+import app.util.visible
 
 class GuideView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs), View.OnClickListener {
-    private val binding = ViewGuideLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = GuideLayoutBinding.inflate(LayoutInflater.from(context), this, true)
     private var animator: ObjectAnimator? = null
 
     init {
@@ -29,7 +29,7 @@ class GuideView(context: Context, attrs: AttributeSet) : LinearLayout(context, a
     }
 
     fun checkShowGuide() {
-        val callShowManager = MyFactory.sInstance.createInstance(CallShowManager::class.java)
+        val callShowManager = AppFactory.getInstance().createInstance(CallShowManager::class.java)
         if (callShowManager.isGuideShown() && !UtilsMMkv.getBoolean("guide_show", false)) {
             visible()
             startAnimator()

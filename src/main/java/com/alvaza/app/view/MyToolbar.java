@@ -97,7 +97,7 @@ public class MyToolbar extends FrameLayout {
         this.rightTextView = findViewById(R.id.tv_right);
         this.rightIconView = findViewById(R.id.iv_right);
         this.closeIcon.setOnClickListener(v -> goBack());
-        TypedArray typedArray = paramContext.obtainStyledAttributes(paramAttributeSet, com.alvaza.app.R.styleable.MyToolbar);
+        TypedArray typedArray = paramContext.obtainStyledAttributes(paramAttributeSet, com.hx.beauty.wallpaper.show.R.styleable.MyToolbar);
         // left icon
         Drawable drawable = typedArray.getDrawable(1);
         if (drawable != null) {

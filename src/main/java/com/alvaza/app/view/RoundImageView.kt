@@ -7,7 +7,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.widget.ImageView
-import com.alvaza.app.R
+import com.hx.beauty.wallpaper.show.R
 
 @SuppressLint("AppCompatCustomView")
 class RoundImageView @JvmOverloads constructor(

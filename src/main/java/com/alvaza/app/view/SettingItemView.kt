@@ -9,8 +9,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import app.databinding.ViewSettingItemBinding
-import app.core.base.util.setVisible
-import com.alvaza.app.R
+import app.util.setVisible
+import com.hx.beauty.wallpaper.show.R
 
 class SettingItemView @JvmOverloads constructor(
     context: Context,

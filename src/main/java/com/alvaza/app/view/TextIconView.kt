@@ -6,11 +6,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.databinding.ViewIconTextBinding
-import com.alvaza.app.R
+import app.databinding.IconTextBinding
+import com.hx.beauty.wallpaper.show.R
 
 class TextIconView : FrameLayout {
-    val binding: ViewIconTextBinding
+    val binding: IconTextBinding
 
     constructor(context: Context) : this(context, null) {}
 
@@ -32,7 +32,7 @@ class TextIconView : FrameLayout {
         attrs,
         defStyleAttr
     ) {
-        binding = ViewIconTextBinding.inflate(LayoutInflater.from(getContext()), this)
+        binding = IconTextBinding.inflate(LayoutInflater.from(getContext()), this)
 
         val attributes: TypedArray =
             context.obtainStyledAttributes(attrs, R.styleable.TextIconView)

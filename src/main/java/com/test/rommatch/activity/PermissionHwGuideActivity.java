@@ -19,7 +19,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.a.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.torrinor.rommattch2.R;
 import com.test.rommatch.view.Switch;
@@ -33,7 +33,7 @@ import app.permission2.GuideToast;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PermissionHwGuideActivity extends d_2 {
+public class PermissionHwGuideActivity extends AppCompatActivity {
 
     public Switch switch1;
     public Switch switch2;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.PersistableBundle;
 
-import c.b.a.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import c.l.a.o;
 
 import com.torrinor.rommattch2.R;
@@ -23,7 +23,7 @@ import app.permission.core.util.PageStats;
 
 import java.util.ArrayList;
 
-public class PermissionListActivity extends d_2
+public class PermissionListActivity extends AppCompatActivity
 {
 	public int dataId;
 	public ArrayList<PermissionItem> dataList;

@@ -19,7 +19,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.a.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.torrinor.rommattch2.R;
 import com.test.rommatch.view.Switch;
@@ -32,7 +32,7 @@ import app.permission2.GuideToast;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PermissionOppoAutoStartGuideActivity extends d_2 {
+public class PermissionOppoAutoStartGuideActivity extends AppCompatActivity {
     public TextView tipsView;
     public ImageView fingerView;
     public Switch firstSwitch;

@@ -18,7 +18,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.a.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.torrinor.rommattch2.R;
 import com.test.rommatch.view.Switch;
@@ -31,7 +31,7 @@ import app.permission2.rom.RomInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PermissionVivoGuideActivity extends d_2 {
+public class PermissionVivoGuideActivity extends AppCompatActivity {
     public AnimatorSet clickAnimatorSet;
     public ObjectAnimator alphaAnimator;
     public List<ObjectAnimator> animators = new ArrayList<>(10);

@@ -8,15 +8,15 @@ import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import androidx.core.view.isVisible
-import c.b.a.d_2
+import androidx.appcompat.app.AppCompatActivity
 import app.databinding.DialogCoinCommonBinding
 import app.main.alert.AlertConfig
-import app.module.shared.util.clipCorner
-import app.module.shared.util.getColor2
-import app.module.shared.util.setSizeSpan
+import app.util.clipCorner
+import app.util.getColor2
+import app.util.setSizeSpan
 import com.hx.beauty.wallpaper.show.R
 
-class AdDialog(val builder: AlertConfig, activity: d_2) : BaseAdDialog<DialogCoinCommonBinding>(activity) {
+class AdDialog(val builder: AlertConfig, activity: AppCompatActivity) : BaseAdDialog<DialogCoinCommonBinding>(activity) {
 
     private val rotateAnimation = RotateAnimation(
         0f, 359f, Animation.RELATIVE_TO_SELF, 0.5f,

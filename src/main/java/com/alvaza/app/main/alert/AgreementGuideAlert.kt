@@ -10,7 +10,7 @@ import app.databinding.AlertAgreementGuideBinding
 import app.log.AlertReport
 import app.log.EventSender
 import app.main.base.BaseActivity
-import app.module.shared.util.setClickSpan
+import app.util.setClickSpan
 import cm.lib.utils.UtilsLog
 import com.alvaza.app.main.webview.WebViewActivity
 import com.hx.beauty.wallpaper.show.R

@@ -3,12 +3,12 @@ package com.alvaza.app.main.alert
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import c.b.a.d_2
+import androidx.appcompat.app.AppCompatActivity
 import cm.lib.utils.UtilsSize
 import app.priretra.PrireTraConfig
 import app.main.AppFactory
 
-abstract class BaseAdDialog<T : ViewBinding>(activity: d_2) : BaseDialog<T>(activity) {
+abstract class BaseAdDialog<T : ViewBinding>(activity: AppCompatActivity) : BaseDialog<T>(activity) {
 
     open val widthRatio = 0.8f
 
@@ -27,7 +27,7 @@ abstract class BaseAdDialog<T : ViewBinding>(activity: d_2) : BaseDialog<T>(acti
     override fun onStart() {
         super.onStart()
         window?.apply {
-            setLayout((UtilsSize.getScreenWidth(AppFactory.application) * widthRatio).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+            setLayout((UtilsSize.getScreenWidth(AppFactory.getApp()) * widthRatio).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
 }

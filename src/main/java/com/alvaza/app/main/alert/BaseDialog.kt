@@ -4,10 +4,10 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
-import c.b.a.d_2
+import androidx.appcompat.app.AppCompatActivity
 import cm.lib.view.CMDialog
 
-abstract class BaseDialog<T : ViewBinding>(activity: d_2) : CMDialog(activity) {
+abstract class BaseDialog<T : ViewBinding>(activity: AppCompatActivity) : CMDialog(activity) {
 
     lateinit var viewBinding: T
 

@@ -32,7 +32,7 @@ class BindWeChatAlert : BaseAlertActivity<AlertBindWeChatBinding>() {
         }
         binding.button.setOnClickListener {
             MineReport.sendWechatTips(false)
-            AppFactory.sInstance.createInstance(BindPayApi::class.java).startBind(this, 2)
+            AppFactory.getInstance().createInstance(BindPayApi::class.java).startBind(this, 2)
             finish()
         }
     }

@@ -12,15 +12,15 @@ import app.module.shared.main.home.recommend.VideoAdapter
 import app.log.CallerReport
 import app.main.AppFactory
 import app.main.alert.BaseAlertActivity
-import app.module.shared.util.cancelAnimator
-import app.module.shared.util.gone
-import app.module.shared.util.visible
+import app.util.cancelAnimator
+import app.util.gone
+import app.util.visible
 import cm.lib.utils.UtilsSize
 import com.alvaza.app.bean.VideoBean
 import com.alvaza.app.main.video.VideoActivity
 
 class HomeRecommendAlert : BaseAlertActivity<AlertHomeRecommendBinding>() {
-    private val recommendService: HomeRecommendService = AppFactory.sInstance.createInstance(HomeRecommendService::class.java)
+    private val recommendService: HomeRecommendService = AppFactory.getInstance().createInstance(HomeRecommendService::class.java)
     override fun inflateBinding(inflater: LayoutInflater): AlertHomeRecommendBinding {
         return AlertHomeRecommendBinding.inflate(inflater)
     }

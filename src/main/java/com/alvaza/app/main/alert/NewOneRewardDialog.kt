@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.appcompat.app.AppCompatActivity
-import app.databinding.DialogNewRewardBinding
+import app.databinding.NewRewardDialogBinding
 import app.util.getStringById
 import app.util.setClickSpan
 import com.alvaza.app.main.webview.WebViewActivity
@@ -19,7 +19,7 @@ import com.hx.beauty.wallpaper.show.R
 
 class NewOneRewardDialog(
     activity: AppCompatActivity,
-) : BaseAdDialog<DialogNewRewardBinding>(activity) {
+) : BaseAdDialog<NewRewardDialogBinding>(activity) {
     private var pulseAnimator: ValueAnimator? = null // 心跳动画
 
     var primaryClickListener: ((View) -> Unit)? = null
@@ -98,7 +98,7 @@ class NewOneRewardDialog(
         this.pulseAnimator = pulseAnimator
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): DialogNewRewardBinding {
-        return DialogNewRewardBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater): NewRewardDialogBinding {
+        return NewRewardDialogBinding.inflate(inflater)
     }
 }

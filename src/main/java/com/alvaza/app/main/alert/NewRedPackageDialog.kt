@@ -9,12 +9,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.appcompat.app.AppCompatActivity
-import app.databinding.DialogNewHongbaoBinding
-import app.main.MyFactory
+import app.databinding.NewHongbaoDialogBinding
+import app.main.AppFactory
 import app.util.setDoubleCheckOnClickListener
 import cm.lib.utils.UtilsSize
 
-class NewRedPackageDialog(activity: AppCompatActivity) : BaseDialog<DialogNewHongbaoBinding>(activity) {
+class NewRedPackageDialog(activity: AppCompatActivity) : BaseDialog<NewHongbaoDialogBinding>(activity) {
 
     var clickListener: ((view: View) -> Unit)? = null
     private var pulseAnimator: ObjectAnimator? = null // 心跳动画
@@ -25,8 +25,8 @@ class NewRedPackageDialog(activity: AppCompatActivity) : BaseDialog<DialogNewHon
         pulseAnimator?.cancel()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): DialogNewHongbaoBinding {
-        return DialogNewHongbaoBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater): NewHongbaoDialogBinding {
+        return NewHongbaoDialogBinding.inflate(inflater)
     }
 
     private fun startPulseAnimation() {
@@ -53,7 +53,7 @@ class NewRedPackageDialog(activity: AppCompatActivity) : BaseDialog<DialogNewHon
         super.onStart()
         pulseAnimator?.cancel()
         window?.setLayout(
-            (UtilsSize.getScreenWidth(MyFactory.context) * 0.8).toInt(), // Set width
+            (UtilsSize.getScreenWidth(AppFactory.getApp()) * 0.8).toInt(), // Set width
             ViewGroup.LayoutParams.WRAP_CONTENT // Set height
         )
         startPulseAnimation()

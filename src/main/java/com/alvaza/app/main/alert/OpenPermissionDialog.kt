@@ -4,17 +4,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import app.databinding.DialogNormalUsePermisionBinding
-import app.main.MyFactory
+import app.databinding.PermissionDialogBinding
+import app.main.AppFactory
 import app.main.alert.AlertBuilder
 import cm.lib.utils.UtilsSize
 import com.hx.beauty.wallpaper.show.R
 
 class OpenPermissionDialog(val builder: AlertBuilder, activity: AppCompatActivity) :
-    BaseDialog<DialogNormalUsePermisionBinding>(activity) {
+    BaseDialog<PermissionDialogBinding>(activity) {
 
-    override fun inflateBinding(inflater: LayoutInflater): DialogNormalUsePermisionBinding {
-        return DialogNormalUsePermisionBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater): PermissionDialogBinding {
+        return PermissionDialogBinding.inflate(inflater)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -33,6 +33,6 @@ class OpenPermissionDialog(val builder: AlertBuilder, activity: AppCompatActivit
 
     override fun onStart() {
         super.onStart()
-        window?.setLayout((UtilsSize.getScreenWidth(MyFactory.context) * 0.8f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        window?.setLayout((UtilsSize.getScreenWidth(AppFactory.getApp()) * 0.8f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.databinding.AlertRedPackageBinding
 import app.log.AlertReport
 import app.log.LotteryReport
-import app.main.MyFactory
+import app.main.AppFactory
 import app.priretra.PermissionState
 import app.gold.ChargeMgr
 import app.gold.GoldRewardListener
@@ -60,7 +60,7 @@ class RedPackageAlert : BaseAlertActivity<AlertRedPackageBinding>(), GoldRewardL
         intent.getIntExtra("source_id", 0)
     }
     private val chargeMgr =
-        MyFactory.sInstance.createInstance(ChargeMgr::class.java)
+        AppFactory.getInstance().createInstance(ChargeMgr::class.java)
 
     override fun inflateBinding(inflater: LayoutInflater): AlertRedPackageBinding {
         return AlertRedPackageBinding.inflate(inflater)
@@ -81,7 +81,7 @@ class RedPackageAlert : BaseAlertActivity<AlertRedPackageBinding>(), GoldRewardL
 
                 2 -> AlertReport.sendClick("sign_in_redbag", "receive")
             }
-            MyFactory.sInstance.createInstance(ChargeMgr::class.java)
+            AppFactory.getInstance().createInstance(ChargeMgr::class.java)
                 .receiveGold(type, subType, coin, sourceId)
         }
         viewBinding.ivClose.setOnClickListener {
@@ -105,7 +105,7 @@ class RedPackageAlert : BaseAlertActivity<AlertRedPackageBinding>(), GoldRewardL
             2 -> AlertReport.sendShow("gold_get", if (subType > 3) "red_bag2" else "red_bag1")
         }
         // 关闭按钮延迟显示的秒数
-        val time = MyFactory.sInstance.createInstance(PermissionState::class.java).getCloseDelay()
+        val time = AppFactory.getInstance().createInstance(PermissionState::class.java).getCloseDelay()
         viewBinding.ivClose.postDelayed({
             viewBinding.ivClose.visible()
         }, (time * 1000).toLong())

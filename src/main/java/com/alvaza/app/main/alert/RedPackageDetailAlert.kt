@@ -12,14 +12,14 @@ import app.mine.wallet.WalletApi
 import app.mine.wallet.WalletListener
 import app.main.alert.BaseAlertActivity
 import app.util.FormatUtil
-import app.shared.common.util.gone
-import app.shared.common.util.setSizeSpan
+import app.util.gone
+import app.util.setSizeSpan
 import com.alvaza.app.main.taldaro.LuckJS
 import com.hx.beauty.wallpaper.show.R
 
 class RedPackageDetailAlert : BaseAlertActivity<RedPackageDetailBinding>() {
 
-    private val redPackageManager: WalletApi = AppFactory.sInstance.createInstance(WalletApi::class.java)
+    private val redPackageManager: WalletApi = AppFactory.getInstance().createInstance(WalletApi::class.java)
 
     private val packageType by lazy { intent.getIntExtra("red_package_type", 0) }
 

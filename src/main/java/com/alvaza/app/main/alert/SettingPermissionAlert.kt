@@ -6,11 +6,11 @@ import app.databinding.SettingPermissionAlertBinding
 import app.main.AppFactory
 import app.ring.RingMgr
 import app.main.alert.ProgressListener
-import c.b.a.d_2
+import androidx.appcompat.app.AppCompatActivity
 
-class SettingPermissionAlert(activity: d_2) : BaseDialog<SettingPermissionAlertBinding>(activity) {
+class SettingPermissionAlert(activity: AppCompatActivity) : BaseDialog<SettingPermissionAlertBinding>(activity) {
 
-    private val permissionManager: RingMgr = AppFactory.sInstance.createInstance(RingMgr::class.java)
+    private val permissionManager: RingMgr = AppFactory.getInstance().createInstance(RingMgr::class.java)
 
     private var permissionGranted = false
     private var listener: ProgressListener? = null
@@ -44,7 +44,7 @@ class SettingPermissionAlert(activity: d_2) : BaseDialog<SettingPermissionAlertB
     }
 
     companion object {
-        fun createAndShow(activity: d_2): SettingPermissionAlert {
+        fun createAndShow(activity: AppCompatActivity): SettingPermissionAlert {
             return SettingPermissionAlert(activity).apply {
                 show(true, true)
             }

@@ -6,11 +6,11 @@ import app.databinding.RingAdAlertBinding
 import app.main.AppFactory
 import app.ring.RingMgr
 import app.main.alert.BaseAlertActivity
-import app.shared.common.util.showToast
+import app.util.showToast
 
 class SettingRingAdAlert : BaseAlertActivity<RingAdAlertBinding>() {
 
-    private val adManager: RingMgr = AppFactory.sInstance.createInstance(RingMgr::class.java)
+    private val adManager: RingMgr = AppFactory.getInstance().createInstance(RingMgr::class.java)
 
     override fun inflateBinding(inflater: LayoutInflater): RingAdAlertBinding {
         return RingAdAlertBinding.inflate(inflater)

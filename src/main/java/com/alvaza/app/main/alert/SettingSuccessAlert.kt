@@ -5,15 +5,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import app.databinding.AlertSettingRingSuccessBinding
 import app.priretra.PrireTraConfig
-import app.shared.common.util.clipCorner
-import c.b.a.d_2
+import app.util.clipCorner
+import androidx.appcompat.app.AppCompatActivity
 import com.hx.beauty.wallpaper.show.R
 
-class SettingSuccessAlert(context: d_2, private var type: Int) :
+class SettingSuccessAlert(context: AppCompatActivity, private var type: Int) :
     BaseDialog<AlertSettingRingSuccessBinding>(context) {
 
     companion object {
-        fun createAndShow(context: d_2, type: Int): Dialog {
+        fun createAndShow(context: AppCompatActivity, type: Int): Dialog {
             return SettingSuccessAlert(context, type).apply {
                 show(true, true)
             }

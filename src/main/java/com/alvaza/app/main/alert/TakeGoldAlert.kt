@@ -11,7 +11,7 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
-import app.module.common.core.MyFactory
+import app.main.AppFactory
 import app.gold.ChargeMgr
 import app.gold.GoldRewardListener
 import app.gold.GoldRewardType
@@ -20,9 +20,9 @@ import app.databinding.AlertTakeGoldBinding
 import app.log.AlertReport
 import app.log.CardReport
 import app.log.LotteryReport
-import app.module.common.util.gone
-import app.module.common.util.setDoubleCheckOnClickListener
-import app.module.common.util.visible
+import app.util.gone
+import app.util.setDoubleCheckOnClickListener
+import app.util.visible
 import app.main.alert.BaseAlertActivity
 import com.alvaza.app.main.taldaro.LuckJS
 import com.hx.beauty.wallpaper.show.R
@@ -54,7 +54,7 @@ class TakeGoldAlert :
         }
     }
 
-    private val goldService = MyFactory.sInstance.createInstance(ChargeMgr::class.java)
+    private val goldService = AppFactory.getInstance().createInstance(ChargeMgr::class.java)
 
     private lateinit var mRotateAnimation: RotateAnimation
 
@@ -87,7 +87,7 @@ class TakeGoldAlert :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        MyFactory.sInstance.createInstance(WalletApi::class.java).loadAccountInfo()
+        AppFactory.getInstance().createInstance(WalletApi::class.java).loadAccountInfo()
         if (goldType == GoldRewardType.SCRATCH_TYPE){
             CardReport.sendReward()
         }

@@ -5,16 +5,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.module.common.databinding.AlertSettingPermission2Binding
+import app.databinding.SettingPermissionTwoBinding
 import app.log.AuthorityReport
-import app.module.common.util.gone
-import app.module.common.util.getStringById
-import app.module.common.util.visible
+import app.util.gone
+import app.util.getStringById
+import app.util.visible
 import app.main.alert.ProgressListener
 import com.hx.beauty.wallpaper.show.R
 
 class VideoSettingAlert(activity: AppCompatActivity) :
-    BaseDialog<AlertSettingPermission2Binding>(activity) {
+    BaseDialog<SettingPermissionTwoBinding>(activity) {
 
     companion object {
         fun createAndShow(context: AppCompatActivity, type: Int): VideoSettingAlert {
@@ -41,8 +41,8 @@ class VideoSettingAlert(activity: AppCompatActivity) :
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): AlertSettingPermission2Binding {
-        return AlertSettingPermission2Binding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater): SettingPermissionTwoBinding {
+        return SettingPermissionTwoBinding.inflate(inflater)
     }
 
     fun setProgressListener(listener: ProgressListener) {

@@ -16,7 +16,7 @@ import android.widget.TextView
 import cm.lib.CMLibFactory
 import cm.lib.core.`in`.ICMThreadPool
 import com.alvaza.app.bean.CallShowBean
-import com.alvaza.app.core.MyFactory
+import app.main.AppFactory
 import com.alvaza.app.core.callshow.CallInfoUtils
 import com.alvaza.app.core.callshow.ContactUtils
 import app.callshow.listener.ClickListener
@@ -171,7 +171,7 @@ class FloatingWindow(private val mContext: Context?, private val callListener: C
             }
             tvCallRemark.text = "$operator $phoneInfo"
             if (isFromCallShow) {
-                val callShowManager = MyFactory.sInstance.createInstance(CallShowManager::class.java)
+                val callShowManager = AppFactory.getInstance().createInstance(CallShowManager::class.java)
                 val p = CMLibFactory.getInstance().createInstance(ICMThreadPool::class.java)
                 var callShow: CallShowBean? = null
                 p.run(FloatingWindowCallInfoTask(Ref.ObjectRef<CallShowBean?>().apply {

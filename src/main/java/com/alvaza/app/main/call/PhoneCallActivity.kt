@@ -38,16 +38,16 @@ import com.alvaza.app.core.callshow.CallViewModel
 import app.callshow.listener.CallStateListener
 import app.callshow.listener.GuideStateCallback
 import app.callshow.manager.CallShowManager
-import com.alvaza.app.databinding.ActivityPhoneCallBinding
+import app.databinding.PhoneCallBinding
 import app.log.CallPageReport
-import com.alvaza.app.util.AppUtil
+import app.util.AppUtil
 import com.hx.beauty.wallpaper.show.R
 
-class PhoneCallActivity : BaseActivity<ActivityPhoneCallBinding>(), View.OnClickListener, SensorEventListener,
+class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener, SensorEventListener,
     GuideStateCallback {
 
     private val callManager: CallShowManager =
-        AppFactory.sharedInstance.createInstance(CallShowManager::class.java)!!
+        AppFactory.getInstance().createInstance(CallShowManager::class.java)!!
     private val pulseAnimation by lazy {
         AnimationSet(true)
     }
@@ -150,8 +150,8 @@ class PhoneCallActivity : BaseActivity<ActivityPhoneCallBinding>(), View.OnClick
 
     override fun inflateBinding(
         inflater: LayoutInflater
-    ): ActivityPhoneCallBinding {
-        return ActivityPhoneCallBinding.inflate(inflater)
+    ): PhoneCallBinding {
+        return PhoneCallBinding.inflate(inflater)
     }
 
     private fun moveToBack(activity: Activity?): Boolean {
@@ -164,12 +164,12 @@ class PhoneCallActivity : BaseActivity<ActivityPhoneCallBinding>(), View.OnClick
         CallPageReport.sendShow(eventName)
         CMLogicFactory.getInstance().createInstance(ISplashMgr::class.java).setEnable(false)
         // 初始化传感器
-        sensorManager = AppFactory.context.getSystemService(Context.SENSOR_SERVICE) as? SensorManager
+        sensorManager = AppFactory.getApp().getSystemService(Context.SENSOR_SERVICE) as? SensorManager
         sensorManager?.let {
             proximitySensor = it.getDefaultSensor(Sensor.TYPE_PROXIMITY)
         }
         // 初始化唤醒锁
-        val powerManager = AppFactory.context.getSystemService(Context.POWER_SERVICE) as? PowerManager
+        val powerManager = AppFactory.getApp().getSystemService(Context.POWER_SERVICE) as? PowerManager
         if (null != powerManager) {
             wakeLock = powerManager.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "cs:phoneCallActivityTag")
         }

@@ -19,8 +19,8 @@ import app.contact2.ContactItem
 import app.contact2.ContactViewModel
 import app.main.AppFactory
 import app.callshow.manager.CallShowManager
-import app.core.common.util.getColorById
-import app.core.common.util.getStringById
+import app.util.getColorById
+import app.util.getStringById
 import app.index.letter.bean.LetterHeader
 import com.alvaza.app.bean.CallShowContact
 import com.alvaza.app.view.LetterBar
@@ -32,7 +32,7 @@ class ContactListActivity : BaseActivity<ActivityContactListBinding>() {
     private val viewModel: ContactViewModel by viewModels()
     private val adapter by lazy { ContactAdapter() }
     private val eventManager: CallShowManager by lazy {
-        AppFactory.instance.createInstance(CallShowManager::class.java)
+        AppFactory.getInstance().createInstance(CallShowManager::class.java)
     }
 
     override fun onBackPressed() {

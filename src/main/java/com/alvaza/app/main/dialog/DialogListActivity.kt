@@ -4,16 +4,16 @@ import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableString
 import android.view.View
-import c.b.a.d_2
+import androidx.appcompat.app.AppCompatActivity
 import app.main.alert.AlertConfig
 import com.alvaza.app.main.alert.NewOneRewardDialog
-import com.alvaza.app.util.getStringById
-import com.alvaza.app.util.setColorSpan
-import com.alvaza.app.util.showToast
-import com.alvaza.app.util.showToastRes
+import app.util.getStringById
+import app.util.setColorSpan
+import app.util.showToast
+import app.util.showToastRes
 import com.hx.beauty.wallpaper.show.R
 
-class DialogListActivity : d_2() {
+class DialogListActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -31,7 +31,7 @@ class ChallengeFailureDialog protected constructor() :
 
     override fun onStart() {
         super.onStart()
-        val width: Int = (UtilsSize.getScreenWidth(AppFactory.getApplication()) * 0.8f).toInt()
+        val width: Int = (UtilsSize.getScreenWidth(AppFactory.getApp()) * 0.8f).toInt()
         window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 }

@@ -3,18 +3,18 @@ package com.alvaza.app.main.idiom
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.animation.RotateAnimation
-import com.alvaza.app.databinding.DialogCoinCommonIdiomBinding
+import app.databinding.CoinCommonIdiomBinding
 import com.alvaza.app.main.alert.BaseAdDialog
-import com.alvaza.app.util.clipCorner
+import app.util.clipCorner
 
-class IdiomDialog protected constructor() : BaseAdDialog<DialogCoinCommonIdiomBinding>(null) {
+class IdiomDialog protected constructor() : BaseAdDialog<CoinCommonIdiomBinding>(null) {
 
     private lateinit var helper: MelsaRex
 
     private lateinit var rotateAnimation: RotateAnimation
 
-    override fun inflateBinding(inflater: LayoutInflater): DialogCoinCommonIdiomBinding {
-        return DialogCoinCommonIdiomBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater): CoinCommonIdiomBinding {
+        return CoinCommonIdiomBinding.inflate(inflater)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,20 +12,20 @@ import cm.logic.utils.UtilsLogic
 import app.main.AppFactory
 import app.callshow.CallShowMgr
 import app.callshow.CallShowObserver
-import com.alvaza.app.databinding.ActivityAccountBinding
+import app.databinding.AccountBinding
 import app.log.MineReport
 import app.main.base.BaseActivity
 import com.alvaza.app.main.mine.dialog.LogoutDialog
 import com.alvaza.app.main.mine.dialog.LogoutHintDialog
-import com.alvaza.app.util.GuardedAction
+import app.util.GuardedAction
 import app.util.HttpUtils
-import com.alvaza.app.util.getColor2
-import com.alvaza.app.util.getString2
+import app.util.getColor2
+import app.util.getString2
 import com.hx.beauty.wallpaper.show.R
 
-class AccountActivity : BaseActivity<ActivityAccountBinding>() {
+class AccountActivity : BaseActivity<AccountBinding>() {
     private var agreed = false
-    private val loginManager: CallShowMgr by lazy { AppFactory.sInstance.createInstance(CallShowMgr::class.java) as CallShowMgr }
+    private val loginManager: CallShowMgr by lazy { AppFactory.getInstance().createInstance(CallShowMgr::class.java) as CallShowMgr }
 
     private var logoutDialog: LogoutDialog? = null
     private var logoutHintDialog: LogoutHintDialog? = null
@@ -83,7 +83,7 @@ class AccountActivity : BaseActivity<ActivityAccountBinding>() {
                     val text = edt.text.toString()
                     if ("PASSWORD_PLACEHOLDER" == text.trim()) {
                         viewBinding.tvVersion.text = buildDeviceInfo()
-                        UtilsLogic.setIsLocalLogOn(AppFactory.getApplication(), true)
+                        UtilsLogic.setIsLocalLogOn(AppFactory.getApp(), true)
                         HttpUtils.getMmkv()?.putBoolean(extraMsgKey, true)
                     }
                 }.setNegativeButton("取消", null).
@@ -124,8 +124,8 @@ class AccountActivity : BaseActivity<ActivityAccountBinding>() {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityAccountBinding {
-        return ActivityAccountBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater): AccountBinding {
+        return AccountBinding.inflate(inflater)
     }
 
     fun logout(){

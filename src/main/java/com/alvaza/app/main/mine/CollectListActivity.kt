@@ -23,7 +23,7 @@ class CollectListActivity: BaseActivity<ActivityCollectListBinding>(){
     }
 
     private val model by lazy {
-        AppFactory.getApplication().createInstance(VideoEditorManager::class.java)
+        AppFactory.getInstance().createInstance(VideoEditorManager::class.java)
     }
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityCollectListBinding {

@@ -16,13 +16,13 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
 import cm.logic.utils.RomUtil
-import com.alvaza.app.databinding.ActivityFAQBinding
+import app.databinding.ActivityFaqBinding
 import app.main.base.BaseActivity
-import com.alvaza.app.util.getString2
+import app.util.getString2
 import com.hx.beauty.wallpaper.show.R
 import e.g.a.a.q
 
-class FAQActivity : BaseActivity<ActivityFAQBinding>() {
+class FAQActivity : BaseActivity<ActivityFaqBinding>() {
     private var webView: WebView? = null
     private var currentUrl: String? = null
     private val titles = ArrayList<String>()
@@ -144,7 +144,7 @@ class FAQActivity : BaseActivity<ActivityFAQBinding>() {
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityFAQBinding {
-        return ActivityFAQBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater): ActivityFaqBinding {
+        return ActivityFaqBinding.inflate(inflater)
     }
 }

@@ -13,9 +13,9 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ActivityFixToolsBinding
-import app.shared.common.databinding.HeaderGrantedAllBinding
-import app.shared.common.databinding.HeaderWaitToOpenBinding
-import app.shared.common.databinding.ItemCheckPermissionBinding
+import app.databinding.GrantedAllHeaderBinding
+import app.databinding.WaitToOpenHeaderBinding
+import app.databinding.CheckPermissionItemBinding
 import app.log.RepairReport
 import app.permission.PermissionCountListener
 import app.permission.PermissionStatusObserver
@@ -142,8 +142,8 @@ class FixToolsActivity : BaseActivity<ActivityFixToolsBinding>() {
 
 
     inner class GrantedHeaderViewHolder(parent: ViewGroup) :
-        BaseViewHolder<HeaderGrantedAllBinding>(
-            HeaderGrantedAllBinding.inflate(
+        BaseViewHolder<GrantedAllHeaderBinding>(
+            GrantedAllHeaderBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -151,8 +151,8 @@ class FixToolsActivity : BaseActivity<ActivityFixToolsBinding>() {
         )
 
     inner class WaitHeaderViewHolder(parent: ViewGroup) :
-        BaseViewHolder<HeaderWaitToOpenBinding>(
-            HeaderWaitToOpenBinding.inflate(
+        BaseViewHolder<WaitToOpenHeaderBinding>(
+            WaitToOpenHeaderBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -160,8 +160,8 @@ class FixToolsActivity : BaseActivity<ActivityFixToolsBinding>() {
         )
 
     inner class CheckPermissionViewHolder(parent: ViewGroup) :
-        BaseViewHolder<ItemCheckPermissionBinding>(
-            ItemCheckPermissionBinding.inflate(
+        BaseViewHolder<CheckPermissionItemBinding>(
+            CheckPermissionItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false

@@ -3,7 +3,7 @@ package com.alvaza.app.main.mine
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
-import app.shared.common.databinding.ActivitySettingBinding
+import app.databinding.SettingBinding
 import app.log.MineReport
 import app.main.AppFactory
 import app.mine.bind.BindListener
@@ -12,8 +12,8 @@ import app.callshow.CallShowMgr
 import app.mine.wallet.WalletApi
 import app.main.base.BaseActivity
 import app.util.CacheUtils
-import app.shared.common.util.getStringById
-import app.shared.common.util.showToast
+import app.util.getStringById
+import app.util.showToast
 import cm.lib.utils.UtilsApp
 import cm.logic.CMLogicFactory
 import cm.logic.update.ICheckUpdateApkListener
@@ -23,7 +23,7 @@ import cm.logic.update.VersionBean
 import com.alvaza.app.main.webview.WebViewActivity
 import com.hx.beauty.wallpaper.show.R
 
-class SettingActivity : BaseActivity<ActivitySettingBinding>() {
+class SettingActivity : BaseActivity<SettingBinding>() {
     private val accountManager: CallShowMgr by lazy {
         AppFactory.getInstance().createInstance(CallShowMgr::class.java)
     }
@@ -47,8 +47,8 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         refreshUserInfo()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivitySettingBinding {
-        return ActivitySettingBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater): SettingBinding {
+        return SettingBinding.inflate(inflater)
     }
 
     var isWeixinBound = false

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import cm.logic.utils.ToastUtils
-import com.alvaza.app.core.MyFactory
+import app.main.AppFactory
 import app.callshow.CallShowMgr
 import app.callshow.CallShowObserver
 import app.databinding.ActivitySuggestBinding
@@ -15,7 +15,7 @@ import app.tab.ToastHelper
 class SuggestActivity : BaseActivity<ActivitySuggestBinding>() {
 
     private val feedbackModel: CallShowMgr by lazy {
-        MyFactory.sInstance.createInstance(CallShowMgr::class.java)
+        AppFactory.getInstance().createInstance(CallShowMgr::class.java)
     }
 
     override fun inflateBinding(inflater: LayoutInflater): ActivitySuggestBinding {

@@ -3,14 +3,14 @@ package com.alvaza.app.main.newone
 import android.os.Bundle
 import android.view.LayoutInflater
 import com.alvaza.app.core.Bus
-import com.alvaza.app.databinding.ActivityNewRedPackageBinding
+import app.databinding.NewRedPackageBinding
 import app.log.NewCashReport
 import app.main.base.BaseActivity
 
-class NewRedPackageActivity : BaseActivity<ActivityNewRedPackageBinding>() {
+class NewRedPackageActivity : BaseActivity<NewRedPackageBinding>() {
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityNewRedPackageBinding {
-        return ActivityNewRedPackageBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater): NewRedPackageBinding {
+        return NewRedPackageBinding.inflate(inflater)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,15 +2,15 @@ package com.alvaza.app.main.scratch
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import com.alvaza.app.databinding.ActivityScratchBinding
+import app.databinding.ScratchBinding
 import app.main.base.BaseActivity
-import com.alvaza.app.utils.setImmersive
+import app.util.setImmersive
 import com.hx.beauty.wallpaper.show.R
 
-class ScratchActivity : BaseActivity<ActivityScratchBinding>() {
+class ScratchActivity : BaseActivity<ScratchBinding>() {
 
-    override fun inflateBinding(inflater: LayoutInflater): ActivityScratchBinding {
-        return ActivityScratchBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater): ScratchBinding {
+        return ScratchBinding.inflate(inflater)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -9,7 +9,7 @@ import c.n.r
 import cm.lib.utils.UtilsLog
 import com.alvaza.app.HApplication
 import app.main.GoldCoinUrls
-import com.alvaza.app.core.MyFactory
+import app.main.AppFactory
 import app.gold.GoldRewardType
 import app.mine.wallet.WalletApi
 import app.log.LotteryReport
@@ -71,7 +71,7 @@ class LuckJS {
     @JavascriptInterface
     fun getToken(): String {
         Log.d("LuckJS", "getToken: ")
-        return MyFactory.sInstance.createInstance(WalletApi::class.java).getAccessToken()
+        return AppFactory.getInstance().createInstance(WalletApi::class.java).getAccessToken()
     }
 
     @JavascriptInterface

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.alvaza.app.bean.VideoBean
-import com.alvaza.app.core.MyFactory
+import app.main.AppFactory
 import app.callshow.manager.CallShowManager
 import app.callshow.video.VideoEditorManager
 import com.alvaza.app.core.callvideo.VideoType
@@ -22,9 +22,9 @@ import app.main.task.TaskMgr
 import app.databinding.ActivityVideoBinding
 import app.log.NoviceReport
 import app.main.base.BaseActivity
-import com.alvaza.app.utils.getStringById
-import com.alvaza.app.utils.setColorSpan
-import com.alvaza.app.utils.setImmersive
+import app.util.getStringById
+import app.util.setColorSpan
+import app.util.setImmersive
 import com.hx.beauty.wallpaper.show.R
 
 class VideoActivity : BaseActivity<ActivityVideoBinding>() {
@@ -56,7 +56,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
             if (!single) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            (MyFactory.sInstance.createInstance(VideoEditorManager::class.java)
+            (AppFactory.getInstance().createInstance(VideoEditorManager::class.java)
                     as VideoEditorManager).videoList = videoList
             context.startActivity(intent)
         }
@@ -71,7 +71,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
             intent.putExtra("page_tag", VideoType.RE_MEN)
             intent.putExtra("page_from", "collection")
             intent.putExtra("from_collect", true)
-            (MyFactory.sInstance.createInstance(VideoEditorManager::class.java)
+            (AppFactory.getInstance().createInstance(VideoEditorManager::class.java)
                     as VideoEditorManager).videoList = videoList
             context.startActivity(intent)
         }
@@ -94,7 +94,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
     }
 
     override fun onBackPressed() {
-        if ((MyFactory.sInstance.createInstance(PermissionState::class.java)
+        if ((AppFactory.getInstance().createInstance(PermissionState::class.java)
                     as PermissionState).shouldInterceptBack()
         ) {
             finish()
@@ -113,9 +113,9 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
             fromCollect = intent.getBooleanExtra("from_collect", false)
         }
         videoList =
-            (MyFactory.sInstance.createInstance(VideoEditorManager::class.java)
+            (AppFactory.getInstance().createInstance(VideoEditorManager::class.java)
                     as VideoEditorManager).videoList
-        (MyFactory.sInstance.createInstance(PageJumper::class.java)
+        (AppFactory.getInstance().createInstance(PageJumper::class.java)
                 as PageJumper).jumpToPage(this, PageType.DETAILS_TYPE)
         showFragment(
             VideoListFragment.newInstance(
@@ -127,7 +127,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
                 pageFrom
             ), "videoList"
         )
-        val cm = (MyFactory.sInstance.createInstance(CallShowManager::class.java)
+        val cm = (AppFactory.getInstance().createInstance(CallShowManager::class.java)
                 as CallShowManager)
         if (cm.isGuideShown) return
         NoviceReport.sendShow()
@@ -136,7 +136,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
         val dismiss = { NoviceReport.sendClick(); viewBinding.flGuide.visibility = View.GONE }
         viewBinding.flGuide.findViewById<TextView>(R.id.tv_tip_guide)?.apply {
             text =
-                if ((MyFactory.sInstance.createInstance(PermissionState::class.java)
+                if ((AppFactory.getInstance().createInstance(PermissionState::class.java)
                             as PermissionState).isGoldMember()
                 ) {
                     SpannableString(R.string.tip_fist_set_callshow_with_gold.getStringById()).apply {
@@ -170,9 +170,9 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        (MyFactory.sInstance.createInstance(TaskMgr::class.java) as TaskMgr).clearPending()
+        (AppFactory.getInstance().createInstance(TaskMgr::class.java) as TaskMgr).clearPending()
         if (guideShown) {
-            (MyFactory.sInstance.createInstance(CallShowManager::class.java)
+            (AppFactory.getInstance().createInstance(CallShowManager::class.java)
                     as CallShowManager).isGuideShown = true
         }
     }

@@ -4,21 +4,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alvaza.app.bean.WithdrawRecordBean
-import com.alvaza.app.core.MyFactory
+import app.main.AppFactory
 import app.mine.withdraw.WithdrawCallback
 import app.mine.withdraw.WithdrawContract
 import app.databinding.ActivityWithdrawRecordBinding
 import com.alvaza.app.ui.adapter.WithdrawRecordAdapter
 import app.main.base.BaseActivity
-import com.alvaza.app.util.gone
-import com.alvaza.app.util.setVisible
+import app.util.gone
+import app.util.setVisible
 import e.o.b.a.a.j
 import e.o.b.a.e.b
 import e.o.b.a.e.d_2
 
 class WithdrawRecordActivity : BaseActivity<ActivityWithdrawRecordBinding>() {
 
-    private val model = MyFactory.sInstance.createInstance(WithdrawContract::class.java)
+    private val model = AppFactory.getInstance().createInstance(WithdrawContract::class.java)
     override fun inflateBinding(inflater: LayoutInflater): ActivityWithdrawRecordBinding {
         return ActivityWithdrawRecordBinding.inflate(inflater)
     }

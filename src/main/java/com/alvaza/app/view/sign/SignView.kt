@@ -6,20 +6,20 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.checkin.ui.CheckInAdapter
-import com.alvaza.app.databinding.ViewSiginLayoutBinding
+import app.databinding.ViewSigninLayoutBinding
 import com.alvaza.app.bean.CheckInInfo
 import com.hx.beauty.wallpaper.show.R
 
 class SignView : RelativeLayout {
     val checkInList = mutableListOf<CheckInInfo>()
-    lateinit var binding: ViewSiginLayoutBinding
+    lateinit var binding: ViewSigninLayoutBinding
     var adapter: CheckInAdapter? = null
 
     // The style attribute is ignored; inflation always goes through the two-argument constructor.
     constructor(context: Context, attrs: AttributeSet, id: Int) : this(context, attrs)
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-         binding = ViewSiginLayoutBinding.inflate(
+         binding = ViewSigninLayoutBinding.inflate(
             LayoutInflater.from(context),
             this,
             true

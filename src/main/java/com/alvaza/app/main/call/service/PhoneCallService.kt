@@ -73,7 +73,7 @@ class PhoneCallService : InCallService() {
     companion object {
         fun sendAction(action: String) {
             try {
-                AppFactory.getSharedInstance().apply {
+                AppFactory.getApp().apply {
                     val intent = Intent(this, PhoneCallService::class.java).apply {
                         this.action = action
                     }

@@ -22,12 +22,12 @@ class CallShowView : StyledPlayerView {
     private var player: SimpleExoPlayer? = null
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        callShowConfig = AppFactory.sharedInstance().createInstance(RingMgr::class.java) as RingMgr
+        callShowConfig = AppFactory.getInstance().createInstance(RingMgr::class.java) as RingMgr
         useController = false
         hideController()
 
         setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL)
-        callShowSettings = AppFactory.sharedInstance().createInstance(CallShowMgr::class.java) as CallShowMgr
+        callShowSettings = AppFactory.getInstance().createInstance(CallShowMgr::class.java) as CallShowMgr
     }
 
     fun applyCallShow(bean: CallShowBean?) {

@@ -8,13 +8,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.alvaza.app.bean.VideoBean
-import com.alvaza.app.databinding.ActivityShortVideo2Binding
+import app.databinding.ShortVideoBinding
 import app.main.base.BaseActivity
 import shortvideo.ShortVideoFragment
 
-class ShortVideoActivity2 : BaseActivity<ActivityShortVideo2Binding>() {
-    override fun inflateBinding(inflater: LayoutInflater): ActivityShortVideo2Binding {
-        return ActivityShortVideo2Binding.inflate(inflater)
+class ShortVideoActivity2 : BaseActivity<ShortVideoBinding>() {
+    override fun inflateBinding(inflater: LayoutInflater): ShortVideoBinding {
+        return ShortVideoBinding.inflate(inflater)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
