@@ -2,11 +2,11 @@ package cm.lib.tool;
 
 import android.app.Activity;
 
-import c.b.a.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.reflect.Field;
 
-public abstract class CMBaseActivity extends d_2 {
+public abstract class CMBaseActivity extends AppCompatActivity {
 
     public CMBaseActivity() {
         super();

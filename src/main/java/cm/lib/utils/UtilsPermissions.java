@@ -7,10 +7,12 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
-import c.h.a.a;
-import c.l.a.d_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
-import e.m.a.b;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +25,7 @@ public class UtilsPermissions {
         for (String per : list) {
             // 请求过该权限
             if (UtilsMMkv.getBoolean(per + "_has_request")) {
-                if (!a.t(activity, per)) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, per)) {
                     return false;
                 }
             }
@@ -37,7 +39,7 @@ public class UtilsPermissions {
             if (android.text.TextUtils.isEmpty(per)) {
                 continue;
             }
-            if (c.h.b.a.a(context, per) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, per) != PackageManager.PERMISSION_GRANTED) {
                 list.add(per);
             }
         }
@@ -56,12 +58,12 @@ public class UtilsPermissions {
         return UtilsMMkv.getBoolean("user_agree_policy") || UtilsPermissions.si;
     }
 
-    public static void requestPermission(d_2 activity, String[] permissions, e.m.a.c.d_2 listener) {
+    public static void requestPermission(FragmentActivity activity, String[] permissions, RequestCallback listener) {
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
         try {
-            b.b(activity).b(permissions).c(listener);
+            PermissionX.init(activity).permissions(permissions).request(listener);
             for (String per : permissions) {
                 UtilsMMkv.putBoolean(per + "_has_request", true);
             }
@@ -70,12 +72,12 @@ public class UtilsPermissions {
         }
     }
 
-    public static void requestPermission(Fragment fragment, String[] permissions, e.m.a.c.d_2 listener) {
+    public static void requestPermission(Fragment fragment, String[] permissions, RequestCallback listener) {
         if (fragment == null || fragment.isDetached() || fragment.getActivity() == null) {
             return;
         }
         try {
-            b.a(fragment).b(permissions).c(listener);
+            PermissionX.init(fragment).permissions(permissions).request(listener);
             for (String per : permissions) {
                 UtilsMMkv.putBoolean(per + "_has_request", true);
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import e.g.a.a.m;
+import android.preference.PreferenceManager;
 
 import java.util.Set;
 
@@ -14,9 +14,9 @@ public class UtilsSp {
 
     public static void init(Context context) {
         if (UtilsSystem.isMainProcess(context)) {
-            sp = m.a(context);
+            sp = PreferenceManager.getDefaultSharedPreferences(context);
         } else {
-            sp = m.c(context, UtilsSystem.getMyProcessName(context), 0);
+            sp = context.getSharedPreferences(UtilsSystem.getMyProcessName(context), 0);
         }
     }
 

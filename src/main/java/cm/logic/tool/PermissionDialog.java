@@ -7,7 +7,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
-import app.ui.base.UserManager;
+import androidx.appcompat.app.AppCompatActivity;
 
 import cm.lib.view.CMDialog;
 import cm.logic.R;
@@ -18,7 +18,7 @@ public class PermissionDialog extends CMDialog {
     public SpannableString mContent;
     public IPermissionDialogCallback mCallback;
 
-    public PermissionDialog(UserManager activity, SpannableString contentSpanStr, IPermissionDialogCallback callback) {
+    public PermissionDialog(AppCompatActivity activity, SpannableString contentSpanStr, IPermissionDialogCallback callback) {
         super(activity);
 
         mContent = contentSpanStr;

@@ -7,7 +7,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
-import app.ui.base.UserManager;
+import androidx.appcompat.app.AppCompatActivity;
 
 import cm.lib.view.CMDialog;
 import cm.logic.CMLogicFactory;
@@ -21,7 +21,7 @@ public class PolicyDialog extends CMDialog {
     public SpannableString mContent;
     public IPolicyDialogCallback mCallback;
 
-    public PolicyDialog(UserManager activity, SpannableString contentSpanStr, IPolicyDialogCallback callback) {
+    public PolicyDialog(AppCompatActivity activity, SpannableString contentSpanStr, IPolicyDialogCallback callback) {
         super(activity);
 
         mContent = contentSpanStr;

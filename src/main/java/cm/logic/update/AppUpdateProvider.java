@@ -1,6 +1,6 @@
 package cm.logic.update;
 
-import c.h.b.b;
+import androidx.core.content.FileProvider;
 
-public class AppUpdateProvider extends b {
+public class AppUpdateProvider extends FileProvider {
 }

@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import c.h.b.b;
+import androidx.core.content.FileProvider;
 
 import cm.lib.CMLibFactory;
 import cm.lib.core.im.CMObserver;
@@ -128,7 +128,7 @@ public class CheckUpdateApkMgr extends CMObserver<ICheckUpdateApkListener> imple
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Uri data = null;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    data = b.getUriForFile(context, context.getPackageName() + ".provider", file);
+                    data = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
                     i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }else{
                     data = Uri.fromFile(file);

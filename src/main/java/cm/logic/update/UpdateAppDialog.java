@@ -13,7 +13,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import c.b.a.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import cm.lib.utils.UtilsApp;
 import cm.lib.view.CMDialog;
@@ -46,7 +46,7 @@ public class UpdateAppDialog extends CMDialog implements View.OnClickListener {
         }
     };
 
-    public UpdateAppDialog(final d_2 context, VersionBean versionBean) {
+    public UpdateAppDialog(final AppCompatActivity context, VersionBean versionBean) {
         super(context, R.style.dialog);
 
         mContext = context;

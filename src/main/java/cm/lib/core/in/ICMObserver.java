@@ -1,6 +1,6 @@
 package cm.lib.core.in;
 
-import c.n.r;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * 基础通知类
@@ -18,9 +18,9 @@ public interface ICMObserver<T> {
     /**
      * 添加监听器
      */
-    void addListener(r owner, final T listener);
+    void addListener(LifecycleOwner owner, final T listener);
 
-    void addLifecycleListener(T listener, r owner);
+    void addLifecycleListener(T listener, LifecycleOwner owner);
 
     void removeListener(T listener);
 

@@ -1,0 +1,7 @@
+package cm.lib.core.in;
+
+/**
+ * 工厂可创建的对象
+ */
+public interface ICMObj {
+}

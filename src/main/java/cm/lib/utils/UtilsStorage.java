@@ -1,0 +1,10 @@
+package cm.lib.utils;
+
+import android.os.Environment;
+
+public class UtilsStorage {
+
+    public static String getExternalStorageDirectory() {
+        return Environment.getExternalStorageDirectory().getPath();
+    }
+}

@@ -1,0 +1,5 @@
+package cm.logic.core.init.in;
+
+public interface IInitMgrListener {
+    void onInitComplete();
+}

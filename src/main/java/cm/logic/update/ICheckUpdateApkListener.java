@@ -1,0 +1,5 @@
+package cm.logic.update;
+
+public interface ICheckUpdateApkListener {
+    void showUpdateDialog(VersionBean versionBean, int from);
+}

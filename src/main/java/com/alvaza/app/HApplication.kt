@@ -1,0 +1,41 @@
+package com.alvaza.app
+
+import android.content.Context
+import app.main.AppFactory
+import cm.logic.CMLogicFactory
+import cm.logic.core.splash.ISplashMgr
+import cm.logic.tool.CMApplication
+import cm.logic.utils.CMInitConfig
+
+/**
+ * 应用入口
+ */
+class HApplication : CMApplication() {
+
+    companion object {
+        lateinit var instance: HApplication
+
+        @JvmStatic
+        fun getContext(): Context = instance
+    }
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        instance = this
+        CMLogicFactory.setApplication(this)
+        AppFactory.getInstance().application = this
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // 长时间退到后台再回来时重新展示开屏
+        CMLogicFactory.getInstance().createInstance(ISplashMgr::class.java).init()
+    }
+
+    override fun getInitConfig(): CMInitConfig = CMInitConfig("XIAOMI", "default")
+
+    // 广告 SDK 未接入：无广告可请求
+    override fun requestAd() {}
+
+    override fun loadConfig(isRequest: Boolean) {}
+}
