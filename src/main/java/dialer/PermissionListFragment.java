@@ -49,7 +49,7 @@ import model.PermissionItem;
 import ui.adapter.ItemAdapter;
 import app.permission2.AccessibilityServiceHolder;
 import app.permission2.AppContextProvider;
-import lib.permission.core.util.BundleKeys;
+import app.permission2.DataKeys;
 import app.permission2.ColorHelper;
 import app.permission2.DensityUtil;
 import app.permission2.FixCallback;
@@ -65,7 +65,7 @@ import app.permission2.PermissionObserver;
 import app.permission2.RepairState;
 import app.permission2.StorageUtil;
 import app.permission2.VersionUtil;
-import lib.permission.core.util.rom.RomInfo;
+import app.rom.info.RomInfo;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public class PermissionListFragment extends Fragment implements
                     }
                 }
             }
-            adapter.refreshItems();
+            adapter.refreshData();
             adapter.notifyDataSetChanged();
         }
     };
@@ -146,7 +146,7 @@ public class PermissionListFragment extends Fragment implements
     public static PermissionListFragment newInstanceById(int permissionId, boolean fromExternal) {
         PermissionListFragment fragment = new PermissionListFragment();
         Bundle bundle = new Bundle();
-        bundle.putBoolean(BundleKeys.LOG_FROM_EXTERNAL, fromExternal);
+        bundle.putBoolean(DataKeys.LOG_FROM_EXTERNAL, fromExternal);
         bundle.putInt("perIdKey", permissionId);
         fragment.setArguments(bundle);
         return fragment;
@@ -162,7 +162,7 @@ public class PermissionListFragment extends Fragment implements
         }
         String finalFrom = from == null ? "repair" : from;
         b.putBoolean("auto_next", autoNext);
-        b.putBoolean(BundleKeys.LOG_FROM_EXTERNAL, fromExternal);
+        b.putBoolean(DataKeys.LOG_FROM_EXTERNAL, fromExternal);
         b.putString("from", finalFrom);
         b.putBoolean("browse", browse);
         fragment.setArguments(b);
@@ -258,7 +258,7 @@ public class PermissionListFragment extends Fragment implements
                 }
             });
         }
-        adapter.refreshItems();
+        adapter.refreshData();
         adapter.notifyDataSetChanged();
         adapter.setListener(this::onItemClick);
     }
@@ -359,7 +359,7 @@ public class PermissionListFragment extends Fragment implements
         }
         boolean supported = RepairState.getStage() >= 2 ||
                 RomInfo.isRomSupported() ||
-                (RomInfo.isHuaweiRom() && "RNE-AL00".equals(VersionUtil.getModel()) && "HUAWEI".equals(VersionUtil.getBrand()));
+                (RomInfo.isHuawei() && "RNE-AL00".equals(VersionUtil.getDeviceModel()) && "HUAWEI".equals(VersionUtil.getDeviceBrand()));
         if (supported) {
             repairing = true;
             removeGrantedPermissions();
@@ -609,8 +609,8 @@ public class PermissionListFragment extends Fragment implements
                 builder.append("项权限待开启");
             }
             builder.setSpan(
-                    new ForegroundColorSpan(ColorHelper.getColor(
-                            AppContextProvider.getInstance().getColorRes())),
+                    new ForegroundColorSpan(ColorHelper.getThemeColor(
+                            AppContextProvider.getInstance().getStyle())),
                     0,
                     1,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -634,7 +634,7 @@ public class PermissionListFragment extends Fragment implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FloatWindowHelper.getInstance().reset();
-        repairing = PermissionListActivity.isInitialized;
+        repairing = PermissionListActivity.needRefresh;
         FloatWindowHelper.getInstance().bindCallback(new WeakReference<>(this));
         Bundle b = getArguments();
         if (b != null) {
@@ -649,7 +649,7 @@ public class PermissionListFragment extends Fragment implements
                 permissions.clear();
                 permissions.add(PermissionHelper.createPermission(permissionId));
             }
-            fromExternal = b.getBoolean(BundleKeys.LOG_FROM_EXTERNAL, false);
+            fromExternal = b.getBoolean(DataKeys.LOG_FROM_EXTERNAL, false);
             browseMode = b.getBoolean("browse", false);
         }
         reportPermissions(permissions);

@@ -10,6 +10,6 @@ public class ScheduledRunnable implements Runnable {
 
     @Override
     public void run() {
-        PermissionListFragment.tryGrantNext(host, false);
+        host.tryGrantNext(false);
     }
 }

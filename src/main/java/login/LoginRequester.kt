@@ -24,6 +24,8 @@ import com.google.gson.reflect.TypeToken
 
 object LoginRequester {
 
+    fun getInstance(): LoginRequester = this
+
     private object LoginTask : Runnable {
         class LoginResultType : TypeToken<BaseBean<LoginResult>>()
         class ChargeConfigType : TypeToken<BaseBean<ChargeConfigBean>>()
@@ -69,7 +71,7 @@ object LoginRequester {
             UtilsMMkv.putLong("last_request_charge_config_time", System.currentTimeMillis())
 
             // getConfig
-            val chargeConfigUrl = GoldCoinUrls.buildUrl(GoldCoinUrls.getConfigUrl())
+            val chargeConfigUrl = GoldCoinUrls.buildUrl(GoldCoinUrls.configUrl)
             val chargeConfigBody = LinkedHashMap<String, String>().apply {
                 put("access_token", token)
             }

@@ -9,6 +9,9 @@ import app.video.cache.VideoCacheManager
 import com.bumptech.glide.Glide
 import com.alvaza.app.bean.VideoBean
 
+// 基类的 viewBinding 在本文件里沿用 binding 的叫法
+private val ShortVideoFragment.binding get() = viewBinding
+
 class ShortVideoFragment : LazyFragment<FragmentShortVideo2Binding>() {
     private var video: VideoBean? = null
     var lastPosition = 0

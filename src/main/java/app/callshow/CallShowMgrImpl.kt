@@ -29,7 +29,7 @@ class CallShowMgrImpl : CMObserver<CallShowObserver>(), CallShowMgr {
         val url = GoldCoinUrls.buildUrl("/api/v1/video_editor/user_back/add")
         HttpClient.post(url, params) { result ->
             val responseObj = try {
-                val body = HttpUtils.getBodyString(result)
+                val body = HttpUtils.getBody(result)
                 if (body.isNotEmpty()) Gson().fromJson<BaseBean<Any>>(
                     body, object : TypeToken<BaseBean<Any>>() {}.type
                 ) else null
@@ -51,7 +51,7 @@ class CallShowMgrImpl : CMObserver<CallShowObserver>(), CallShowMgr {
         val url = GoldCoinUrls.buildUrl("/api/v1/video_editor/logout")
         HttpClient.post(url, params) { result ->
             val responseObj = try {
-                val body = HttpUtils.getBodyString(result)
+                val body = HttpUtils.getBody(result)
                 if (body.isNotEmpty()) Gson().fromJson<BaseBean<Any>>(
                     body, object : TypeToken<BaseBean<Any>>() {}.type
                 ) else null

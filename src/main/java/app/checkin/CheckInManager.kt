@@ -21,7 +21,7 @@ class CheckInManager : CMObserver<Any>(), CheckInHandler {
         checkInInfo?.let { info ->
             AppFactory.getInstance()
                 .createInstance(ChargeMgr::class.java).run {
-                    receiveGoldDefaults(GoldRewardType.DOUBLE_TYPE, 2, 0, info.checkin_id)
+                    receiveGold(GoldRewardType.DOUBLE_TYPE, 2, 0, info.checkin_id)
                 }
         }
     }

@@ -17,7 +17,7 @@ object CheckInState {
     fun getCheckInStateSimple(): Int {
         val chargeMgr = AppFactory.getInstance()
             .createInstance(ChargeMgr::class.java)
-        if (chargeMgr.isNewerRed()) return 0
+        if (chargeMgr.isNewerRed) return 0
         if (chargeMgr.isBackUser()) return 2
         val needCheckIn = AppFactory.getInstance()
             .createInstance(CheckInHandler::class.java).run {
@@ -30,7 +30,7 @@ object CheckInState {
     fun getCheckInState(): Int {
         val chargeMgr = AppFactory.getInstance()
             .createInstance(ChargeMgr::class.java)
-        if (chargeMgr.isNewerRed() && !ABTestHelper.isEnabled()) return 0
+        if (chargeMgr.isNewerRed && !ABTestHelper.isEnabled()) return 0
         if (chargeMgr.isBackUser()) return 2
         val needCheckIn = AppFactory.getInstance()
             .createInstance(CheckInHandler::class.java).run {

@@ -18,7 +18,7 @@ import app.callshow.manager.CallShowManager
 import app.callshow.manager.CallShowObserver
 import app.callshow.video.VideoEditorManager
 import app.callshow.video.VideoListCallbacks
-import com.alvaza.app.core.callvideo.VideoType
+import app.callshow.video.WallpaperTab
 import app.mine.wallet.WalletApi
 import app.databinding.ClassifyItemBinding
 import app.log.ClassifyReport
@@ -33,14 +33,18 @@ import app.util.setVisible
 import com.alvaza.app.view.StateView
 import com.hx.beauty.wallpaper.show.R
 
+// 基类的 viewBinding / getData() 在本文件里沿用 binding / data 的叫法
+private val ClassifyFragment.binding get() = viewBinding
+private val <T : Any> BaseListAdapter<*, T>.data get() = getData()
+
 class ClassifyFragment: LazyFragment<ClassifyItemBinding>() {
 
     private val repository:VideoEditorManager by lazy { AppFactory.getInstance().createInstance(VideoEditorManager::class.java) }
     private val adapter: VideoAdapter by lazy { VideoAdapter() }
-    private var videoType: VideoType = VideoType.RE_MEN
+    private var videoType: WallpaperTab = WallpaperTab.RE_MEN
 
     override fun setupViews() {
-        stateView.attachTo(binding.flRoot) {
+        stateView.attachTo(binding.root) {
             val walletApi = AppFactory.getInstance().createInstance(WalletApi::class.java)
             if(walletApi.isLoggedIn()) {
                 repository.requestVideoList(videoType, true);
@@ -50,7 +54,7 @@ class ClassifyFragment: LazyFragment<ClassifyItemBinding>() {
             }
         }
         videoType =
-            (arguments?.getSerializable("extra_type") ?: VideoType.RE_MEN) as VideoType;
+            (arguments?.getSerializable("extra_type") ?: WallpaperTab.RE_MEN) as WallpaperTab;
         setupViews2()
 
         val manager = AppFactory.getInstance().createInstance(CallShowManager::class.java)
@@ -77,7 +81,7 @@ class ClassifyFragment: LazyFragment<ClassifyItemBinding>() {
             if (it is VideoBean) {
                 val identity = it.templateName
                 val removeIf = adapter.data.filter { !TextUtils.equals(it.templateName, identity) }.toMutableList()
-                if (videoType == VideoType.RE_MEN) {
+                if (videoType == WallpaperTab.RE_MEN) {
                     if(removeIf.size > 0) {
                         removeIf.add(0, it)
                         adapter.replaceData(removeIf)
@@ -107,19 +111,19 @@ class ClassifyFragment: LazyFragment<ClassifyItemBinding>() {
     }
 
     fun setupViews2() {
-        binding.recycler.also {
+        binding.viewRecycler.also {
             val anim = it.itemAnimator
-            anim?.v(0L)
+            anim?.changeDuration = 0L
             it.layoutManager = GridLayoutManager(it.context, 2)
             it.adapter = adapter
             it.addOnScrollListener(ScrollListener())
         }
         binding.viewSmartLayout.also {
-            it.E {
+            it.setOnLoadMoreListener {
                 repository.requestVideoList(videoType, false);
             }
-            it.F {
-                ClassifyReport.getInstance().sendRenovate()
+            it.setOnRefreshListener {
+                ClassifyReport.sendRenovate()
                 repository.requestVideoList(videoType, true);
             }
         }
@@ -132,7 +136,7 @@ class ClassifyFragment: LazyFragment<ClassifyItemBinding>() {
             super.onScrollStateChanged(recyclerView, newState)
             if (droppedTime > 0 && newState == RecyclerView.SCROLL_STATE_IDLE) {
 
-                ClassifyReport.getInstance().sendSlide()
+                ClassifyReport.sendSlide()
                 droppedTime = 0
             }
         }
@@ -161,7 +165,7 @@ class ClassifyFragment: LazyFragment<ClassifyItemBinding>() {
         override fun onVideoListRequested(
             success: Boolean,
             wallpapers: List<VideoBean>,
-            type: VideoType,
+            type: WallpaperTab,
             request: Boolean,
             tid: String
         ) {
@@ -173,7 +177,7 @@ class ClassifyFragment: LazyFragment<ClassifyItemBinding>() {
             val data = wallpapers as MutableList<VideoBean>
             if (request) {
                 if (!data.isEmpty()) {
-                    if (videoType == VideoType.RE_MEN && !repository.consumeHotItemGuide() && repository.hasCurrentVideo()) {
+                    if (videoType == WallpaperTab.RE_MEN && !repository.consumeHotItemGuide() && repository.hasCurrentVideo()) {
                         showAnim = true;
 
                         val currentVideo =  repository.getCurrentVideoOrDefault()
@@ -182,19 +186,19 @@ class ClassifyFragment: LazyFragment<ClassifyItemBinding>() {
 
                     adapter.replaceData(data)
                     val appContext = AppFactory.getApp()
-                    if(ABTestHelper.instance.isDisabled() && showAnim) {
+                    if(ABTestHelper.isDisabled() && showAnim) {
                         VideoActivity.start(appContext, 0, adapter.data, videoType, "classify")
                     }
                 }
-                binding.viewSmartLayout.u(success)
+                binding.viewSmartLayout.finishRefresh(success)
             } else {
                 if (data.isEmpty() && success) {
-                    binding.viewSmartLayout.q()
+                    binding.viewSmartLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     if (!wallpapers.isEmpty()) {
                         adapter.appendData(data)
                     }
-                    binding.viewSmartLayout.p(success)
+                    binding.viewSmartLayout.finishLoadMore(success)
                 }
             }
             stateView.setState(if (success) StateView.State.STATE_DATA else StateView.State.STATE_ERROR)
@@ -215,7 +219,7 @@ class ClassifyFragment: LazyFragment<ClassifyItemBinding>() {
         override fun onBindViewHolder(holder: VideoViewHolder, position: Int) {
             val video: VideoBean = data[position]
             if (context != null) {
-                ImageLoader.getInstance().loadImageWithPlaceholder(
+                ImageLoader.instance.loadImageWithPlaceholder(
                     holder.cover,
                     video.coverUrl
                 )
@@ -223,23 +227,23 @@ class ClassifyFragment: LazyFragment<ClassifyItemBinding>() {
             holder.title.text = video.templateName
 
             holder.tag.setVisible(video.isNew == true)
-            holder.currentTheme.setVisible(videoType == VideoType.RE_MEN && position==0 && TextUtils.equals(video.templateName, callShowName));
+            holder.currentTheme.setVisible(videoType == WallpaperTab.RE_MEN && position==0 && TextUtils.equals(video.templateName, callShowName));
 
             holder.clItem.setOnClickListener {
                 VideoActivity.start(holder.clItem.context, position, data, videoType, "classify")
-                ClassifyReport.getInstance().sendDetails(video.id ?: "")
+                ClassifyReport.sendDetails(video.id ?: "")
 
             }
             holder.likeCount.setText(video.likeCount?.let { HttpUtils.formatCount(it.toInt()) })
 
             // Captured at bind time; the click toggles this value
-            val isCollect: Boolean = video.isCollected
+            val isCollect: Boolean = video.getCollect()
             holder.likeIcon.setImageResource(getLikeIcon(isCollect))
             holder.likeLayout.setOnClickListener {
                 video.id?.let {
                     video.setCollect(!isCollect)
                     notifyItemChanged(position)
-                    repository.setCollected(it, video.isCollect()?: 0)
+                    repository.setCollected(it, video.isCollect ?: 0)
                 }
             }
         }
@@ -264,7 +268,7 @@ class ClassifyFragment: LazyFragment<ClassifyItemBinding>() {
     }
 
     companion object ClassifyFactory {
-        fun newInstance(type: VideoType): ClassifyFragment {
+        fun newInstance(type: WallpaperTab): ClassifyFragment {
             val args = Bundle()
             args.putSerializable("extra_type", type)
             val fragment = ClassifyFragment()

@@ -16,16 +16,16 @@ class FragmentSwitcher(
         var fragment: Fragment? = fm.findFragmentByTag(tag)
         fm.beginTransaction().also {
             if (current != null) {
-                it.n(current!!)
+                it.hide(current!!)
             }
             if (fragment == null) {
                 fragment = fc.createFragment(index)
-                it.c(containerViewId, fragment!!, tag)
+                it.add(containerViewId, fragment!!, tag)
             } else {
-                it.t(fragment!!)
+                it.show(fragment!!)
             }
             current = fragment
-        }.h()
+        }.commit()
     }
 
     interface FragmentCreator {

@@ -11,7 +11,7 @@ val ShowAdHandler:ShowAdResult = {success,type,ext->
     }
 
     var chargeMgr = AppFactory.getInstance().createInstance(ChargeMgr::class.java)
-    chargeMgr.setNewerRed(false)
+    chargeMgr.isNewerRed = false
 
 
 

@@ -23,8 +23,8 @@ import com.google.gson.reflect.TypeToken
 class ChargeConfigMgr : CMObserver<GoldRewardListener>(), ChargeMgr {
 
     var chargeConfig: ChargeConfigBean? = null
-    private val callbacks = mutableMapOf<Int, () -> Unit>()
-    private val lifecycleOwners = mutableMapOf<Int, LifecycleOwner>()
+    internal val callbacks = mutableMapOf<Int, () -> Unit>()
+    internal val lifecycleOwners = mutableMapOf<Int, LifecycleOwner>()
 
     override fun requestConfig(force: Boolean) {
         val lastRequestTime = UtilsMMkv.getLong("last_request_charge_config_time", 0)

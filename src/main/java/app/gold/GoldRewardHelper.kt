@@ -7,10 +7,12 @@ import org.json.JSONObject
 
 class GoldRewardHelper {
 
-    companion object {
+    companion object factory {
         fun create(): GoldRewardHelper {
             return GoldRewardHelper()
         }
+
+        fun getInstance(): GoldRewardHelper = create()
     }
 
     // The callback is invoked only for the first matching result
@@ -22,7 +24,7 @@ class GoldRewardHelper {
         subType: Int = 1,
         coin: Int = 0,
         source_id: Int = 0,
-        callback: (success: Boolean, coin: Int, coinDetailId: Int) -> Unit
+        handler: (success: Boolean, coin: Int, coinDetailId: Int) -> Unit
     ) {
         val mgr = AppFactory.getInstance().createInstance<ChargeMgr>(ChargeMgr::class.java)
         mgr.addListener(lifecycleOwner, object : GoldRewardListener {
@@ -39,7 +41,7 @@ class GoldRewardHelper {
                     put("subType", subType1)
                 })
                 if (!resultSent && type == typeResult && subType == subType1) {
-                    callback(success, coin, coinDetailId)
+                    handler(success, coin, coinDetailId)
                     resultSent = true
                 }
             }

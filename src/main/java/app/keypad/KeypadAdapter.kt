@@ -33,9 +33,9 @@ class KeypadAdapter : BaseListAdapter<KeypadAdapter.KeyViewHolder, KeypadAdapter
 
 
     override fun onBindViewHolder(holder: KeyViewHolder, position: Int) {
-        val item = data[position]
-        holder.binding.digitText.text = item.key.toString()
-        holder.binding.letterText.text = item.letters
+        val item = getData()[position]
+        holder.binding.tvDigit.text = item.key.toString()
+        holder.binding.tvLetter.text = item.letters
         holder.itemView.setOnClickListener {
             onKeyClick?.invoke(position, it)
         }

@@ -22,7 +22,7 @@ abstract class BaseReport {
         if (TextUtils.isEmpty(key)) return
         val moduleName = getModuleName()
         UtilsLog.log(moduleName, key, p)
-        EventSender.send(moduleName, key, p)
+        EventSender.reportEvent(moduleName, key, p)
     }
 
     fun bundleToJson(bundle: Bundle): JSONObject {

@@ -51,7 +51,7 @@ object MainReport : BaseReport() {
     /** 离开 - 显示，模块为 leave */
     fun sendLeaveShow() {
         UtilsLog.log("leave", "show", null)
-        EventSender.send("leave", "show", null)
+        EventSender.reportEvent("leave", "show", null)
     }
 
     /** 离开 - 点击，模块为 leave */
@@ -59,12 +59,12 @@ object MainReport : BaseReport() {
         val json = JSONObject()
         json.put("type", type)
         UtilsLog.log("leave", "click", json)
-        EventSender.send("leave", "click", json)
+        EventSender.reportEvent("leave", "click", json)
     }
 
     /** 我的页，模块为 mine */
     fun sendMine() {
         UtilsLog.log("mine", "mine", null)
-        EventSender.send("mine", "mine", null)
+        EventSender.reportEvent("mine", "mine", null)
     }
 }

@@ -12,13 +12,13 @@ object MineReport {
 
     fun sendCard() {
         UtilsLog.log("card", "click", null)
-        EventSender.send("card", "click", null)
+        EventSender.reportEvent("card", "click", null)
     }
 
     /** 金币不足弹窗显示 */
     fun sendCoinLackShow() {
         UtilsLog.log("coin_lack", "show", null)
-        EventSender.send("coin_lack", "show", null)
+        EventSender.reportEvent("coin_lack", "show", null)
     }
 
     /** 金币不足弹窗 - more/close */
@@ -26,27 +26,27 @@ object MineReport {
         val json = JSONObject()
         UtilsJson.JsonSerialization(json, "type", if (isClose) "close" else "more")
         UtilsLog.log("coin_lack", "click", json)
-        EventSender.send("coin_lack", "click", json)
+        EventSender.reportEvent("coin_lack", "click", json)
     }
 
     fun sendCollectionClick() {
         UtilsLog.log("collection", "click", null)
-        EventSender.send("collection", "click", null)
+        EventSender.reportEvent("collection", "click", null)
     }
 
     fun sendCollectionDelete() {
         UtilsLog.log("collection", "delete", null)
-        EventSender.send("collection", "delete", null)
+        EventSender.reportEvent("collection", "delete", null)
     }
 
     fun sendCommonProblem() {
         UtilsLog.log("common_problem", "click", null)
-        EventSender.send("common_problem", "click", null)
+        EventSender.reportEvent("common_problem", "click", null)
     }
 
     fun sendFeedbackClick() {
         UtilsLog.log("feedback", "click", null)
-        EventSender.send("feedback", "click", null)
+        EventSender.reportEvent("feedback", "click", null)
     }
 
     /** 反馈提交，type=submit */
@@ -54,17 +54,17 @@ object MineReport {
         val json = JSONObject()
         UtilsJson.JsonSerialization(json, "type", "submit")
         UtilsLog.log("feedback", "click", json)
-        EventSender.send("feedback", "click", json)
+        EventSender.reportEvent("feedback", "click", json)
     }
 
     fun sendLotteryClick() {
         UtilsLog.log("lottery", "click", null)
-        EventSender.send("lottery", "click", null)
+        EventSender.reportEvent("lottery", "click", null)
     }
 
     fun sendSet() {
         UtilsLog.log("set", "click", null)
-        EventSender.send("set", "click", null)
+        EventSender.reportEvent("set", "click", null)
     }
 
     /** 提现 - close/check */
@@ -72,7 +72,7 @@ object MineReport {
         val json = JSONObject()
         UtilsJson.JsonSerialization(json, "type", if (isClose) "close" else "check")
         UtilsLog.log("cashout", "click", json)
-        EventSender.send("cashout", "click", json)
+        EventSender.reportEvent("cashout", "click", json)
     }
 
     /** 提现 - 显示，带商品 id 与金额 */
@@ -81,51 +81,51 @@ object MineReport {
         UtilsJson.JsonSerialization(json, "wares_id", withdrawBean.id)
         UtilsJson.JsonSerialization(json, "wares_money", withdrawBean.money)
         UtilsLog.log("cashout", "show", json)
-        EventSender.send("cashout", "show", json)
+        EventSender.reportEvent("cashout", "show", json)
     }
 
     /** 提现 - 提现记录 */
     fun sendCashoutRecord() {
         UtilsLog.log("cashout_record", "click", null)
-        EventSender.send("cashout_record", "click", null)
+        EventSender.reportEvent("cashout_record", "click", null)
     }
 
     /** 提现 - 提现规则 */
     fun sendCashoutRule() {
         UtilsLog.log("cashout_rule", "click", null)
-        EventSender.send("cashout_rule", "click", null)
+        EventSender.reportEvent("cashout_rule", "click", null)
     }
 
     /** 清理缓存 */
     fun sendClearCache() {
         UtilsLog.log("clear_cache", "click", null)
-        EventSender.send("clear_cache", "click", null)
+        EventSender.reportEvent("clear_cache", "click", null)
     }
 
     fun sendTakemore() {
         UtilsLog.log("takemore", "click", null)
-        EventSender.send("takemore", "click", null)
+        EventSender.reportEvent("takemore", "click", null)
     }
 
     fun sendTreaty() {
         UtilsLog.log("treaty", "click", null)
-        EventSender.send("treaty", "click", null)
+        EventSender.reportEvent("treaty", "click", null)
     }
 
     fun sendUpdate() {
         UtilsLog.log("update", "click", null)
-        EventSender.send("update", "click", null)
+        EventSender.reportEvent("update", "click", null)
     }
 
     fun sendEdition() {
         UtilsLog.log("edition", "click", null)
-        EventSender.send("edition", "click", null)
+        EventSender.reportEvent("edition", "click", null)
     }
 
     /** 微信 - 点击 */
     fun sendWechatClick() {
         UtilsLog.log("wechat", "click", null)
-        EventSender.send("wechat", "click", null)
+        EventSender.reportEvent("wechat", "click", null)
     }
 
     @JvmStatic
@@ -133,13 +133,13 @@ object MineReport {
         val json = JSONObject()
         UtilsJson.JsonSerialization(json, "type", if (isSuccess) "success" else "fail")
         UtilsLog.log("wechat", "click", json)
-        EventSender.send("wechat", "click", json)
+        EventSender.reportEvent("wechat", "click", json)
     }
 
     /** 微信提示 - 显示 */
     fun sendWechatTipsShow() {
         UtilsLog.log("wechat_tips", "show", null)
-        EventSender.send("wechat_tips", "show", null)
+        EventSender.reportEvent("wechat_tips", "show", null)
     }
 
     /** 微信提示 - 关闭/去设置 */
@@ -147,7 +147,7 @@ object MineReport {
         val json = JSONObject()
         UtilsJson.JsonSerialization(json, "type", if (isClose) "close" else "turned")
         UtilsLog.log("wechat_tips", "click", json)
-        EventSender.send("wechat_tips", "click", json)
+        EventSender.reportEvent("wechat_tips", "click", json)
     }
 
     /** 注销账户 - apply/affirm */
@@ -155,7 +155,7 @@ object MineReport {
         val json = JSONObject()
         UtilsJson.JsonSerialization(json, "type", if (isApply) "apply" else "affirm")
         UtilsLog.log("cancel_account", "click", json)
-        EventSender.send("cancel_account", "click", json)
+        EventSender.reportEvent("cancel_account", "click", json)
     }
 
     /** 来电秀开关。type：open=打开、close=关闭 */
@@ -163,7 +163,7 @@ object MineReport {
         val json = JSONObject()
         UtilsJson.JsonSerialization(json, "type", if (isOpen) "open" else "close")
         UtilsLog.log("show_caller", "on_off", json)
-        EventSender.send("show_caller", "on_off", json)
+        EventSender.reportEvent("show_caller", "on_off", json)
     }
 
     /** 壁纸声音开关。type：open=打开、close=关闭 */
@@ -171,11 +171,11 @@ object MineReport {
         val json = JSONObject()
         UtilsJson.JsonSerialization(json, "type", if (isOpen) "open" else "close")
         UtilsLog.log("wallpaper_sound", "on_off", json)
-        EventSender.send("wallpaper_sound", "on_off", json)
+        EventSender.reportEvent("wallpaper_sound", "on_off", json)
     }
 
     fun sendPolicy() {
         UtilsLog.log("policy", "click", null)
-        EventSender.send("policy", "click", null)
+        EventSender.reportEvent("policy", "click", null)
     }
 }

@@ -26,7 +26,7 @@ class VideoLog: BaseReport(){
         reportWithParams(key2,json)
     }
 
-    override fun getModuleName(): String? = "main"
+    override fun getModuleName(): String = "main"
 
     private var timer: ICMTimer? = null
 

@@ -9,10 +9,10 @@ object GoldCoinUrls {
     val cashoutListUrl: String = "/api/v1/video_editor/gold_coin/cashout_list"
     val cashoutUrl: String = "/api/v1/video_editor/gold_coin/cashout"
 
-    val baseUrl: String get() = "https://service.example"
+    fun getBaseUrl(): String = System.getProperty("callshow.host", "https://service.example")
 
     // Turns a relative path into a full request URL for this app.
-    fun String.buildUrl(): String {
-        return "https://service.example" + this + "/com.hx.beauty.wallpaper.show"
+    fun buildUrl(path: String): String {
+        return getBaseUrl() + path + "/com.hx.beauty.wallpaper.show"
     }
 }

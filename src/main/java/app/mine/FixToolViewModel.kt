@@ -9,6 +9,7 @@ import app.permission.item.ExemptPermissionItem
 import app.permission.item.PermissionItem
 import app.permission.item.SecondPermissionItem
 import app.permission.item.ThirdPermissionItem
+import com.alvaza.app.main.mine.GuidePermissionActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -30,7 +31,7 @@ class FixToolViewModel: ViewModel() {
         this.item = item
         this.position = position
         if (item is CallerPermissionItem) {
-            RepairReport.instance.sendSetCaller()
+            RepairReport.sendSetCaller()
             item.requestPermission(context)
             return
         }

@@ -49,6 +49,14 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
         observeFixToolsCount()
     }
 
+    // 切到本页时刷新：修复工具数、来电秀开关、缓存大小
+    fun refresh() {
+        view ?: return
+        PermissionStatusObserver.getInstance().notifyGrantedCount()
+        binding.viewCallShow.ivSwitch?.isSelected = accountLogic.isCallShowEnabled()
+        binding.viewCleanCache.tvDescribe?.text = CacheUtils.getCacheSize(context)
+    }
+
     private fun observeFixToolsCount() {
         PermissionStatusObserver.getInstance().apply {
             addListener(this@MineFragment, object : PermissionCountListener {
@@ -79,7 +87,7 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
             startActivity(Intent(activity, CollectListActivity::class.java))
         }
         viewCallShow.apply {
-            ivSwitch?.isSelected = accountLogic.isCallShowEnabled
+            ivSwitch?.isSelected = accountLogic.isCallShowEnabled()
             setOnSwitchClick {
                 MineReport.instance.sendShowCallerSwitch(it)
                 accountLogic.setCallShowEnabled(it)
@@ -125,7 +133,7 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
         }
         viewPrivacy.setOnClickListener {
             MineReport.instance.sendPolicy()
-            WebViewActivity.i(
+            WebViewActivity.start(
                 context,
                 "http://docs.example/h5/Privacy/qhhl/showQ1-privacy.html",
                 getStringById(R.string.mine_privacy)
@@ -133,7 +141,7 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
         }
         viewUserService.setOnClickListener {
             MineReport.instance.sendTreaty()
-            WebViewActivity.i(
+            WebViewActivity.start(
                 context,
                 "http://docs.example/h5/User/qhhl/showQ1-use.html",
                 getStringById(R.string.mine_user_service)

@@ -75,7 +75,7 @@ class MineFragment2 : BaseFragment<FragmentMineBBinding>() {
                 showGoldAmount(gmanager.getTotalCoin())
             }
         })
-        AppFactory.getInstance().createInstance(TaskPageContract::class.java).addListener(this, object : TaskPageListener {
+        AppFactory.getInstance().createInstance(TaskPageContract::class.java).addListener(this, object : TaskPageListener() {
             override fun onPersonChanged(code: Int, data: TaskPageBean) {
                 showGoldAmount(data.accountInfoBean?.balance_coin ?: 0)
             }
@@ -113,7 +113,7 @@ class MineFragment2 : BaseFragment<FragmentMineBBinding>() {
                 }
             }
 
-            override fun onWithdrawRecordsLoaded(list: MutableList<WithdrawRecordBean>, success: Boolean) {
+            override fun onWithdrawRecordsLoaded(list: List<WithdrawRecordBean>?, success: Boolean) {
                 super.onWithdrawRecordsLoaded(list, success)
             }
         })
@@ -141,7 +141,7 @@ class MineFragment2 : BaseFragment<FragmentMineBBinding>() {
                 MineReport.sendCashoutRule()
                 startActivity(Intent(activity, WithdrawRuleAlert::class.java))
             }
-            tvWithdrawRecord.setOnClickListener {
+            tvRecord.setOnClickListener {
                 MineReport.sendCashoutRecord()
                 startActivity(Intent(activity, WithdrawRecordActivity::class.java))
             }
@@ -224,7 +224,7 @@ class MineFragment2 : BaseFragment<FragmentMineBBinding>() {
         if (ivLottie != null && !isLottieShowed) {
             isLottieShowed = true
             ivLottie?.setVisible(true)
-            ivLottie?.s()
+            ivLottie?.playAnimation()
             ivLottie?.postDelayed(hideIvLottie(ivLottie!!), 5000)
         }
     }
@@ -232,7 +232,7 @@ class MineFragment2 : BaseFragment<FragmentMineBBinding>() {
     private class hideIvLottie(val view: LottieAnimationView) : Runnable {
         override fun run() {
             view.setVisible(false)
-            view.h()
+            view.cancelAnimation()
         }
     }
 

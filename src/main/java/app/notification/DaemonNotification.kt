@@ -35,13 +35,13 @@ object DaemonNotification {
             }
         }
         val builder = NotificationCompat.Builder(app, "cm_daemon")
-        builder.n("温馨提示:")
-            .v(false)
-            .m("正在强力保护您的通话安全")
-            .t(-1)
-            .w(R.drawable.ic_launcher)
-            .s(true)
-            .l(viewIntent)
+        builder.setContentTitle("温馨提示:")
+            .setShowWhen(false)
+            .setContentText("正在强力保护您的通话安全")
+            .setPriority(-1)
+            .setSmallIcon(R.drawable.ic_launcher)
+            .setOngoing(true)
+            .setContentIntent(viewIntent)
         return builder.build()
     }
 }

@@ -5,12 +5,12 @@ import android.os.Build
 import android.provider.Settings
 import app.permission.h.RomDetector
 import app.permission.h.RomDetector.RomFlags
-import app.permission.h.RomHelperFive
-import app.permission.h.RomHelperFour
-import app.permission.h.RomHelperOne
-import app.permission.h.RomHelperThree
-import app.permission.h.RomHelperTwo
-import app.permission.h.RomPermissionHelper
+import app.permission2.vendor.PermissionHandler as RomHelperFive
+import app.permission2.vendor.MeizuPermissionHandler as RomHelperFour
+import app.permission2.vendor.XiaomiPermissionHandler as RomHelperOne
+import app.permission2.vendor.HuaweiPermissionHandler as RomHelperThree
+import app.permission2.vendor.OppoPermissionHandler as RomHelperTwo
+import app.permission2.vendor.VivoPermissionHandler as RomPermissionHelper
 
 object PermissionChecker {
     /**

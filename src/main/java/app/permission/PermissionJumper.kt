@@ -6,11 +6,11 @@ import android.net.Uri
 import android.provider.Settings
 import app.permission.h.RomDetector
 import app.permission.h.RomDetector.RomFlags
-import app.permission.h.RomHelperFour.RomHelperFourSub
-import app.permission.h.RomHelperOne
-import app.permission.h.RomHelperThree
-import app.permission.h.RomHelperTwo.RomHelperTwoSub
-import app.permission.h.RomPermissionHelper
+import app.permission2.vendor.MeizuPermissionHandler as RomHelperFourSub
+import app.permission2.vendor.XiaomiPermissionHandler as RomHelperOne
+import app.permission2.vendor.HuaweiPermissionHandler as RomHelperThree
+import app.permission2.vendor.OppoPermissionHandler as RomHelperTwoSub
+import app.permission2.vendor.VivoPermissionHandler as RomPermissionHelper
 
 object PermissionJumper {
     fun jumpToPermissionSettings(context: Context){

@@ -1,10 +1,10 @@
 package app.permission
 
-import app.permission.g.BasicPermissionFilter
-import app.permission.g.CallPermissionFilter
-import app.permission.g.OverlayPermissionFilter
-import app.permission.g.PermissionItemFilter
-import app.permission.g.StoragePermissionFilter
+import app.permission.item.ExemptPermissionItem as BasicPermissionFilter
+import app.permission.item.CallerPermissionItem as CallPermissionFilter
+import app.permission.item.ThirdPermissionItem as OverlayPermissionFilter
+import app.permission.item.PermissionItem as PermissionItemFilter
+import app.permission.item.SecondPermissionItem as StoragePermissionFilter
 import app.permission.h.RomDetector
 import app.permission.h.RomDetector.RomFlags
 import app.permission2.PermissionChecker
@@ -52,6 +52,10 @@ class PermissionStatusObserver private constructor() : CMObserver<PermissionCoun
     }
 
     companion object {
+        @get:JvmName("instance")
         val instance: PermissionStatusObserver by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PermissionStatusObserver() }
+
+        @JvmStatic
+        fun getInstance(): PermissionStatusObserver = instance
     }
 }

@@ -36,6 +36,22 @@ public class DeviceInfoManager {
         }
     }
 
+    public Info getInfo() {
+        return romType == null ? null : new Info(romType.isSupported());
+    }
+
+    public static class Info {
+        public final boolean enabled;
+
+        public Info(boolean enabled) {
+            this.enabled = enabled;
+        }
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+    }
+
     public RomType detectRomType() {
         if(romType != null) {
             return romType;

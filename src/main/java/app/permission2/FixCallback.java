@@ -4,4 +4,10 @@ public interface FixCallback {
 
     public interface Result {
     }
+
+    public interface Callback {
+        void onSuccess(String type);
+
+        void onFailed(String type);
+    }
 }

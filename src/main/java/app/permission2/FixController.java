@@ -3,4 +3,6 @@ package app.permission2;
 public interface FixController {
     void onResult(PermissionObserver.Listener listener);
 
+    void setListener(PermissionObserver.Listener listener);
+
 }

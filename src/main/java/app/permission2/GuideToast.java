@@ -6,7 +6,7 @@ import android.text.Html;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import app.permission2.rom.RomInfo;
+import app.rom.info.RomInfo;
 import com.torrinor.rommattch2.R;
 import com.test.rommatch.view.GuideToastView;
 
@@ -18,7 +18,7 @@ public class GuideToast {
     static {
         toast = new Toast(AppContextProvider.getInstance().getContext());
         GuideToastView view = new GuideToastView(AppContextProvider.getInstance().getContext());
-        view.setIcon(DensityUtil.getPackageIcon(AppContextProvider.getInstance().getContext(), AppContextProvider.getInstance().getContext().getPackageName()));
+        view.setLogo(DensityUtil.getAppIcon(AppContextProvider.getInstance().getContext(), AppContextProvider.getInstance().getContext().getPackageName()));
         toast.setView(view);
         toast.setDuration(Toast.LENGTH_LONG);
     }
@@ -50,12 +50,12 @@ public class GuideToast {
         if (!pendingShow || dismissed) return; // 必须 pending 且没被关闭
         String sb;
         if (RomInfo.isDirectAccessibilityRom()) {
-            sb = "进入【<font color=\"" + ColorHelper.toHex(AppContextProvider.getInstance().getThemeColor()) + "\">无障碍</font>】<br>打开【<font color=\"" + ColorHelper.toHex(AppContextProvider.getInstance().getThemeColor()) + "\">" + AppContextProvider.getInstance().getContext().getResources().getString(R.string.app_name) + "</font>】";
+            sb = "进入【<font color=\"" + ColorHelper.getThemeColorHex(AppContextProvider.getInstance().getStyle()) + "\">无障碍</font>】<br>打开【<font color=\"" + ColorHelper.getThemeColorHex(AppContextProvider.getInstance().getStyle()) + "\">" + AppContextProvider.getInstance().getContext().getResources().getString(R.string.app_name) + "</font>】";
         } else {
             if (RomInfo.isServiceListRom() && RomInfo.hasDownloadedServicesEntry()) {
-                sb = "第一步：点击<font color=\"" + ColorHelper.toHex(AppContextProvider.getInstance().getThemeColor()) + "\">更多已下载的服务&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;</font><br><br>第二步：点击<font color=\"" + ColorHelper.toHex(AppContextProvider.getInstance().getThemeColor()) + "\">" + AppContextProvider.getInstance().getContext().getResources().getString(R.string.accessibility_name) + "</font><br><br>第三步：点击<font color=\"" + ColorHelper.toHex(AppContextProvider.getInstance().getThemeColor()) + "\">开启服务&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;</font>";
+                sb = "第一步：点击<font color=\"" + ColorHelper.getThemeColorHex(AppContextProvider.getInstance().getStyle()) + "\">更多已下载的服务&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;</font><br><br>第二步：点击<font color=\"" + ColorHelper.getThemeColorHex(AppContextProvider.getInstance().getStyle()) + "\">" + AppContextProvider.getInstance().getContext().getResources().getString(R.string.accessibility_name) + "</font><br><br>第三步：点击<font color=\"" + ColorHelper.getThemeColorHex(AppContextProvider.getInstance().getStyle()) + "\">开启服务&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;</font>";
             } else {
-                sb = "上滑找到【<font color=\"" + ColorHelper.toHex(AppContextProvider.getInstance().getThemeColor()) + "\">下载服务</font>】<br>打开【<font color=\"" + ColorHelper.toHex(AppContextProvider.getInstance().getThemeColor()) + "\">" + AppContextProvider.getInstance().getContext().getResources().getString(R.string.app_name) + "      </font>】";
+                sb = "上滑找到【<font color=\"" + ColorHelper.getThemeColorHex(AppContextProvider.getInstance().getStyle()) + "\">下载服务</font>】<br>打开【<font color=\"" + ColorHelper.getThemeColorHex(AppContextProvider.getInstance().getStyle()) + "\">" + AppContextProvider.getInstance().getContext().getResources().getString(R.string.app_name) + "      </font>】";
             }
         }
 
@@ -129,16 +129,16 @@ public class GuideToast {
             lastShownTime = now;
 
             if ("HW".equals(s.toString())) {
-                ((GuideToastView)toast.getView()).showHwGuide();
+                ((GuideToastView)toast.getView()).showStep();
             } else {
-                ((GuideToastView)toast.getView()).setText(s);
+                ((GuideToastView)toast.getView()).setContent(s);
                 ((GuideToastView)toast.getView()).setBold(isBold);
             }
 
             toast.setGravity(Gravity.TOP, 0, DensityUtils.dpToPx(140));
 
             try {
-                e.g.a.a.q.a(toast);
+                toast.show();
             } catch (Exception e) {
                 e.printStackTrace();
             }

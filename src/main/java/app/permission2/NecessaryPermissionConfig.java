@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.permission2.rom.RomInfo;
+import app.rom.info.RomInfo;
 import com.google.gson.Gson;
 import model.ConfigList;
 import model.ConfigRule;

@@ -16,9 +16,9 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.guide.core.list.PermissionAdapter;
+import lib.permission.core.adapter.PermissionAdapter;
 import model.PermissionItem;
-import app.guide.core.permission.support.RomInfo;
+import app.rom.info.RomInfo;
 
 /**
  * 权限列表的点击行为控制。

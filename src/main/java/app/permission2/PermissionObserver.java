@@ -24,6 +24,13 @@ public class PermissionObserver {
     }
 
     public interface Listener {
+        default void setListener(PermissionObserver.Listener listener) {
+        }
 
+        default void onSwitchViewInit(android.view.View view) {
+        }
+
+        default void onNotifyActivity(boolean isShow) {
+        }
     }
 }

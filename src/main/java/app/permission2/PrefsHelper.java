@@ -53,6 +53,13 @@ public class PrefsHelper {
         }
     }
 
+    // 重新读取（无障碍服务可能在别的进程写入）
+    public void refresh(Context context) {
+        if (store != null && context != null) {
+            store.init(context);
+        }
+    }
+
     public void initDefault(Context context) {
         init(context, null);
     }

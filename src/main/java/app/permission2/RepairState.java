@@ -22,6 +22,19 @@ public class RepairState {
         putIntPref("key_onr_key_fix_count", getFixCount() + 1);
     }
 
+    // 自动修复阶段：0 未开始，1 修复中，2 已结束
+    public static int getStage() {
+        return getIntPref("key_repair_stage", 0);
+    }
+
+    public static void setStage(int stage) {
+        putIntPref("key_repair_stage", stage);
+    }
+
+    public static void reset() {
+        setStage(0);
+    }
+
     public static SharedPreferences getPrefs() {
         return SharedPreferencesProvider.getSharedPreferences(AppContextProvider.getInstance().getContext(), "share_data", 4);
     }

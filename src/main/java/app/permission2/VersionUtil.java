@@ -12,6 +12,15 @@ public class VersionUtil {
         return cachedFeatureCount;
     }
 
+    public static int getVersionCode(Context context) {
+        try {
+            return (int) androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(
+                    context.getPackageManager().getPackageInfo(context.getPackageName(), 0));
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
     public static String getDeviceModel() {
         return Build.MODEL;
     }

@@ -24,6 +24,12 @@ object PrireTraConfig {
         }
     }
 
+    // 今日弹窗关闭次数未到上限（未配置上限时不限）
+    fun isUnderAlertLimit(): Boolean = alertLimit == 0 || UtilsMMkv.getInt(alertCloseKey()) < alertLimit
+
+    // 是否配置了弹窗关闭广告
+    fun hasCloseAd(): Boolean = alertLimit != 0 && alertRate != 0.0
+
     private fun alertCloseKey() = "alertClosePrireTra_${DateUtils.getTodayDate()}"
     private fun tabChangeKey() = "tab_change_Interstitial_limit_${DateUtils.getTodayDate()}"
 

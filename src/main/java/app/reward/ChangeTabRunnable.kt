@@ -5,7 +5,7 @@ import app.tab.TabConfig
 
 object ChangeTabRunnable : Runnable {
     override fun run() {
-        val count = TabConfig.instance.tabCount
+        val count = TabConfig.tabCount
         Bus.dispatch("event_change_tab", count)
     }
 }

@@ -44,7 +44,7 @@ class ScratchFragment : LazyFragment<FragmentScratchBinding>() {
 
     private fun loadScratchUrl() {
         val chargeMgr = AppFactory.getInstance().createInstance(ChargeMgr::class.java)
-        val url = chargeMgr.url
+        val url = chargeMgr.getUrl()
         currentUrl = url?.ggk ?: ""
         if (!TextUtils.isEmpty(currentUrl) && !TextUtils.equals(currentUrl, binding.webview.url)) {
             binding.webview.loadUrl(currentUrl)
@@ -64,7 +64,6 @@ class ScratchFragment : LazyFragment<FragmentScratchBinding>() {
         settings.defaultTextEncodingName = "utf-8"
         settings.allowFileAccess = true
         settings.cacheMode = WebSettings.LOAD_NO_CACHE
-        settings.setAppCacheEnabled(true)
         settings.domStorageEnabled = true
         settings.databaseEnabled = true
         binding.webview.setWebViewClient(object : WebViewClient() {

@@ -24,7 +24,7 @@ class ScratchJsBridge(fragment: ScratchFragment) {
     @JavascriptInterface
     fun getToken(): String {
         val walletApi = AppFactory.getInstance().createInstance(WalletApi::class.java)
-        return walletApi.accessToken
+        return walletApi.getAccessToken()
     }
 
     @JavascriptInterface

@@ -42,7 +42,7 @@ class RingFragment : LazyFragment<FragmentRingBinding>(), WebHost {
 
     override fun applyRing(name: String?, url: String?, id: String?) {
         debouncer.debounce {
-            CrbtReport.instance.sendLocalRingtone()
+            CrbtReport.sendLocalRingtone()
             settingModel.playRing(RingInfo(id, name, url, ""))
         }
     }
@@ -72,7 +72,7 @@ class RingFragment : LazyFragment<FragmentRingBinding>(), WebHost {
     override fun setupViews() {
         jsBridge.setOnPlayChanged { playing ->
             viewBinding.setLoadingView.post {
-                if (playing) viewBinding.setLoadingView.show(50) else viewBinding.setLoadingView.hide()
+                if (playing) viewBinding.setLoadingView.showLoadingState(50) else viewBinding.setLoadingView.hideLoading()
             }
         }
 
@@ -128,19 +128,19 @@ class RingFragment : LazyFragment<FragmentRingBinding>(), WebHost {
 
                                         override fun cancel() {
                                             super.cancel()
-                                            CrbtReport.instance.sendFail()
+                                            CrbtReport.sendFail()
                                         }
                                     }
                                 }
                     }
 
                     1 -> sharedDebouncer.debounce {
-                        CrbtReport.instance.sendSuccess()
+                        CrbtReport.sendSuccess()
                         SettingSuccessAlert.FACTORY.createAndShow(activity as AppCompatActivity, 50)
                     }
 
                     3 -> {
-                        CrbtReport.instance.sendFail()
+                        CrbtReport.sendFail()
                         "设置失败请重试".showToast()
                     }
 

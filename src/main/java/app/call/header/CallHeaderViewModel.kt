@@ -108,11 +108,11 @@ class CallHeaderViewModel : ViewModel() {
     fun queryPhoneInfo(phoneNum: String) {
         viewModelScope.launch {
             val info = withContext(Dispatchers.IO) {
-                PhoneInfo(location = try {
+                PhoneInfo(city = try {
                     PhoneLookup.helper.location(phoneNum)
                 } catch (_: Exception) {
                     ""
-                }, carrier = try {
+                }, type = try {
                     PhoneLookup.helper.carrier(
                         context = AppFactory.getApp(), number = phoneNum, defaultCountryCode = 86
                     )
@@ -148,7 +148,7 @@ class CallHeaderViewModel : ViewModel() {
             override fun run() {
                 handler.removeCallbacks(this)
                 // 更新Map中所有通话的时间（+1秒）
-                calling.forEach { it.setValue(it.value + 1) }
+                calling.entries.forEach { it.setValue(it.value + 1) }
 
                 // 格式化当前callId的通话时长
                 val callTime = calling[callId] ?: 0

@@ -22,12 +22,18 @@ import java.util.concurrent.CopyOnWriteArraySet
 class CallManager private constructor() {
 
     companion object {
+        @get:JvmName("instance")
         val instance: CallManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             CallManager()
         }
+
+        @JvmStatic
+        fun getInstance(): CallManager = instance
     }
 
     private var phoneNumber: String? = null
+    // 来电页当前显示的通话ID
+    private var currentCallId: String? = null
     private val calls: ConcurrentHashMap<String, Call> = ConcurrentHashMap()
     private val listeners: ConcurrentHashMap<String, CopyOnWriteArraySet<CallStateListener>> = ConcurrentHashMap()
     private val actionListeners: CopyOnWriteArraySet<GuideStateCallback> by lazy { CopyOnWriteArraySet() }
@@ -53,6 +59,21 @@ class CallManager private constructor() {
         return phoneNumber
     }
 
+    fun setCurrentCallId(callId: String?) {
+        currentCallId = callId
+    }
+
+    fun getCurrentCallId(): String? {
+        return currentCallId
+    }
+
+    // 来电页关闭时：已无通话则清空所有状态
+    fun release() {
+        if (!hasCalls()) {
+            clearAll()
+        }
+    }
+
     fun addListener(callId: String?, listener: CallStateListener) {
         if (callId.isNullOrEmpty()) return
 
@@ -76,6 +97,7 @@ class CallManager private constructor() {
         listeners.clear()
         clearActionListeners()
         phoneNumber = null
+        currentCallId = null
     }
 
     fun removeCall(call: Call) {
@@ -126,7 +148,7 @@ class CallManager private constructor() {
                 }
             }
         }
-        val callContext = ActivityLifecycleTracker.instance.wasForeground()
+        val callContext = ActivityLifecycleTracker.hasStartedActivities()
         PhoneCallActivity.start(AppFactory.getApp(), id, callContext)
     }
 

@@ -35,12 +35,12 @@ fun lookupContact(context: Context?, phone: String?): ContactInfo? {
                 if (phone == contactNumber) {
                     val displayName =
                         it.getString(it.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME))
-                            ?: contactNumber
+                            ?: contactNumber.orEmpty()
                     val photoUri =
                         it.getString(it.getColumnIndex(ContactsContract.CommonDataKinds.Phone.PHOTO_URI))
                     return ContactInfo(
                         displayName = displayName,
-                        photoUriStr = photoUri
+                        photoUri = photoUri
                     )
                 }
             }

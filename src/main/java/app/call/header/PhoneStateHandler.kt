@@ -28,11 +28,11 @@ class PhoneStateHandler {
     }
     fun showWindow(number: String?, isIncoming: Boolean) {
         val floatingWindow = FloatingWindow(AppFactory.getApp(), object : ClickListener {
-            override fun primaryAction() {
+            override fun onPrimaryClick() {
                 CallController.actionHandler.primaryAction()
             }
 
-            override fun secondaryAction() {
+            override fun onSecondaryClick() {
                 CallController.actionHandler.secondaryAction()
                 removeWindow()
             }

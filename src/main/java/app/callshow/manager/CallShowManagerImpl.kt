@@ -31,7 +31,7 @@ class CallShowManagerImpl : CMObserver<CallShowObserver>(), CallShowManager {
     }
 
     fun findContactByPhone(phoneNum: String): CallShowContact? {
-        return AppDataBase.getInstance().callDao.findByPhone(phoneNum)
+        return AppDataBase.getInstance().callDao.getContact(phoneNum)
     }
 
     override fun saveCallShow(
@@ -67,7 +67,7 @@ class CallShowManagerImpl : CMObserver<CallShowObserver>(), CallShowManager {
                 }
                 synchronized(this) {
                     val dataBase = AppDataBase.getInstance()
-                    dataBase.execute { dataBase.callDao.saveContacts(contacts) }
+                    dataBase.execute { dataBase.callDao.setContacts(contacts) }
                 }
             }
         }

@@ -100,7 +100,7 @@ class VideoEditorManagerImpl : CMObserver<VideoListCallbacks>(), VideoEditorMana
         ) { result ->
             var videoBaseBean: BaseBean<HomeDataBean>? = null
             videoBaseBean = try {
-                val body = HttpUtils.getBodyString(result)
+                val body = HttpUtils.getBody(result)
                 if (body.isNotEmpty()) {
                     Gson().fromJson<BaseBean<HomeDataBean>>(
                         body,
@@ -160,7 +160,7 @@ class VideoEditorManagerImpl : CMObserver<VideoListCallbacks>(), VideoEditorMana
         ) { result ->
             var videoCollectBean: BaseBean<VideoCollectBean?>? = null
             videoCollectBean = try {
-                val body = HttpUtils.getBodyString(result)
+                val body = HttpUtils.getBody(result)
                 if (body.isNotEmpty()) {
                     Gson().fromJson<BaseBean<VideoCollectBean?>>(body, CollectResultTypeToken().type)
                 } else {
@@ -205,7 +205,7 @@ class VideoEditorManagerImpl : CMObserver<VideoListCallbacks>(), VideoEditorMana
         ) { result ->
             var videoCollectBean: BaseBean<HomeDataBean>? = null
             videoCollectBean = try {
-                val body = HttpUtils.getBodyString(result)
+                val body = HttpUtils.getBody(result)
                 if (body.isNotEmpty()) {
                     Gson().fromJson<BaseBean<HomeDataBean>>(
                         body,

@@ -10,6 +10,12 @@ class CheckInAdapter : RecyclerView.Adapter<CheckInViewHolder>() {
     private val items = ArrayList<CheckInInfo>()
     private var defaultBean = CheckInInfo()
 
+    // 用服务端签到信息刷新 7 天格子
+    fun setCheckInInfo(bean: CheckInInfo) {
+        defaultBean = bean
+        notifyDataSetChanged()
+    }
+
     fun addItems(list: List<CheckInInfo>) {
         if (list.size == 0) return
         items.addAll(list)

@@ -24,7 +24,7 @@ class HomeRecommendServiceImpl : HomeRecommendService, CMObserver<RecommendObser
         videoManager.addListener(object : VideoListCallbacks {
             override fun onVideoListRequested(
                 requested: Boolean,
-                videoList: MutableList<VideoBean>,
+                videoList: List<VideoBean>,
                 type: WallpaperTab,
                 hasMore: Boolean,
                 tag: String

@@ -2,23 +2,29 @@ package app.main.alert
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import com.alvaza.app.main.alert.AdDialog
 
 class AlertConfig (
     val title:CharSequence? = null,
     val gravity:Int = -1,
     val message:CharSequence? = null,
-    val confirmText:CharSequence? = null,
+    buttonText:CharSequence? = null,
+    val confirmText:CharSequence? = buttonText,
     val cancelText:CharSequence? = null,
     val cancelable:Boolean = true,
-    val onConfirm:((View)->Unit)? = null,
+    confirmAction:((View)->Unit)? = null,
+    val onConfirm:((View)->Unit)? = confirmAction,
     val onCancel:((View)->Unit)? = null,
-    val onNeutral:((View)->Unit)? = null,
-    val dismiss:Boolean = true,
-    val firstDismiss:Boolean = false,
+    closeAction:((View)->Unit)? = null,
+    val onNeutral:((View)->Unit)? = closeAction,
+    val dismissible:Boolean = true,
+    val allowBack:Boolean = false,
 
-    val secondConfirmText:Boolean = true,
+    val showCloseIcon:Boolean = true,
 
     val showBorder:Boolean = false,
+
+    val hideOnTouch:Boolean = false,
 
     extra:Boolean = true
 ) {

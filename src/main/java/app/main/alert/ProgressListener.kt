@@ -4,7 +4,7 @@ interface ProgressListener {
     fun cancel(){
 
     }
-    fun sure(progress:Int = -1){
+    fun onProgress(progress:Int = -1){
 
     }
 }

@@ -13,7 +13,7 @@ abstract class BaseActivity<B : ViewBinding> : CMBaseActivity() {
         super.onCreate(savedInstanceState)
         viewBinding = inflateBinding(layoutInflater)
         setContentView(viewBinding.root)
-        supportActionBar?.l()
+        supportActionBar?.hide()
         onViewReady()
     }
 

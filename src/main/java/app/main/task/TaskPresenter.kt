@@ -49,7 +49,7 @@ class TaskPresenter : CMObserver<TaskListener>(), TaskMgr {
         )
         if (ret) {
             val isOpenRing = AppFactory.getFactoryInstance().createInstance(PermissionState::class.java)
-            if (isOpenRing.isGranted()) {
+            if (isOpenRing.isGranted) {
                 plusGoldMgr.receiveGold(GoldRewardType.MAIN_CLEAN_TYPE, 2, 0, 0, false)
             } else {
                 notifyTaskResult(50)
@@ -123,6 +123,8 @@ class TaskPresenter : CMObserver<TaskListener>(), TaskMgr {
                             8 -> showToast(getString2(R.string.already_double), coinNum, goldNum, 50, true)
                         }
                     }
+
+                    else -> {}
                 }
             }
 
@@ -207,7 +209,7 @@ class TaskPresenter : CMObserver<TaskListener>(), TaskMgr {
 
      override fun showCleanTask() {
         val isOpenRing = AppFactory.getFactoryInstance().createInstance(PermissionState::class.java)
-        if (isOpenRing.isGranted()) {
+        if (isOpenRing.isGranted) {
             AppFactory.getFactoryInstance().createInstance(ChargeMgr::class.java).receiveGold(GoldRewardType.MAIN_CLEAN_TYPE, 1, 0, 0, false)
         } else {
             notifyTaskResult(51)

@@ -1,13 +1,13 @@
 package app.mine.loading
 
-import c.n.r
+import androidx.lifecycle.LifecycleOwner
 import cm.lib.core.`in`.ICMObj
 
 interface LoadingView : ICMObj {
 
-    fun showLoading(owner: r, type: Int, timeoutCallback: () -> Unit)
+    fun showLoading(owner: LifecycleOwner, type: Int, timeoutCallback: () -> Unit)
 
-    fun hideLoading()
+    fun restartTimer()
 
     fun clear()
 

@@ -11,7 +11,7 @@ interface WithdrawCallback {
     /**
      * 提现列表加载完成回调
      */
-    fun onMineWithdrawLoaded(list: ArrayList<MineWithdrawBean>) {}
+    fun onMineWithdrawLoaded(list: ArrayList<MineWithdrawBean>?) {}
 
     /**
      * 提现记录加载完成回调

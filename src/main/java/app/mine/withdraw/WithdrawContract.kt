@@ -12,7 +12,7 @@ interface WithdrawContract : ICMMgr, ICMObserver<WithdrawCallback> {
     /**
      * 通知展示提现项列表
      */
-    fun showMineWithdrawList(list: ArrayList<MineWithdrawBean>)
+    fun showMineWithdrawList(list: ArrayList<MineWithdrawBean>?)
 
     /**
      * 执行提现（包含绑定检查）

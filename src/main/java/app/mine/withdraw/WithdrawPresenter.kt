@@ -24,7 +24,7 @@ class WithdrawPresenter : CMObserver<WithdrawCallback>(), WithdrawContract {
     /**
      * 通知展示提现项列表
      */
-    override fun showMineWithdrawList(list: ArrayList<MineWithdrawBean>) {
+    override fun showMineWithdrawList(list: ArrayList<MineWithdrawBean>?) {
         notifyListener { it.onMineWithdrawLoaded(list) }
     }
 
@@ -64,10 +64,10 @@ class WithdrawPresenter : CMObserver<WithdrawCallback>(), WithdrawContract {
                 null
             }
 
-            if (HttpUtils.isSuccess(bean)) {
+            if (HttpUtils.isFailed(bean)) {
                 notifyListener { it.onWithdrawRecordsLoaded(null, targetPage > firstPage) }
             } else {
-                HttpUtils.onFailure(bean, "") {
+                HttpUtils.handleResult(bean) {
                     val data = bean?.data
                     notifyListener { it.onWithdrawRecordsLoaded(data, targetPage > firstPage) }
                 }

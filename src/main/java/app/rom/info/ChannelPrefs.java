@@ -2,8 +2,8 @@ package app.rom.info;
 
 import android.content.SharedPreferences;
 
-import app.common.prefs.SharedPrefsCompat;
-import app.permission2.PrefsUtil;
+import app.permission2.AppContextProvider;
+import app.storage.SharedPreferencesProvider;
 
 public class ChannelPrefs {
     public static String getString(String key) {
@@ -11,7 +11,7 @@ public class ChannelPrefs {
     }
 
     public static SharedPreferences getPrefs() {
-        return SharedPrefsCompat.getSharedPreferences(PrefsUtil.getContext(), "share_data", 4);
+        return SharedPreferencesProvider.getSharedPreferences(AppContextProvider.getInstance().getContext(), "share_data", 4);
     }
 
     public static String getOriginalChannel() {

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.permission2.AppContextProvider;
-import app.permission2.AppVersionUtil;
 import app.permission2.VersionUtil;
 import app.rom.info.FeatureList.FeatureCondition;
 import app.rom.prop.SystemPropertyReader;
@@ -131,7 +130,7 @@ public class RomUtils {
                 return false;
             }
         } else if (TextUtils.equals("APP_VERSION", featureCondition.getKey())) {
-            int version = AppVersionUtil.getVersionCode(context);
+            int version = VersionUtil.getVersionCode(context);
             try {
                 int sdkVersion = Integer.parseInt(featureCondition.getValue());
 

@@ -23,6 +23,10 @@ import com.alvaza.app.main.taldaro.LuckJS
 import com.hx.beauty.wallpaper.show.R
 import cm.lib.utils.UtilsLog
 
+// 布局里的视图名
+private val TaldaRoBinding.webView get() = webview
+private val TaldaRoBinding.toolbar get() = myToolbar
+
 class TaldaRoFragment : LazyFragment<TaldaRoBinding>(), TaldaRoView {
     private val service = AppFactory.getInstance().createInstance(LoadingView::class.java)
     private var pendingUrl = ""
@@ -83,7 +87,6 @@ class TaldaRoFragment : LazyFragment<TaldaRoBinding>(), TaldaRoView {
         webSettings.setDefaultTextEncodingName("utf-8")
         webSettings.setAllowFileAccess(true)
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE)
-        webSettings.setAppCacheEnabled(true)
         webSettings.setDomStorageEnabled(true)
         webSettings.setDatabaseEnabled(true)
         binding.webView.webViewClient = object : WebViewClient() {
@@ -150,7 +153,7 @@ class TaldaRoFragment : LazyFragment<TaldaRoBinding>(), TaldaRoView {
     }
     override fun onResume() {
         super.onResume()
-        service.resume()
+        service.restartTimer()
 
         view?.setOnKeyListener(object : View.OnKeyListener {
             override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {

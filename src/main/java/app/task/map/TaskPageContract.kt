@@ -19,6 +19,8 @@ interface TaskPageContract: ICMMgr, ICMObserver<TaskPageListener> {
 
     fun disableClaimable()
 
+    fun addFinish(pageType: TaskPageType)
+
     fun init()
 
 }

@@ -57,6 +57,16 @@ class TaskPageModel : CMObserver<TaskPageListener>(), TaskPageContract {
         claimable = false
     }
 
+    // 任务完成一次：次数 +1 并刷新列表
+    override fun addFinish(pageType: TaskPageType) {
+        val index = indexOfPage(pageType)
+        if (index == -1) {
+            return
+        }
+        updatePageData(pageList, index, null)
+        notifyListener { it.onTaskListReady(pageList) }
+    }
+
     private fun retainFixedPages() {
         if (pageList.isEmpty()) return
         pageList = pageList.filter {

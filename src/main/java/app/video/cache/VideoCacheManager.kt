@@ -9,7 +9,7 @@ import app.download.FileDownloader
 import app.util.isNullOrEmpty
 import cm.lib.CMLibFactory
 import cm.lib.core.`in`.ICMThreadPool
-import app.video.cache.CacheListener
+import com.danikula.videocache.CacheListener
 import com.danikula.videocache.HttpProxyCacheServer
 import com.danikula.videocache.file.Md5FileNameGenerator
 import com.google.android.exoplayer2.util.Util
@@ -118,7 +118,7 @@ class VideoCacheManager {
         private var instance: VideoCacheManager? = null
 
         @JvmStatic
-        fun getInstance(): VideoCacheManager {
+        fun getCurrentInstance(): VideoCacheManager {
             if (instance == null) {
                 synchronized(this) {
                     instance = VideoCacheManager()

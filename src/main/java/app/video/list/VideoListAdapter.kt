@@ -40,14 +40,14 @@ class VideoListAdapter(
     private val adViews = mutableMapOf<Int, View>()
     override fun getItemCount() = videos.size
 
-    private var cacheListener: VideoCacheManager.CacheListener? = null
+    private var cacheListener: VideoCacheManager.CacheCallback? = null
     private var callback: ItemListener? = null
     private var currentVideo: VideoBean? = null
 
     fun addVideos(videos: List<VideoBean>) {
         val totalCount = this.videos.size
         this.videos.addAll(videos)
-        notifyItemRangeChanged(totalCount, this.videos.size)
+        notifyItemRangeInserted(totalCount, videos.size)
     }
 
     fun releaseAdViews() {
@@ -115,9 +115,9 @@ class VideoListAdapter(
             holder.binding.ivItemBack.visible()
             holder.binding.ivItemVoice.visible()
         }
-        holder.binding.viewLike.post {
+        holder.binding.ivItemZan.post {
             val location = IntArray(2)
-            (holder.binding.viewLike as View).getLocationOnScreen(location)
+            (holder.binding.ivItemZan as View).getLocationOnScreen(location)
             Bus.dispatch("get_red_packet_height", location[1]);
         }
         holder.binding.let {
@@ -129,7 +129,7 @@ class VideoListAdapter(
             if (video.isCollect != null && video.isCollect == 1) {
                 drawableId = R.drawable.icon_video_like
             }
-            it.viewLike.setBackgroundResource(drawableId)
+            it.ivItemZan.setBackgroundResource(drawableId)
             if (pageType == PageType.DETAILS_TYPE) {
                 drawableId = if (adService.isMuted) R.drawable.icon_video_mute else R.drawable.icon_video_voice
                 it.ivItemVoice.setBackgroundResource(drawableId)
@@ -141,9 +141,9 @@ class VideoListAdapter(
             .into(holder.binding.itemVideo.thumb)
         holder.itemPosition = position
         holder.binding.operationItemLayout2.setListener(object : CallShowPreView.OnPreviewClickListener {
-            override fun onPreviewClick(view: View) {
+            override fun onPreviewClick(view: View?) {
                 setItemShowAnim(false, position)
-                callback?.onItemClick(view, video)
+                callback?.onItemClick(view ?: return, video)
             }
         })
 
@@ -153,12 +153,12 @@ class VideoListAdapter(
         val videoEditorManager = AppFactory.getInstance().createInstance(
             VideoEditorManager::class.java
         )
-        val editor = videoEditorManager.currentVideo
+        val editor = videoEditorManager.getCurrentVideo()
         if (editor != null) {
             val status = TextUtils.equals(video.id, editor.id)
-            holder.binding.setVideoText.setText(if (status) R.string.current_theme else R.string.setCallShow)
+            holder.binding.tvItemSetVideo.setText(if (status) R.string.current_theme else R.string.setCallShow)
         }
-        holder.binding.likeView.setListener(object : LikeView.LikeViewListener {
+        holder.binding.itemLikeView.setListener(object : LikeView.LikeViewListener {
             override fun onSingleLike() {
                 // Toggle between the operation layout (mode 1) and the call show preview (mode 2)
                 if (holder.binding.operationItemLayout.visibility == View.GONE) {
@@ -178,16 +178,16 @@ class VideoListAdapter(
                 callback?.onVideoSelected(video)
             }
         })
-        holder.binding.layoutLike.setOnClickListener {
-            if (!video.isCollected) {
-                holder.binding.likeView.startLikeAnimation()
+        holder.binding.llPraise.setOnClickListener {
+            if (!video.getCollect()) {
+                holder.binding.itemLikeView.startLikeAnimation()
             }
             callback?.onItemClick(it, video)
         }
-        holder.binding.tvWallpaper.setOnClickListener { callback?.onItemClick(it, video) }
-        holder.binding.tvShare.setOnClickListener { callback?.onItemClick(it, video) }
-        holder.binding.tvSetRingTone.setOnClickListener { callback?.onItemClick(it, video) }
-        holder.binding.setVideoText.setOnClickListener {
+        holder.binding.tvItemSetWall.setOnClickListener { callback?.onItemClick(it, video) }
+        holder.binding.tvItemShare.setOnClickListener { callback?.onItemClick(it, video) }
+        holder.binding.tvItemSetRingTone.setOnClickListener { callback?.onItemClick(it, video) }
+        holder.binding.tvItemSetVideo.setOnClickListener {
             setItemShowAnim(false, position)
             callback?.onItemClick(it, video)
         }
@@ -245,7 +245,7 @@ class VideoListAdapter(
                 if (video.isCollect != null && video.isCollect == 1) {
                     drawableId = R.drawable.icon_video_like
                 }
-                holder.binding.viewLike.setBackgroundResource(drawableId)
+                holder.binding.ivItemZan.setBackgroundResource(drawableId)
             }
         }
 
@@ -276,7 +276,7 @@ class VideoListAdapter(
         VideoCacheManager.getCurrentInstance().removeListener(video.templateSource ?: "")
     }
 
-    fun setListeners(callback: ItemListener, cacheListener: VideoCacheManager.CacheListener) {
+    fun setListeners(callback: ItemListener, cacheListener: VideoCacheManager.CacheCallback) {
         this.callback = callback;
         this.cacheListener = cacheListener
     }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.rom.info.RomInfo
-import com.test.rommatch.util.AutoPermissionHelper
+import app.permission2.AppContextProvider
 import app.permission2.LogRelay
 import model.PermissionItem
 import com.test.rommatch.activity.PermissionGuideActivity
@@ -33,16 +33,16 @@ class PermissionStarterActivity : AppCompatActivity() {
             intent.component = ComponentName(
                 "com.huawei.systemmanager",
                 "com.huawei.permissionmanager.ui.MainActivity")
-            intent.putExtra("packageName", AutoPermissionHelper.getPermissionHelper().context.packageName)
+            intent.putExtra("packageName", AppContextProvider.getInstance().context.packageName)
             startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
-            startActivity(AutoPermissionHelper.getPermissionHelper().createSettingsIntent())
+            startActivity(AppContextProvider.getInstance().fallbackIntent)
         }
     }
 
     fun launchPermissionSetting(permission: PermissionItem, isAuto: Boolean) {
-        AutoPermissionHelper.setOpeningSetting(true)
+        AppContextProvider.setSettingOpened(true)
         val isOpenPage = permission.flag != 1
         val json = JSONObject().apply {
             try {
@@ -55,19 +55,19 @@ class PermissionStarterActivity : AppCompatActivity() {
         LogRelay.log2(permission.typeName, permission.codeString, json)
 
         if (isAuto || isOpenPage) {
-            val setting = AutoPermissionHelper.getPermissionHelper().getPermissionIntent(permission.type)
+            val setting = AppContextProvider.getInstance().getPermissionIntent(permission.type)
             if (null != setting) {
                 setting.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 try {
                     startActivity(setting)
                 } catch (e: Exception) {
-                    startActivity(AutoPermissionHelper.getPermissionHelper().createSettingsIntent())
+                    startActivity(AppContextProvider.getInstance().fallbackIntent)
                 }
             } else {
                 if (RomInfo.isHuawei()) {
                     openHuaweiPermissionManager()
                 } else {
-                    startActivity(AutoPermissionHelper.getPermissionHelper().createSettingsIntent())
+                    startActivity(AppContextProvider.getInstance().fallbackIntent)
                 }
             }
             if (isOpenPage) {

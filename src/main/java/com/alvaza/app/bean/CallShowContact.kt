@@ -1,12 +1,12 @@
 package com.alvaza.app.bean
 
-import app.contact2.b
+import app.contact2.ContactItem
 import java.io.Serializable
 
 data class CallShowContact(
     val name: String,
     val phoneNum: String
-) : b(), Serializable {
+) : ContactItem(), Serializable {
 
     var id: Int = 0
     var isSelected = false

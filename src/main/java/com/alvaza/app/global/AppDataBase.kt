@@ -7,7 +7,12 @@ import com.alvaza.app.HApplication
 import app.contact.ContactRepository
 
 abstract class AppDataBase : RoomDatabase() {
-    abstract fun getCallDao(): ContactRepository
+    abstract val callDao: ContactRepository
+
+    // 在数据库的后台线程执行
+    fun execute(task: () -> Unit) {
+        queryExecutor.execute(task)
+    }
 
     companion object {
         private val database by lazy {

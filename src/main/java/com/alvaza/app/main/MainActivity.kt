@@ -117,7 +117,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
                         Log.e("MainActivity", "runOnUiThread: ${Thread.currentThread().name}")
                         Bus.dispatch(
                             "event_change_tab",
-                            TabConfig.getTabCount()
+                            TabConfig.tabCount
                         )
                     },
                     onCancel = {
@@ -162,7 +162,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
 
         Bus.register(this, "event_change_tab") {
             if (it is Int) {
-                binding.tabLayout.selectTab(it, true)
+                viewBinding.tabLayout.selectTab(it, true)
             }
         }
         adManager.addLifecycleListener(lifecycleListener, this)
@@ -199,7 +199,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
      */
     private fun showRedPacketIfNeeded() {
         if (ABTestHelper.isEnabled() && CheckInState.getCheckInStateSimple() == 0) {
-            binding.root.post {
+            viewBinding.root.post {
                 showNewRedPackageDialog()
             }
         }
@@ -210,15 +210,15 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
      */
     private fun setupViewPager() {
         // 禁止滑动viewPager
-        binding.viewPager.setScrollEnable(false)
+        viewBinding.viewPager.setScrollEnable(false)
 
         // 设置viewPager容量
-        binding.viewPager.offscreenPageLimit = fragmentFactory.getTabCount()
+        viewBinding.viewPager.offscreenPageLimit = fragmentFactory.getTabCount()
 
         val size = fragmentFactory.getTabCount()
         val fragments = arrayOfNulls<Fragment>(size)
 
-        binding.viewPager.adapter = object : FragmentPagerAdapter(
+        viewBinding.viewPager.adapter = object : FragmentPagerAdapter(
             supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
         ) {
             override fun getCount(): Int {
@@ -236,13 +236,13 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
         }
 
         // 底文本导航绑定viewPager
-        binding.tabLayout.bindViewPager(binding.viewPager)
+        viewBinding.tabLayout.bindViewPager(viewBinding.viewPager)
 
         // 默认选中第一个tab
-        binding.tabLayout.setDefaultTab(0)
+        viewBinding.tabLayout.setupTabs(0)
 
-        binding.tabLayout.setOnTabSelectListener(object : MainTabLayout.OnTabSelectListener {
-            override fun onTabSelect(lastPosition: Int, position: Int) {
+        viewBinding.tabLayout.setOnTabChangeListener(object : MainTabLayout.OnTabChangeListener {
+            override fun onTabChanged(lastPosition: Int, position: Int) {
                 val fragment = fragments[position]
                 if (fragment is HomeFragment) {
                     MainReport.sendMain()
@@ -253,7 +253,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
                     showMineTabOnce()
                     fragment.refresh()
                 }
-                binding.viewPager.setCurrentItem(position, false)
+                viewBinding.viewPager.setCurrentItem(position, false)
 
                 val callback = AppFactory.getInstance()
                     .createInstance(PageStateCallback::class.java) as PageStateCallback
@@ -294,7 +294,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
                 2 -> getStringById(R.string.tip_content_come_back)
                 else -> ""
             }
-            binding.apply {
+            viewBinding.apply {
                 tvTipContent.text = tipContent
                 llRedpacket.post {
                     llRedpacket.visibility = View.VISIBLE
@@ -322,10 +322,10 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
             startActivity(Intent(this, NewRedPackageActivity::class.java))
             dialog.dismiss()
             UtilsLog.log("new_cash", "click", null)
-            EventSender.send("new_cash", "click", null)
+            EventSender.reportEvent("new_cash", "click", null)
         }
         dialog.show()
         UtilsLog.log("new_cash", "show", null)
-        EventSender.send("new_cash", "show", null)
+        EventSender.reportEvent("new_cash", "show", null)
     }
 }

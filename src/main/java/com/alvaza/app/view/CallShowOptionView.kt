@@ -54,10 +54,10 @@ class CallShowOptionView @JvmOverloads constructor(
             }
         }
 
-        binding.setText.setOnClickListener {
+        binding.tvSet.setOnClickListener {
             onSetViewClickListener?.invoke(it)
         }
-        binding.closeIcon.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             onCloseListener?.invoke(it)
         }
         binding.flGuide.setOnClickListener(HideOnClickListener)

@@ -80,16 +80,16 @@ class CallShowPreView @JvmOverloads constructor(
 
     class HideLottieRunnable(private val lottie: LottieAnimationView) : Runnable {
         override fun run() {
-            if (lottie.q()) {
-                lottie.h()
+            if (lottie.isAnimating) {
+                lottie.cancelAnimation()
             }
         }
     }
 
     class ShowLottieRunnable(private val lottie: LottieAnimationView) : Runnable {
         override fun run() {
-            if (!lottie.q()) {
-                lottie.s()
+            if (!lottie.isAnimating) {
+                lottie.playAnimation()
             }
         }
     }

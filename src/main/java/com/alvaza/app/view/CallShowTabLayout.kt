@@ -11,7 +11,7 @@ class CallShowTabLayout(context: Context, attrs: AttributeSet?) : MainTabLayout(
         val count = provider.getTabCount()
         for (i in 0 until count) {
             val tabView = provider.createTabView(context, i)
-            addTabView(tabView)
+            addTab(tabView)
         }
     }
 }

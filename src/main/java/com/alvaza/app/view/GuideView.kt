@@ -40,7 +40,7 @@ class GuideView(context: Context, attrs: AttributeSet) : LinearLayout(context, a
     }
 
     fun startAnimator() {
-        animator = ObjectAnimator.ofFloat(binding.guideImage, "translationY", 0f, -300f)
+        animator = ObjectAnimator.ofFloat(binding.ivGuide, "translationY", 0f, -300f)
         animator?.apply {
             repeatCount = ObjectAnimator.INFINITE
             duration = 2000

@@ -19,8 +19,8 @@ class SetLoadingView @JvmOverloads constructor(
 
     fun showLoadingState(state: Int) {
         visibility = View.VISIBLE
-        if (!binding.settingLottie.q()) {
-            binding.settingLottie.s()
+        if (!binding.settingLottie.isAnimating) {
+            binding.settingLottie.playAnimation()
         }
         // the state code picks the title
         binding.tvTitle.text = when (state) {
@@ -35,8 +35,8 @@ class SetLoadingView @JvmOverloads constructor(
     }
 
     fun hideLoading() {
-        if (binding.settingLottie.q()) {
-            binding.settingLottie.h()
+        if (binding.settingLottie.isAnimating) {
+            binding.settingLottie.cancelAnimation()
         }
         visibility = View.GONE
     }

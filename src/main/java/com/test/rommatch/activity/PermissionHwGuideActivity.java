@@ -81,13 +81,13 @@ public class PermissionHwGuideActivity extends AppCompatActivity {
             tipsText1.setText(tips1);
         } else {
             SpannableString sp = new SpannableString(tips1);
-            sp.setSpan(new ForegroundColorSpan(ColorHelper.toColor(AppContextProvider.getInstance().getThemeColor())), start + 1, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            sp.setSpan(new ForegroundColorSpan(ColorHelper.getThemeColor(AppContextProvider.getInstance().getStyle())), start + 1, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tipsText1.setText(sp);
         }
 
         tipsText2 = (TextView) findViewById(R.id.tips_tv2);
         SpannableString sp2 = new SpannableString("\u7b2c\u4e8c\u6b65\uff1a\u6253\u5f00\u4ee5\u4e0b3\u9879\u6743\u9650");
-        sp2.setSpan(new ForegroundColorSpan(ColorHelper.toColor(AppContextProvider.getInstance().getThemeColor())), 8, 9, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        sp2.setSpan(new ForegroundColorSpan(ColorHelper.getThemeColor(AppContextProvider.getInstance().getStyle())), 8, 9, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tipsText2.setText(sp2);
         TextView textView = (TextView) findViewById(R.id.tv_app_name);
         textView.setText(label);
@@ -152,31 +152,31 @@ public class PermissionHwGuideActivity extends AppCompatActivity {
             animatorSet.setInterpolator(new LinearInterpolator());
 
             ObjectAnimator animatorPre1 = ObjectAnimator.ofFloat(guideFinger,
-                    "translationY", new float[] { DensityUtils.dp2px(10), 0f });
+                    "translationY", new float[] { DensityUtils.dpToPx(10), 0f });
             animatorPre1.setDuration(600);
             animatorList.add(animatorPre1);
             ObjectAnimator animatorPre2 = ObjectAnimator.ofFloat(guideFinger,
-                    "translationX", new float[] { -DensityUtils.dp2px(100), 0f });
+                    "translationX", new float[] { -DensityUtils.dpToPx(100), 0f });
             animatorPre2.setDuration(600);
             animatorList.add(animatorPre2);
             ObjectAnimator animatorSwitch1 = ObjectAnimator.ofFloat(guideFinger,
-                    "translationY", new float[] { 0f, DensityUtils.dp2px(142) });
+                    "translationY", new float[] { 0f, DensityUtils.dpToPx(142) });
             animatorSwitch1.setDuration(1000);
             animatorList.add(animatorSwitch1);
             ObjectAnimator animatorSwitch2 = ObjectAnimator.ofFloat(guideFinger,
-                    "translationY", new float[] { DensityUtils.dp2px(138), DensityUtils.dp2px(182) });
+                    "translationY", new float[] { DensityUtils.dpToPx(138), DensityUtils.dpToPx(182) });
             animatorSwitch2.setDuration(500);
             animatorList.add(animatorSwitch2);
             ObjectAnimator animatorSwitch3 = ObjectAnimator.ofFloat(guideFinger,
-                    "translationY", new float[] { DensityUtils.dp2px(182), DensityUtils.dp2px(227) });
+                    "translationY", new float[] { DensityUtils.dpToPx(182), DensityUtils.dpToPx(227) });
             animatorSwitch3.setDuration(500);
             animatorList.add(animatorSwitch3);
             ObjectAnimator animatorSwitch4 = ObjectAnimator.ofFloat(guideFinger,
-                    "translationY", new float[] { DensityUtils.dp2px(227), DensityUtils.dp2px(274) });
+                    "translationY", new float[] { DensityUtils.dpToPx(227), DensityUtils.dpToPx(274) });
             animatorSwitch4.setDuration(500);
             animatorList.add(animatorSwitch4);
             ObjectAnimator animatorOut = ObjectAnimator.ofFloat(guideFinger,
-                    "translationX", new float[] { 0f, -DensityUtils.dp2px(100) });
+                    "translationX", new float[] { 0f, -DensityUtils.dpToPx(100) });
             animatorOut.setDuration(500);
             animatorList.add(animatorOut);
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.PersistableBundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import c.l.a.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.torrinor.rommattch2.R;
 
@@ -15,11 +15,11 @@ import dialer.PermissionListFragment;
 
 import app.permission2.AccessibilityServiceHolder;
 import app.permission2.AppContextProvider;
-import app.permission.core.util.ExtraKeys;
+import app.permission2.DataKeys;
 import app.permission2.GuideToast;
 import app.permission2.LogRelay;
-import app.permission.core.util.LogUtil;
-import app.permission.core.util.PageStats;
+import android.util.Log;
+import app.permission2.EventReporter;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public class PermissionListActivity extends AppCompatActivity
 
 	public void finishWithResult(final boolean isSystem) {
 		final Intent data = new Intent();
-		data.putExtra(ExtraKeys.RESULT_KEY, isSystem);
+		data.putExtra(DataKeys.RESULT_KEY, isSystem);
 		this.setResult(-1, data);
 		this.finish();
 	}
@@ -90,12 +90,12 @@ public class PermissionListActivity extends AppCompatActivity
 			else {
 				this.contentFragment = PermissionListFragment.newInstanceWithList(this.dataList, this.isShowingAll, showTransparent, from, autoNext);
 			}
-			final o beginTransaction = this.getSupportFragmentManager().a();
-			beginTransaction.b(R.id.content_layout, this.contentFragment);
-			beginTransaction.t(this.contentFragment);
-			beginTransaction.h();
+			final FragmentTransaction beginTransaction = this.getSupportFragmentManager().beginTransaction();
+			beginTransaction.add(R.id.content_layout, this.contentFragment);
+			beginTransaction.show(this.contentFragment);
+			beginTransaction.commit();
 		}
-        PageStats.record("\u6743\u9650\u8bbe\u7f6e", "");
+        EventReporter.report("\u6743\u9650\u8bbe\u7f6e", "");
 		LogRelay.log2("authority", "show", null);
 	}
 
@@ -106,7 +106,7 @@ public class PermissionListActivity extends AppCompatActivity
 	public void onPause() {
 		PermissionListActivity.isResumed = false;
 		super.onPause();
-		LogUtil.log(PermissionListActivity.class.getSimpleName(), "isResume :" + PermissionListActivity.isResumed);
+		Log.i(PermissionListActivity.class.getSimpleName(), "isResume :" + PermissionListActivity.isResumed);
 	}
 
 	public void onRestart() {
@@ -121,7 +121,7 @@ public class PermissionListActivity extends AppCompatActivity
 	public void onResume() {
 		PermissionListActivity.isResumed = true;
 		super.onResume();
-		LogUtil.log(PermissionListActivity.class.getSimpleName(), "isResume :" + PermissionListActivity.isResumed);
+		Log.i(PermissionListActivity.class.getSimpleName(), "isResume :" + PermissionListActivity.isResumed);
 		GuideToast.cancel();
 	}
 

@@ -66,10 +66,10 @@ public class PermissionOppoAutoStartGuideActivity extends AppCompatActivity {
         }, 500);
         tipsView = (TextView) findViewById(R.id.tips_tv1);
         SpannableString spannableString = new SpannableString("\u6253\u5f00\u81ea\u52a8\u542f\u52a8\u76f8\u5173\u6743\u9650");
-        spannableString.setSpan(new ForegroundColorSpan(ColorHelper.getHighlightColor(AppContextProvider.getInstance().getStyle())), 2, 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ColorHelper.getThemeColor(AppContextProvider.getInstance().getStyle())), 2, 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tipsView.setText(spannableString);
         fingerView = (ImageView) findViewById(R.id.guide_finger);
-        fingerView.setImageResource((ColorHelper.getFingerImage(AppContextProvider.getInstance().getStyle())));
+        fingerView.setImageResource((ColorHelper.getFingerIcon(AppContextProvider.getInstance().getStyle())));
         firstSwitch = (Switch) findViewById(R.id.switch_btn_2);
         firstSwitch.setColors(Color.parseColor("#80CFF5"), Color.parseColor("#00ACFF"), Color.parseColor("#ffffff"), Color.parseColor("#ffffff"));
         secondSwitch = (Switch) findViewById(R.id.switch_btn_3);
@@ -83,13 +83,13 @@ public class PermissionOppoAutoStartGuideActivity extends AppCompatActivity {
         if (animatorSet == null) {
             animatorSet = new AnimatorSet();
             animatorSet.setInterpolator(new LinearInterpolator());
-            final ObjectAnimator animator1 = ObjectAnimator.ofFloat(fingerView, "translationY", DensityUtils.dp2px(10), 0);
+            final ObjectAnimator animator1 = ObjectAnimator.ofFloat(fingerView, "translationY", DensityUtils.dpToPx(10), 0);
             animator1.setDuration(600);
             animators.add(animator1);
-            final ObjectAnimator animator2 = ObjectAnimator.ofFloat(fingerView, "translationX", -DensityUtils.dp2px(100), 0);
+            final ObjectAnimator animator2 = ObjectAnimator.ofFloat(fingerView, "translationX", -DensityUtils.dpToPx(100), 0);
             animator2.setDuration(600);
             animators.add(animator2);
-            final ObjectAnimator animator3 = ObjectAnimator.ofFloat(fingerView, "translationY", 0, DensityUtils.dp2px(50));
+            final ObjectAnimator animator3 = ObjectAnimator.ofFloat(fingerView, "translationY", 0, DensityUtils.dpToPx(50));
             animator3.setDuration(500);
             animators.add(animator3);
             animatorSet.play(animator1).with(animator2);

@@ -26,7 +26,7 @@ import com.test.rommatch.view.Switch;
 import app.permission2.DensityUtil;
 import app.permission2.DensityUtils;
 import app.permission2.GuideToast;
-import app.permission2.rom.RomInfo;
+import app.rom.info.RomInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class PermissionVivoGuideActivity extends AppCompatActivity {
 
     @Override
     public void finish() {
-        GuideToast.showPermissionTip(permissionNameText.getText(), true);
+        GuideToast.show(permissionNameText.getText(), true);
         super.finish();
     }
 
@@ -261,21 +261,21 @@ public class PermissionVivoGuideActivity extends AppCompatActivity {
     public final void updateStepLayout(int index) {
         switch (index) {
             case 1:
-                animationView.setTranslationY(DensityUtils.dp2px(130));
+                animationView.setTranslationY(DensityUtils.dpToPx(130));
                 dashStep1.setVisibility(View.INVISIBLE);
                 dashStep2.setVisibility(View.VISIBLE);
                 dashStep3.setVisibility(View.INVISIBLE);
                 dashStep4.setVisibility(View.INVISIBLE);
                 break;
             case 2:
-                animationView.setTranslationY(DensityUtils.dp2px(250));
+                animationView.setTranslationY(DensityUtils.dpToPx(250));
                 dashStep1.setVisibility(View.INVISIBLE);
                 dashStep2.setVisibility(View.INVISIBLE);
                 dashStep3.setVisibility(View.VISIBLE);
                 dashStep4.setVisibility(View.INVISIBLE);
                 break;
             case 3:
-                animationView.setTranslationY(DensityUtils.dp2px(360));
+                animationView.setTranslationY(DensityUtils.dpToPx(360));
                 dashStep1.setVisibility(View.INVISIBLE);
                 dashStep2.setVisibility(View.INVISIBLE);
                 dashStep3.setVisibility(View.INVISIBLE);

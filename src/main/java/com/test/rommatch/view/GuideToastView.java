@@ -79,6 +79,12 @@ public class GuideToastView extends FrameLayout {
         return this;
     }
 
+    public GuideToastView setBold(boolean bold) {
+        contentView.getPaint().setFakeBoldText(bold);
+        contentView.invalidate();
+        return this;
+    }
+
     public GuideToastView selectLayout(boolean isVivo) {
         step = 0;
         hwLayout.setVisibility(GONE);
@@ -108,7 +114,7 @@ public class GuideToastView extends FrameLayout {
 
             if (index1 >= 0 && index2 >= 0) {
                 SpannableString spanString = new SpannableString(titleText);
-                ForegroundColorSpan colorSpan = new ForegroundColorSpan(ColorHelper.getThemeColor(AppContextProvider.getInstance().getThemeColorValue()));
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(ColorHelper.getThemeColor(AppContextProvider.getInstance().getStyle()));
                 spanString.setSpan(colorSpan, index1 + 1, index2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 TextView textView = (TextView) findViewById(R.id.tips_tv1);
                 textView.setText(spanString);
@@ -117,7 +123,7 @@ public class GuideToastView extends FrameLayout {
                 textView.setText(titleText);
             }
             SpannableString spanString = new SpannableString("第二步：打开以下3项权限");
-            ForegroundColorSpan colorSpan = new ForegroundColorSpan(ColorHelper.getThemeColor(AppContextProvider.getInstance().getThemeColorValue()));
+            ForegroundColorSpan colorSpan = new ForegroundColorSpan(ColorHelper.getThemeColor(AppContextProvider.getInstance().getStyle()));
             spanString.setSpan(colorSpan, 8, 9, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             TextView textView = (TextView) findViewById(R.id.tips_tv2);
             textView.setText(spanString);

@@ -3,6 +3,7 @@ package com.alvaza.app.core.alert
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import app.mine.loading.LoadingView
 
 import cm.lib.CMLibFactory
 import cm.lib.core.`in`.ICMTimer

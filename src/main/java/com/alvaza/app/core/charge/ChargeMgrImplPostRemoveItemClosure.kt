@@ -3,6 +3,7 @@ package com.alvaza.app.core.charge
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import app.gold.ChargeConfigMgr
 
 class ChargeMgrImplPostRemoveItemClosure : LifecycleEventObserver {
     var itemId = 0

@@ -30,8 +30,8 @@ class AdDialog(val builder: AlertConfig, activity: AppCompatActivity) : BaseAdDi
     override fun dismiss() {
         super.dismiss()
         rotateAnimation.cancel()
-        if (viewBinding.lottieView.q()) {
-            viewBinding.lottieView.h()
+        if (viewBinding.lottieView.isAnimating) {
+            viewBinding.lottieView.cancelAnimation()
         }
         viewBinding.ivLight.clearAnimation()
     }
@@ -65,7 +65,7 @@ class AdDialog(val builder: AlertConfig, activity: AppCompatActivity) : BaseAdDi
                 tvContent.isVisible = false
             }
             builder.confirmText?.let {
-                btnOne.text = it
+                btnOne.setText(it)
             } ?: run {
                 btnOne.isVisible = false
             }
@@ -74,13 +74,13 @@ class AdDialog(val builder: AlertConfig, activity: AppCompatActivity) : BaseAdDi
             } ?: run {
                 btnTwo.isVisible = false
             }
-            btnOne.setIconVisible(builder.isDismissible)
-            if (builder.isDismissible || builder.isHideOnTouch) {
+            btnOne.setIconVisible(builder.dismissible)
+            if (builder.dismissible || builder.hideOnTouch) {
                 lottieView.isVisible = true
-                lottieView.s()
+                lottieView.playAnimation()
             } else {
                 lottieView.isVisible = false
-                lottieView.h()
+                lottieView.cancelAnimation()
             }
             btnOne.setOnClickListener {
                 builder.onConfirm?.invoke(it)
@@ -90,7 +90,7 @@ class AdDialog(val builder: AlertConfig, activity: AppCompatActivity) : BaseAdDi
                 builder.onCancel?.invoke(it)
                 dismiss()
             }
-            if (!builder.isShowCloseIcon) {
+            if (!builder.showCloseIcon) {
                 ivClose.isVisible = false
             } else {
                 ivClose.setOnClickListener {
@@ -98,20 +98,20 @@ class AdDialog(val builder: AlertConfig, activity: AppCompatActivity) : BaseAdDi
                     dismiss()
                 }
             }
-            if (builder.isAllowBack) {
+            if (builder.allowBack) {
                 group.setBackgroundResource(R.drawable.bg_idiom_dialog)
-                if (!builder.isShowBorder) {
+                if (!builder.showBorder) {
                     ivHeader.setImageResource(R.drawable.ic_idiom_dialog_failed)
                 }
                 tvTitle.setTextColor(Color.parseColor("#A74F0F"))
                 btnTwo.background = null
                 btnTwo.setTextColor(getColor2(R.color.color_gray_666))
-                if (builder.isHideOnTouch) {
+                if (builder.hideOnTouch) {
                     lottieView.isVisible = true
-                    lottieView.s()
+                    lottieView.playAnimation()
                 } else {
                     lottieView.isVisible = false
-                    lottieView.h()
+                    lottieView.cancelAnimation()
                 }
             }
         }

@@ -54,19 +54,19 @@ class AgreementGuideAlert : BaseActivity<AlertAgreementGuideBinding>() {
             val url = if (TextUtils.isEmpty("http://h5.site.example/h5/Privacy/app/showQ1-privacy.html")) "file:///android_asset/privacy.html" else "http://h5.site.example/h5/Privacy/app/showQ1-privacy.html"
             WebViewActivity.start(this, url, "隐私政策")
         }
-        binding.tvAgreement.text = target
-        binding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
-        binding.tvAgreement.highlightColor = 0
-        binding.rootCopy.setOnClickListener {
+        viewBinding.tvAgreement.text = target
+        viewBinding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
+        viewBinding.tvAgreement.highlightColor = 0
+        viewBinding.rootCopy.setOnClickListener {
             setResult(RESULT_OK)
             finish()
         }
-        binding.tvAgree.setOnClickListener {
+        viewBinding.tvAgree.setOnClickListener {
             logPolicyEvent("agree")
             setResult(RESULT_OK)
             finish()
         }
-        binding.tvUnAgree.setOnClickListener {
+        viewBinding.tvUnAgree.setOnClickListener {
             logPolicyEvent("disagree")
             setResult(RESULT_OK)
             finish()

@@ -10,9 +10,13 @@ import app.main.AppFactory
 
 abstract class BaseAdDialog<T : ViewBinding>(activity: AppCompatActivity) : BaseDialog<T>(activity) {
 
-    open val widthRatio = 0.8f
+    open fun getWidthRatio() = 0.8f
 
-    var adEnabled = true
+    private var adEnabled = true
+
+    fun setAdEnabled(enabled: Boolean) {
+        adEnabled = enabled
+    }
 
     override fun onDialogDismissed() {
         if (adEnabled && PrireTraConfig.shouldShowCloseAd()) {
@@ -27,7 +31,7 @@ abstract class BaseAdDialog<T : ViewBinding>(activity: AppCompatActivity) : Base
     override fun onStart() {
         super.onStart()
         window?.apply {
-            setLayout((UtilsSize.getScreenWidth(AppFactory.getApp()) * widthRatio).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+            setLayout((UtilsSize.getScreenWidth(AppFactory.getApp()) * getWidthRatio()).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
 }

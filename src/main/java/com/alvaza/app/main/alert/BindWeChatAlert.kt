@@ -26,11 +26,11 @@ class BindWeChatAlert : BaseAlertActivity<AlertBindWeChatBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.ivClose.setOnClickListener {
+        viewBinding.ivClose.setOnClickListener {
             MineReport.sendWechatTips(true)
             finish()
         }
-        binding.button.setOnClickListener {
+        viewBinding.button.setOnClickListener {
             MineReport.sendWechatTips(false)
             AppFactory.getInstance().createInstance(BindPayApi::class.java).startBind(this, 2)
             finish()

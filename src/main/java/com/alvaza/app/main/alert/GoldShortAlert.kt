@@ -18,11 +18,11 @@ class GoldShortAlert : BaseAlertActivity<AlertGoldShortBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.ivClose.setOnClickListener {
+        viewBinding.ivClose.setOnClickListener {
             MineReport.sendCoinLackClick(true)
             finish()
         }
-        binding.button.setOnClickListener {
+        viewBinding.button.setOnClickListener {
             MineReport.sendCoinLackClick(false)
             Bus.dispatch("event_change_tab", TabConfig.tabCount)
             finish()

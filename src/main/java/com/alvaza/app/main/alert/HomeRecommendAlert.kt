@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.databinding.AlertHomeRecommendBinding
 import app.home.recommend.HomeRecommendService
 import app.home.recommend.RecommendObserver
-import app.module.shared.main.home.recommend.VideoAdapter
+import e.d.a.h.banner.BannerAdapter
 import app.log.CallerReport
 import app.main.AppFactory
 import app.main.alert.BaseAlertActivity
@@ -26,15 +26,15 @@ class HomeRecommendAlert : BaseAlertActivity<AlertHomeRecommendBinding>() {
     }
 
     private fun hideGuides() {
-        binding.viewGuide.gone()
-        binding.flGuide.gone()
+        viewBinding.viewGuide.gone()
+        viewBinding.flGuide.gone()
     }
 
     private fun showGuides() {
-        binding.viewGuide.visible()
-        binding.flGuide.visible()
-        binding.lottieAnimationView.s()
-        binding.lottieAnimationView.e(object : AnimatorListenerAdapter() {
+        viewBinding.viewGuide.visible()
+        viewBinding.flGuide.visible()
+        viewBinding.lottieAnimationView.playAnimation()
+        viewBinding.lottieAnimationView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 recommendService.disableGuide()
                 hideGuides()
@@ -44,7 +44,7 @@ class HomeRecommendAlert : BaseAlertActivity<AlertHomeRecommendBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val videos = recommendService.videos
+        val videos = recommendService.getVideos()
         if (videos.isEmpty()) {
             finish()
             return
@@ -55,38 +55,38 @@ class HomeRecommendAlert : BaseAlertActivity<AlertHomeRecommendBinding>() {
                 hideGuides()
             }
         }
-        val adapter = VideoAdapter(videos)
-        binding.banner.adapter = adapter
-        adapter.setOnItemClickListener(object : VideoAdapter.OnItemClickListener {
+        val adapter = BannerAdapter(videos)
+        viewBinding.banner.setAdapter(adapter)
+        adapter.setClickListener(object : BannerAdapter.OnBannerClickListener {
             override fun onItemClick(position: Int, bean: VideoBean) {
                 CallerReport.sendClick()
                 VideoActivity.start(
                     this@HomeRecommendAlert,
                     position,
                     videos,
-                    recommendService.videoType
+                    recommendService.getVideoType()
                 )
                 finish()
             }
 
         })
-        (binding.ivClose.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            marginEnd = binding.banner.pagePadding - UtilsSize.dpToPx(this@HomeRecommendAlert, 10f)
-            binding.ivClose.layoutParams = this
+        (viewBinding.ivClose.layoutParams as ViewGroup.MarginLayoutParams).apply {
+            marginEnd = viewBinding.banner.pagePadding - UtilsSize.dpToPx(this@HomeRecommendAlert, 10f)
+            viewBinding.ivClose.layoutParams = this
         }
         recommendService.addListener(this, object : RecommendObserver() {
-            override fun onVideosUpdated(videoBeanList: List<VideoBean>) {
+            override fun onVideosUpdated(videoBeanList: MutableList<VideoBean>) {
                 super.onVideosUpdated(videoBeanList)
-                binding.banner.setData(videoBeanList)
+                viewBinding.banner.setVideos(videoBeanList)
             }
         })
 
-        binding.tvChange.setOnClickListener {
+        viewBinding.tvChange.setOnClickListener {
             recommendService.requestVideos()
             CallerReport.sendChangeClick()
         }
 
-        binding.ivClose.setOnClickListener {
+        viewBinding.ivClose.setOnClickListener {
             finish()
             CallerReport.sendClose()
         }
@@ -97,6 +97,6 @@ class HomeRecommendAlert : BaseAlertActivity<AlertHomeRecommendBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.lottieAnimationView.cancelAnimator()
+        viewBinding.lottieAnimationView.cancelAnimator()
     }
 }

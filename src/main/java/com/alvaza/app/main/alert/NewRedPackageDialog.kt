@@ -16,13 +16,17 @@ import cm.lib.utils.UtilsSize
 
 class NewRedPackageDialog(activity: AppCompatActivity) : BaseDialog<NewHongbaoDialogBinding>(activity) {
 
-    var clickListener: ((view: View) -> Unit)? = null
+    private var clickListener: ((view: View) -> Unit)? = null
     private var pulseAnimator: ObjectAnimator? = null // 心跳动画
 
     override fun dismiss() {
         super.dismiss()
         // 停止动画
         pulseAnimator?.cancel()
+    }
+
+    fun setClickListener(listener: (view: View) -> Unit) {
+        clickListener = listener
     }
 
     override fun inflateBinding(inflater: LayoutInflater): NewHongbaoDialogBinding {
@@ -44,7 +48,7 @@ class NewRedPackageDialog(activity: AppCompatActivity) : BaseDialog<NewHongbaoDi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding.csRoot.setDoubleCheckOnClickListener { v ->
+        viewBinding.contentRoot.setDoubleCheckOnClickListener { v ->
             clickListener?.invoke(v)
         }
     }

@@ -19,11 +19,11 @@ class OpenPermissionDialog(val builder: AlertBuilder, activity: AppCompatActivit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding.closeIcon.setOnClickListener {
+        viewBinding.ivClose.setOnClickListener {
             builder.onConfirm?.invoke(it)
             dismiss()
         }
-        viewBinding.open.setOnClickListener {
+        viewBinding.tvOpen.setOnClickListener {
             builder.onDismiss?.invoke(it)
             dismiss()
         }

@@ -76,7 +76,7 @@ class RedPackageAlert : BaseAlertActivity<AlertRedPackageBinding>(), GoldRewardL
                 0 -> AlertReport.sendClick("wheel_redbag", "receive")
                 1 -> {
                     AlertReport.sendClick("daily_redbag", "receive")
-                    LotteryReport.RedPackageManager.sendAddedType("click")
+                    LotteryReport.sendAddedType("click")
                 }
 
                 2 -> AlertReport.sendClick("sign_in_redbag", "receive")
@@ -89,7 +89,7 @@ class RedPackageAlert : BaseAlertActivity<AlertRedPackageBinding>(), GoldRewardL
                 0 -> AlertReport.sendClick("wheel_redbag", "more")
                 1 -> {
                     AlertReport.sendClick("daily_redbag", "more")
-                    LotteryReport.RedPackageManager.sendAddedType("close")
+                    LotteryReport.sendAddedType("close")
                 }
 
                 2 -> AlertReport.sendClick("sign_in_redbag", "more")
@@ -122,9 +122,9 @@ class RedPackageAlert : BaseAlertActivity<AlertRedPackageBinding>(), GoldRewardL
         if (success) {
             if (redPackageType == 2) {
                 if (subType == 3) {
-                    chargeMgr.getCheckin()?.setThird_red_packet(1)
+                    chargeMgr.getCheckin()?.third_red_packet = 1
                 } else if (subType == 7) {
-                    chargeMgr.getCheckin()?.setSeventh_red_packet(1)
+                    chargeMgr.getCheckin()?.seventh_red_packet = 1
                 }
             }
             intent.apply {

@@ -56,7 +56,7 @@ class RedPackageDetailAlert : BaseAlertActivity<RedPackageDetailBinding>() {
             setSizeSpan(this, "(≈${goldToYuan}元)", 12)
         }
 
-        viewBinding.makingMoneyText.setOnClickListener {
+        viewBinding.tvMakingMoney.setOnClickListener {
             when (packageType) {
                 0 -> LuckJS.instance.notifyAppReturn()
                 1 -> LuckJS.instance.notifyEnvelopeCount(intent.getIntExtra("sub_type", 0))

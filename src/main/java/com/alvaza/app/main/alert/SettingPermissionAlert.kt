@@ -13,17 +13,17 @@ class SettingPermissionAlert(activity: AppCompatActivity) : BaseDialog<SettingPe
     private val permissionManager: RingMgr = AppFactory.getInstance().createInstance(RingMgr::class.java)
 
     private var permissionGranted = false
-    private var listener: ProgressListener? = null
+    var listener: ProgressListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewBinding.openText.setOnClickListener {
+        viewBinding.tvOpen.setOnClickListener {
             permissionGranted = true
             dismiss()
         }
 
-        viewBinding.cancelText.setOnClickListener {
+        viewBinding.tvCancel.setOnClickListener {
             dismiss()
         }
 
@@ -43,7 +43,7 @@ class SettingPermissionAlert(activity: AppCompatActivity) : BaseDialog<SettingPe
         return this
     }
 
-    companion object {
+    companion object FACTORY {
         fun createAndShow(activity: AppCompatActivity): SettingPermissionAlert {
             return SettingPermissionAlert(activity).apply {
                 show(true, true)

@@ -19,12 +19,12 @@ class SettingRingAdAlert : BaseAlertActivity<RingAdAlertBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewBinding.closeImage.setOnClickListener {
+        viewBinding.ivClose.setOnClickListener {
             adManager.resetPending()
             finish()
         }
 
-        viewBinding.watchAdText.setOnClickListener {
+        viewBinding.tvWatchAd.setOnClickListener {
             showToast("看广告")
             adManager.markCurrentPlayed()
             finish()

@@ -12,7 +12,7 @@ import com.hx.beauty.wallpaper.show.R
 class SettingSuccessAlert(context: AppCompatActivity, private var type: Int) :
     BaseDialog<AlertSettingRingSuccessBinding>(context) {
 
-    companion object {
+    companion object FACTORY {
         fun createAndShow(context: AppCompatActivity, type: Int): Dialog {
             return SettingSuccessAlert(context, type).apply {
                 show(true, true)

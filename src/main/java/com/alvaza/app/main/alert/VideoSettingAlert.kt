@@ -19,7 +19,7 @@ class VideoSettingAlert(activity: AppCompatActivity) :
     companion object {
         fun createAndShow(context: AppCompatActivity, type: Int): VideoSettingAlert {
             val alert = VideoSettingAlert(context, type)
-            alert.show(cancelable = true, touchOutside = true)
+            alert.show(true, true)
             return alert
         }
     }
@@ -53,7 +53,7 @@ class VideoSettingAlert(activity: AppCompatActivity) :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setCanceledOnTouchOutside(true)
-        viewBinding.closeImage.setOnClickListener {
+        viewBinding.ivClose.setOnClickListener {
             dismiss()
             if (alertType == 51) {
                 AuthorityReport.sendShowTurned(false)
@@ -82,7 +82,7 @@ class VideoSettingAlert(activity: AppCompatActivity) :
             }
         }
         if (alertType == 51) {
-            viewBinding.iconImage.setBackgroundResource(R.drawable.icon_alert_permission)
+            viewBinding.ivIcon.setBackgroundResource(R.drawable.icon_alert_permission)
             viewBinding.tvContent.text = "权限全部开启\n即可设置来电秀哦~"
             viewBinding.tvCancel.visible()
             viewBinding.tvSure.visible()
@@ -93,7 +93,7 @@ class VideoSettingAlert(activity: AppCompatActivity) :
                 playAnimation()
             }
         } else if (alertType == 50) {
-            viewBinding.iconImage.setBackgroundResource(R.drawable.icon_alert_permission)
+            viewBinding.ivIcon.setBackgroundResource(R.drawable.icon_alert_permission)
             viewBinding.tvContent.text = "允许修改系统设置\n铃声才能设置成功"
             viewBinding.tvCancel.gone()
             viewBinding.tvSure.visible()

@@ -17,15 +17,14 @@ import cm.lib.CMLibFactory
 import cm.lib.core.`in`.ICMThreadPool
 import com.alvaza.app.bean.CallShowBean
 import app.main.AppFactory
-import com.alvaza.app.core.callshow.CallInfoUtils
-import com.alvaza.app.core.callshow.ContactUtils
+import app.call.header.PhoneLookup
+import app.call.header.lookupContact
 import app.callshow.listener.ClickListener
 import app.callshow.manager.CallShowManager
 import app.log.CallPageReport
 import com.alvaza.app.main.call.view.CallShowView
 import app.util.TimeFormatUtils
 import com.hx.beauty.wallpaper.show.R
-import e.g.a.a.p
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.jvm.internal.Ref
@@ -41,7 +40,7 @@ class FloatingWindow(private val mContext: Context?, private val callListener: C
     var tvCallingTime: TextView? = null//通话计时
     private lateinit var tvCallRemark: TextView//城市运营商
     lateinit var callShowView: CallShowView
-    private var timer: Timer = p("\u200bcom.candy.app.main.call.FloatingWindow")
+    private var timer: Timer = Timer("\u200bcom.candy.app.main.call.FloatingWindow")
     var isShowing = false
     var callSeconds = 0
 
@@ -104,7 +103,7 @@ class FloatingWindow(private val mContext: Context?, private val callListener: C
                 return // 已经移除过，直接返回
             }
             if (phoneCallView.parent != null) {
-                callShowView.release()
+                callShowView.reset()
                 windowManager.removeView(phoneCallView)
                 isShowing = false
             }
@@ -115,7 +114,7 @@ class FloatingWindow(private val mContext: Context?, private val callListener: C
 
     fun showCallView(phone: String?, isFromCallShow: Boolean) {
         try {
-            CallPageReport.instance.sendShow("show_video")
+            CallPageReport.sendShow("show_video")
             showCallInfo(phone, isFromCallShow)
             if (isShowing) {
                 return
@@ -135,14 +134,14 @@ class FloatingWindow(private val mContext: Context?, private val callListener: C
 
     private fun setupButtonListeners() {
         tvPhonePickUp.setOnClickListener {
-            CallPageReport.instance.sendClick("show_video", "answer")
+            CallPageReport.sendClick("show_video", "answer")
             callListener?.onPrimaryClick()
             tvPhonePickUp.visibility = View.GONE
             tvCallingTime?.visibility = View.VISIBLE
             startCallTimer()
         }
         tvPhoneHangUp.setOnClickListener {
-            CallPageReport.instance.sendClick("show_video", "refuse")
+            CallPageReport.sendClick("show_video", "refuse")
             callListener?.onSecondaryClick()
             timer.cancel()
             callSeconds = 0
@@ -153,19 +152,19 @@ class FloatingWindow(private val mContext: Context?, private val callListener: C
     @SuppressLint("SetTextI18n")
     private fun showCallInfo(phone: String?, isFromCallShow: Boolean) {
         if (phone != null) {
-            val contactName = ContactUtils.getContactInfo(mContext, phone)
+            val contactName = lookupContact(mContext, phone)
             if (contactName != null) {
-                tvCallNumber.text = contactName.getDisplayName()
+                tvCallNumber.text = contactName.displayName
             } else {
                 tvCallNumber.text = TimeFormatUtils.formatPhone(phone)
             }
             val operator = try {
-                CallInfoUtils.getOperator(phone)
+                PhoneLookup.helper.location(phone)
             } catch (e: Exception) {
                 ""
             }
             val phoneInfo = try {
-                CallInfoUtils.getPhoneInfo(mContext, phone, 86)
+                PhoneLookup.helper.carrier(mContext!!, phone, 86)
             } catch (e: Exception) {
                 ""
             }

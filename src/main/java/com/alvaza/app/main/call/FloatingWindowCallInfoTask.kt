@@ -15,7 +15,7 @@ internal class FloatingWindowCallInfoTask(
 ) : ICMThreadPoolListener() {
     override fun onComplete() {
         callShow.element?.let { element ->
-            window.callShowView.setCallShow(element)
+            window.callShowView.applyCallShow(element)
         }
     }
 

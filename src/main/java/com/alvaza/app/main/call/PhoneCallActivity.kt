@@ -33,14 +33,15 @@ import cm.logic.core.splash.ISplashMgr
 import app.main.AppFactory
 import app.main.base.BaseActivity
 import app.keypad.KeypadAdapter
-import com.alvaza.app.core.callshow.CallManager
-import com.alvaza.app.core.callshow.CallViewModel
+import app.call.header.CallManager
+import app.call.header.CallHeaderViewModel
 import app.callshow.listener.CallStateListener
 import app.callshow.listener.GuideStateCallback
 import app.callshow.manager.CallShowManager
 import app.databinding.PhoneCallBinding
 import app.log.CallPageReport
 import app.util.AppUtil
+import com.alvaza.app.main.call.view.CallHoldView
 import com.hx.beauty.wallpaper.show.R
 
 class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener, SensorEventListener,
@@ -57,7 +58,7 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
     private var isNear = false
     private var mainCallId = ""
     private var subCallId: String? = null
-    private val viewModel by viewModels<CallViewModel>()
+    private val viewModel by viewModels<CallHeaderViewModel>()
     private var keepInBackground = false
     private var sensorManager: SensorManager? = null
     private var proximitySensor: Sensor? = null
@@ -81,15 +82,15 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
                     // 通话中
                     updateCallLayout(false)
                     stopHoldView()
-                    viewBinding.callHoldContainer.showHold(subCallId)
+                    viewBinding.callHoldContainer.showHoldCaller(subCallId)
                     Log.i(TAG, "onCallStateChanged: STATE_ACTIVE")
                 }
 
                 Call.STATE_DISCONNECTED -> {
                     // 挂断或未接通
                     stopHoldView()
-                    if (CallManager.getInstance().getCallCount() <= 1) {
-                        viewBinding.callHoldContainer.clearHold()
+                    if (CallManager.getInstance().callCount <= 1) {
+                        viewBinding.callHoldContainer.hideHoldCaller()
                     }
                     setRecording(false)
                     endCall()
@@ -103,6 +104,8 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
             }
         }
     }
+    fun getCallId(): String = mainCallId
+
     private fun setRecording(isRecording: Boolean) {
     }
     private var keyboardAdapter: KeypadAdapter? = null
@@ -113,14 +116,14 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
             return
         }
         val adapter = KeypadAdapter()
-        adapter.setOnKeyClick(CallerKeyClickListener(adapter, this))
+        adapter.onKeyClick = KeyPadItemClickHandler(adapter, this)
         keyboardAdapter = adapter
         rvKeyboard.layoutManager = GridLayoutManager(this, 3, RecyclerView.VERTICAL, false)
         rvKeyboard.adapter = keyboardAdapter
     }
 
     private fun initCall() {
-        CallManager.getInstance().attachActivity(this)
+        CallManager.getInstance().addActionListener(this)
         readCallIds(intent)
         switchCall(isFirst = true)
     }
@@ -139,10 +142,10 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or WindowManager.LayoutParams.FLAG_FULLSCREEN or WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON,
             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or WindowManager.LayoutParams.FLAG_FULLSCREEN or WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
         )
-        viewBinding.callHoldContainer.setCallSwitchListener { targetCallId ->
+        viewBinding.callHoldContainer.callSwitchListener = CallHoldView.CallSwitchListener { targetCallId ->
             subCallId = mainCallId
             setMainCallId(targetCallId)
-            viewBinding.callHoldContainer.showHold(subCallId)
+            viewBinding.callHoldContainer.showHoldCaller(subCallId)
             switchCall(isFirst = false)
         }
         viewBinding.callerHeaderContainer.setViewModel(viewModel)
@@ -204,7 +207,7 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
 
     private fun bindClickListeners() {
         val clickableViews =
-            arrayOf<View>(viewBinding.llCallIn.tvPhoneHangUp, viewBinding.llCallIn.tvPhonePickUp, viewBinding.tvAddCall, viewBinding.cbHold, viewBinding.cbSpeaker, viewBinding.ivHandUp, viewBinding.cbMute, viewBinding.tvShowCallerKeyboard, viewBinding.tvHideKeyboard)
+            arrayOf<View>(viewBinding.callIn.tvPhoneHangUp, viewBinding.callIn.tvPhonePickUp, viewBinding.tvAddCall, viewBinding.cbHold, viewBinding.cbSpeaker, viewBinding.ivHandUp, viewBinding.cbMute, viewBinding.tvShowCallerKeyboard, viewBinding.ivHideKeyboard)
         for (view in clickableViews) {
             view.setOnClickListener(this)
         }
@@ -213,19 +216,19 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
         lifecycleScope.launch {
             val callShow = withContext(Dispatchers.IO) {
                 callManager.getCallShowByPhone(
-                    mainCallId
+                    CallManager.getInstance().getNumber(mainCallId)
                 )
             }
-            viewBinding.callShowView.setCallShow(callShow)
+            viewBinding.callShowView.applyCallShow(callShow)
         }
     }
 
     private fun showCallerKeyboard() {
         setupCallerKeyboard()
-        viewBinding.groupCallerHideKeyboard.visibility = View.GONE
+        viewBinding.groupHideKeyboard.visibility = View.GONE
         viewBinding.callerHeaderContainer.visibility = View.GONE
-        viewBinding.groupCallerShowKeyboard.visibility = View.VISIBLE
-        viewBinding.llCallIn.root.visibility = View.GONE
+        viewBinding.groupShowKeyboard.visibility = View.VISIBLE
+        viewBinding.callIn.root.visibility = View.GONE
     }
 
     override fun onClick(view: View?) {
@@ -260,10 +263,10 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
                 CallManager.getInstance().hangUp(mainCallId)
             }
 
-            R.id.tv_add_call -> CallManager.getInstance().addCall(this)
+            R.id.tv_add_call -> CallManager.getInstance().dial(this)
             R.id.cb_mute -> {
-                val muted = CallManager.getInstance().isMuted()
-                CallManager.getInstance().setMuted(!muted)
+                val muted = CallManager.getInstance().isMicrophoneMuted()
+                CallManager.getInstance().sendMuteAction(!muted)
             }
 
             R.id.cb_hold -> {
@@ -274,13 +277,13 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
                     switchCall(isFirst = false)
                     return
                 }
-                val held = CallManager.getInstance().isHeld(mainCallId)
+                val held = CallManager.getInstance().isOnHold(mainCallId)
                 CallManager.getInstance().setHold(mainCallId, !held)
             }
 
             R.id.cb_speaker -> {
                 val speakerOn = CallManager.getInstance().isSpeakerOn()
-                CallManager.getInstance().setSpeakerOn(!speakerOn)
+                CallManager.getInstance().sendSpeakerAction(!speakerOn)
             }
 
             R.id.cb_recording -> {
@@ -293,10 +296,10 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
     }
     override fun onDestroy() {
         CMLogicFactory.getInstance().createInstance(ISplashMgr::class.java).setEnable(true)
-        viewBinding.callShowView.release()
+        viewBinding.callShowView.reset()
         viewBinding.callerHeaderContainer.release()
-        CallManager.getInstance().setStateListener(mainCallId, callStateListener)
-        CallManager.getInstance().removeActivity(this)
+        CallManager.getInstance().removeListener(mainCallId, callStateListener)
+        CallManager.getInstance().removeActionListener(this)
         CallManager.getInstance().setCurrentCallId(null)
         CallManager.getInstance().release()
         sensorManager?.unregisterListener(this)
@@ -354,7 +357,7 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
     }
 
     private fun stopHoldView() {
-        viewBinding.callShowView.stop()
+        viewBinding.callShowView.releasePlayer()
     }
 
     private fun startRingAnimation() {
@@ -367,7 +370,7 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
         pulseAnimation.setDuration(800L)
         pulseAnimation.addAnimation(scaleAnimation1)
         pulseAnimation.addAnimation(alphaAnimation1)
-        viewBinding.llCallIn.waveInner.startAnimation(pulseAnimation)
+        viewBinding.callIn.ivWaveInner.startAnimation(pulseAnimation)
         val scaleAnimation2 =
             ScaleAnimation(1.4f, 1.6f, 1.4f, 1.6f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f)
         scaleAnimation2.setDuration(800L)
@@ -377,7 +380,7 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
         rippleAnimation.setDuration(800L)
         rippleAnimation.addAnimation(scaleAnimation2)
         rippleAnimation.addAnimation(alphaAnimation2)
-        viewBinding.llCallIn.waveOuter.startAnimation(rippleAnimation)
+        viewBinding.callIn.ivWaveOuter.startAnimation(rippleAnimation)
     }
 
     private fun switchCall(isFirst: Boolean) {
@@ -385,7 +388,7 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
             showCallShow()
             return
         }
-        val currentCall = CallManager.getInstance().getCall(mainCallId)
+        val currentCall = CallManager.getInstance().findCall(mainCallId)
         if (null == currentCall) {
             endCall()
             return
@@ -395,9 +398,9 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
         }
         val call = CallManager.getInstance()
         call.setHold(mainCallId, false)
-        call.setStateListener(subCallId, callStateListener)
-        call.bindCallListener(mainCallId, callStateListener)
-        val currentCallerText = call.getCallerText(mainCallId)
+        call.removeListener(subCallId, callStateListener)
+        call.addListener(mainCallId, callStateListener)
+        val currentCallerText = call.getNumber(mainCallId)
         updateControls()
         // 切换界面显示的联系人信息
         viewBinding.callerHeaderContainer.bindCaller(currentCallerText, mainCallId, isFirst)
@@ -406,25 +409,25 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
 
     private fun updateCallLayout(isRing: Boolean) {
         if (isRing) {
-            viewBinding.groupCallerShowKeyboard.visibility = View.GONE
-            viewBinding.groupCallerHideKeyboard.visibility = View.GONE
+            viewBinding.groupShowKeyboard.visibility = View.GONE
+            viewBinding.groupHideKeyboard.visibility = View.GONE
             viewBinding.ivHandUp.visibility = View.GONE
-            viewBinding.llCallIn.root.visibility = View.VISIBLE
+            viewBinding.callIn.root.visibility = View.VISIBLE
             startRingAnimation()
         } else {
-            viewBinding.groupCallerShowKeyboard.visibility = View.GONE
-            viewBinding.groupCallerHideKeyboard.visibility = View.VISIBLE
+            viewBinding.groupShowKeyboard.visibility = View.GONE
+            viewBinding.groupHideKeyboard.visibility = View.VISIBLE
             viewBinding.ivHandUp.visibility = View.VISIBLE
-            viewBinding.llCallIn.root.visibility = View.GONE
+            viewBinding.callIn.root.visibility = View.GONE
             stopAnimations()
         }
     }
 
     private fun hideCallerKeyboard() {
-        viewBinding.groupCallerHideKeyboard.visibility = View.VISIBLE
+        viewBinding.groupHideKeyboard.visibility = View.VISIBLE
         viewBinding.callerHeaderContainer.visibility = View.VISIBLE
-        viewBinding.groupCallerShowKeyboard.visibility = View.GONE
-        viewBinding.llCallIn.root.visibility = View.GONE
+        viewBinding.groupShowKeyboard.visibility = View.GONE
+        viewBinding.callIn.root.visibility = View.GONE
     }
 
     private fun releaseProximityLock() {
@@ -460,13 +463,13 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
     private fun updateControls(isGuiding: Boolean? = null) {
         val callController = CallManager.getInstance()
         viewBinding.cbSpeaker.isChecked = callController.isSpeakerOn()
-        viewBinding.cbMute.isChecked = callController.isMuted()
+        viewBinding.cbMute.isChecked = callController.isMicrophoneMuted()
         val canAddCall = callController.canAddCall()
         val addCallEnable = if (null != isGuiding) canAddCall && isGuiding else canAddCall
         viewBinding.tvAddCall.isEnabled = addCallEnable
-        val callCount = callController.getCallCount()
+        val callCount = callController.callCount
         viewBinding.cbHold.isEnabled = callCount == 1
-        viewBinding.cbHold.isChecked = callController.isHeld(mainCallId) && viewBinding.cbHold.isEnabled
+        viewBinding.cbHold.isChecked = callController.isOnHold(mainCallId) && viewBinding.cbHold.isEnabled
     }
 
     override fun onAccuracyChanged(
@@ -497,7 +500,7 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
             intent.putExtra(EXTRA_MAIN_CALL_ID, mainCallId)
-            intent.putExtra(EXTRA_SUB_CALL_ID, CallManager.getInstance().getSubCallId(mainCallId))
+            intent.putExtra(EXTRA_SUB_CALL_ID, CallManager.getInstance().findOtherCall(mainCallId))
             intent.putExtra(EXTRA_IS_FOREGROUND, keepInBackground)
             context.startActivity(intent)
         }

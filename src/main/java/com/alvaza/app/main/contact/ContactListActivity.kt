@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import app.databinding.ActivityContactListBinding
 import app.databinding.ItemContactNumBinding
 import app.databinding.ItemContactTitleBinding
@@ -19,12 +20,17 @@ import app.contact2.ContactItem
 import app.contact2.ContactViewModel
 import app.main.AppFactory
 import app.callshow.manager.CallShowManager
-import app.util.getColorById
+import app.util.getColor2
 import app.util.getStringById
-import app.index.letter.bean.LetterHeader
+import app.kit.contact.book.LetterHeader
 import com.alvaza.app.bean.CallShowContact
 import com.alvaza.app.view.LetterBar
 import com.hx.beauty.wallpaper.show.R
+
+// 基类的 viewBinding / getData() 在本文件里沿用 binding / data 的叫法
+private val ContactListActivity.binding get() = viewBinding
+private val <B : ViewBinding> BaseViewHolder<B>.binding get() = viewBinding
+private val <T : Any> BaseListAdapter<*, T>.data get() = getData()
 
 class ContactListActivity : BaseActivity<ActivityContactListBinding>() {
 
@@ -57,7 +63,7 @@ class ContactListActivity : BaseActivity<ActivityContactListBinding>() {
     private fun setupViews() {
         binding.toolBar.setOnClickCloseListener { onBackPressed() }
         binding.letterBar.apply {
-            setColorNormal(getColorById(R.color.colorLetter))
+            setColorNormal(getColor2(R.color.colorLetter))
             setColorSelected(Color.WHITE)
             setListener(object : LetterBar.LetterBarListener {
                 override fun onLetterChanged(position: Int, letter: String) {

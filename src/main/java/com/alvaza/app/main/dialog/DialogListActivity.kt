@@ -35,7 +35,7 @@ class DialogListActivity : AppCompatActivity() {
             title = getStringById(R.string.text_back),
             cancelText = getStringById(R.string.text_give_up_get),
             confirmText = getStringById(R.string.text_get_now),
-            clickOutSizeDisMiss = false,
+            dismissible = false,
             onCancel = {
                 showToast(getStringById(R.string.text_give_up_get))
             },
@@ -50,7 +50,7 @@ class DialogListActivity : AppCompatActivity() {
      * 签到已领取
      */
     fun onSignReward(view: View) {
-        AlertConfig(title = getStringById(R.string.text_reward_sign), titleGravity = 68).createDialog(this).show()
+        AlertConfig(title = getStringById(R.string.text_reward_sign), gravity = 68).createDialog(this).show()
     }
 
     /**
@@ -62,7 +62,7 @@ class DialogListActivity : AppCompatActivity() {
         sp.setColorSpan("3000", Color.parseColor("#FD2A1D"))
         AlertConfig(
             title = getStringById(R.string.text_sign_success),
-            titleGravity = 180,
+            gravity = 180,
             message = sp,
             confirmText = getStringById(R.string.text_happy_get),
             onConfirm = {
@@ -79,9 +79,9 @@ class DialogListActivity : AppCompatActivity() {
     fun onSetCallShowSuccess(view: View) {
         AlertConfig(
             title = getStringById(R.string.text_success_set_callshow),
-            titleGravity = 68,
+            gravity = 68,
             confirmText = getStringById(R.string.text_make_more_money),
-            clickOutSizeDisMiss = false,
+            dismissible = false,
             onConfirm = {
             showToast(getStringById(R.string.text_make_more_money)) },
             onNeutral = { showToast("close") }

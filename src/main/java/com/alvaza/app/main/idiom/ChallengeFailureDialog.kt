@@ -3,6 +3,7 @@ package com.alvaza.app.main.idiom
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import cm.lib.utils.UtilsSize
 import app.main.AppFactory
 import app.databinding.DialogChallengeFailureBinding
@@ -11,8 +12,8 @@ import com.alvaza.app.main.alert.BaseDialog
 /**
  * 挑战失败弹窗
  */
-class ChallengeFailureDialog protected constructor() :
-    BaseDialog<DialogChallengeFailureBinding>(null) {
+class ChallengeFailureDialog protected constructor(activity: AppCompatActivity) :
+    BaseDialog<DialogChallengeFailureBinding>(activity) {
 
     override fun inflateBinding(inflater: LayoutInflater): DialogChallengeFailureBinding {
         return DialogChallengeFailureBinding.inflate(inflater)
@@ -20,7 +21,7 @@ class ChallengeFailureDialog protected constructor() :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        isCancelable = false
+        setCancelable(false)
         viewBinding.ivClose.setOnClickListener {
             dismiss()
         }

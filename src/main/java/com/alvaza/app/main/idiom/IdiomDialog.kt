@@ -3,11 +3,13 @@ package com.alvaza.app.main.idiom
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.animation.RotateAnimation
+import androidx.appcompat.app.AppCompatActivity
 import app.databinding.CoinCommonIdiomBinding
 import com.alvaza.app.main.alert.BaseAdDialog
 import app.util.clipCorner
+import melsarex.MelsaRex
 
-class IdiomDialog protected constructor() : BaseAdDialog<CoinCommonIdiomBinding>(null) {
+class IdiomDialog protected constructor(activity: AppCompatActivity) : BaseAdDialog<CoinCommonIdiomBinding>(activity) {
 
     private lateinit var helper: MelsaRex
 
@@ -19,12 +21,12 @@ class IdiomDialog protected constructor() : BaseAdDialog<CoinCommonIdiomBinding>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        isCancelable = false
+        setCancelable(false)
         setAdEnabled(false)
 
         viewBinding.flAdContainer.clipCorner(10)
         // text 不会正常返回，此处之后的初始化不会执行
-        helper.text
+        helper.getText()
     }
 
     override fun show() {

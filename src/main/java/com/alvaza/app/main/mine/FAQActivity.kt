@@ -20,7 +20,6 @@ import app.databinding.ActivityFaqBinding
 import app.main.base.BaseActivity
 import app.util.getString2
 import com.hx.beauty.wallpaper.show.R
-import e.g.a.a.q
 
 class FAQActivity : BaseActivity<ActivityFaqBinding>() {
     private var webView: WebView? = null
@@ -79,7 +78,6 @@ class FAQActivity : BaseActivity<ActivityFaqBinding>() {
         webSettings.defaultTextEncodingName = "utf-8"
         webSettings.setAllowFileAccess(true)
         webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
-        webSettings.setAppCacheEnabled(true)
         webSettings.domStorageEnabled = true
         webSettings.databaseEnabled = true
         webView!!.webViewClient = object : WebViewClient() {
@@ -120,7 +118,7 @@ class FAQActivity : BaseActivity<ActivityFaqBinding>() {
         try {
             startActivity(intent)
         } catch (e: Exception) {
-            q.a(Toast.makeText(this, "未安装手Q或安装的版本不支持", Toast.LENGTH_SHORT))
+            Toast.makeText(this, "未安装手Q或安装的版本不支持", Toast.LENGTH_SHORT).show()
         }
     }
 

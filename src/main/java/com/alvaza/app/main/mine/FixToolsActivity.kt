@@ -19,7 +19,7 @@ import app.databinding.CheckPermissionItemBinding
 import app.log.RepairReport
 import app.permission.PermissionCountListener
 import app.permission.PermissionStatusObserver
-import app.shared.common.logic.permission.item.PermissionItem
+import app.permission.item.PermissionItem
 import app.main.base.BaseActivity
 import app.main.base.BaseListAdapter
 import app.main.base.BaseViewHolder
@@ -44,10 +44,10 @@ class FixToolsActivity : BaseActivity<ActivityFixToolsBinding>() {
 
     override fun onResume() {
         super.onResume()
-        val item = viewModel.item
+        val item = viewModel.getItem()
         if (item != null) {
             item.refresh()
-            adapter.notifyItemChanged(viewModel.position)
+            adapter.notifyItemChanged(viewModel.getPosition())
             permissionManager.notifyGrantedCount()
         }
     }
@@ -110,8 +110,8 @@ class FixToolsActivity : BaseActivity<ActivityFixToolsBinding>() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             when (holder) {
                 is CheckPermissionViewHolder -> {
-                    val item = data[position - 1]
-                    holder.viewBinding.permissionIcon.setImageResource(item.icon)
+                    val item = getData()[position - 1]
+                    holder.viewBinding.iconPermission.setImageResource(item.icon)
                     holder.viewBinding.tvDescribe.setText(item.description)
                     val opened = item.isOpen
                     holder.viewBinding.ivOpened.isVisible = opened

@@ -54,7 +54,7 @@ class GuidePermissionActivity : BaseActivity<ActivityGuidePermissionBinding>() {
     }
 
     override fun onDestroy() {
-        viewBinding.lottieView.release()
+        viewBinding.lottieView.cancelAnimation()
         super.onDestroy()
     }
 

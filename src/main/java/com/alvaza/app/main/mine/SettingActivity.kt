@@ -77,12 +77,12 @@ class SettingActivity : BaseActivity<SettingBinding>() {
     }
 
     private fun setupViews() {
-        viewBinding.collect.setOnClickListener {
+        viewBinding.viewCollect.setOnClickListener {
             MineReport.sendCollectionClick()
             startActivity(Intent(this, CollectListActivity::class.java))
         }
-        viewBinding.callShow.ivSwitch?.isSelected = accountManager.isCallShowEnabled()
-        viewBinding.callShow.setOnSwitchClick(object : (Boolean) -> Unit {
+        viewBinding.viewCallShow.ivSwitch?.isSelected = accountManager.isCallShowEnabled()
+        viewBinding.viewCallShow.setOnSwitchClick(object : (Boolean) -> Unit {
             override fun invoke(isOpen: Boolean) {
                 MineReport.sendShowCallerSwitch(isOpen)
                 accountManager.setCallShowEnabled(isOpen)
@@ -90,40 +90,40 @@ class SettingActivity : BaseActivity<SettingBinding>() {
 
         })
 
-        viewBinding.audioWallpaper.setOnSwitchClick(object : (Boolean) -> Unit {
+        viewBinding.viewAudioWallpaper.setOnSwitchClick(object : (Boolean) -> Unit {
             override fun invoke(isOpen: Boolean) {
                 MineReport.sendWallpaperSound(isOpen)
             }
 
         })
-        viewBinding.faq.setOnClickListener {
+        viewBinding.viewFaq.setOnClickListener {
             MineReport.sendCommonProblem()
             startActivity(Intent(this, FAQActivity::class.java))
         }
-        viewBinding.feedback.setOnClickListener {
+        viewBinding.viewFeedback.setOnClickListener {
             MineReport.sendFeedbackClick()
             startActivity(Intent(this, SuggestActivity::class.java))
         }
-        viewBinding.updateVersion.tvDescribe?.let {
+        viewBinding.viewUpdateVersion.tvDescribe?.let {
             var version = UtilsApp.getAppVersionName(this, packageName)
             version = String.format(getString(R.string.mine_version_now), version)
             it.text = version
         }
-        viewBinding.updateVersion.setOnClickListener {
+        viewBinding.viewUpdateVersion.setOnClickListener {
             MineReport.sendUpdate()
             updateManager.checkUpdate(3)
         }
-        viewBinding.cleanCache.tvDescribe?.text = CacheUtils.getCacheSize(this)
-        viewBinding.cleanCache.setOnClickListener {
+        viewBinding.viewCleanCache.tvDescribe?.text = CacheUtils.getCacheSize(this)
+        viewBinding.viewCleanCache.setOnClickListener {
             MineReport.sendClearCache()
             CacheUtils.clearCache(this)
-            viewBinding.cleanCache.tvDescribe?.text = CacheUtils.getCacheSize(this)
+            viewBinding.viewCleanCache.tvDescribe?.text = CacheUtils.getCacheSize(this)
             "缓存已清理".showToast()
         }
-        viewBinding.unsubscriber.setOnClickListener {
+        viewBinding.viewUnsubscriber.setOnClickListener {
             startActivity(Intent(this, AccountActivity::class.java))
         }
-        viewBinding.privacy.setOnClickListener {
+        viewBinding.viewPrivacy.setOnClickListener {
             MineReport.sendPolicy()
             WebViewActivity.start(
                 this,
@@ -131,7 +131,7 @@ class SettingActivity : BaseActivity<SettingBinding>() {
                 getStringById(R.string.mine_privacy)
             )
         }
-        viewBinding.userService.setOnClickListener {
+        viewBinding.viewUserService.setOnClickListener {
             MineReport.sendTreaty()
             WebViewActivity.start(
                 this,
@@ -141,7 +141,7 @@ class SettingActivity : BaseActivity<SettingBinding>() {
         }
 
         refreshUserInfo()
-        viewBinding.weixinBinding.setOnClickListener {
+        viewBinding.viewWeixinBinding.setOnClickListener {
             MineReport.sendWechatClick()
             if (isWeixinBound) {
                 getString(R.string.weixin_bound_tips).showToast()
@@ -152,8 +152,8 @@ class SettingActivity : BaseActivity<SettingBinding>() {
     }
 
     private fun refreshUserInfo() {
-        isWeixinBound = userManager.isWeChatBound
-        viewBinding.weixinBinding.tvDescribe?.text =
+        isWeixinBound = userManager.isWeChatBound()
+        viewBinding.viewWeixinBinding.tvDescribe?.text =
             if (isWeixinBound) userManager.getWechatName() else getString(R.string.weixin_binding_text)
     }
 }

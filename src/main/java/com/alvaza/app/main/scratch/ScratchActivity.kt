@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import app.databinding.ScratchBinding
 import app.main.base.BaseActivity
+import app.scratch.ScratchFragment
 import app.util.setImmersive
 import com.hx.beauty.wallpaper.show.R
 

@@ -3,9 +3,9 @@ package com.alvaza.app.main.taldaro
 import android.util.Log
 import android.webkit.JavascriptInterface
 import android.widget.Toast
-import c.n.j
-import c.n.o
-import c.n.r
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import cm.lib.utils.UtilsLog
 import com.alvaza.app.HApplication
 import app.main.GoldCoinUrls
@@ -16,7 +16,6 @@ import app.log.LotteryReport
 import com.alvaza.app.main.alert.RedPackageAlert
 import com.alvaza.app.main.alert.TakeGoldAlert
 import app.taldaro.web.TaldaRoView
-import e.g.a.a.q
 import java.lang.ref.WeakReference
 import java.util.HashMap
 
@@ -34,10 +33,13 @@ class LuckJS {
         @Volatile
         private var sInstance: LuckJS? = null
 
+        @get:JvmName("instance")
         val instance: LuckJS
             get() = sInstance ?: synchronized(this) {
                 sInstance ?: LuckJS().also { sInstance = it }
             }
+
+        fun getInstance(): LuckJS = instance
     }
 
     fun clearTaldaRo(type: Int) {
@@ -49,9 +51,9 @@ class LuckJS {
         Log.d("LuckJS", "setWebViewAndContext: activityName=${iTaldaRo.getHostActivity()?.localClassName}")
         currentType = taskType
         taldaRoRefs[taskType] = WeakReference(iTaldaRo)
-        taldaRo@ iTaldaRo.getHostActivity()?.lifecycle?.a(object : o {
-            override fun onStateChanged(source: r, event: j.b) {
-                if (j.b.ON_RESUME == event) {
+        taldaRo@ iTaldaRo.getHostActivity()?.lifecycle?.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (Lifecycle.Event.ON_RESUME == event) {
                     Log.d("LuckJS", "setWebViewAndContext: ON_RESUME activityName=${iTaldaRo.getHostActivity()?.localClassName}")
                     if (taldaRoRefs[taskType]?.get() == null) {
                         taldaRoRefs[taskType] = WeakReference(iTaldaRo)
@@ -77,7 +79,7 @@ class LuckJS {
     @JavascriptInterface
     fun toast(str: String) {
         Log.d("LuckJS", "toast:      $str")
-        q.a(Toast.makeText(HApplication.getContext(), str, Toast.LENGTH_SHORT))
+        Toast.makeText(HApplication.getContext(), str, Toast.LENGTH_SHORT).show()
     }
 
     fun notifyAppReturn() {

@@ -17,8 +17,8 @@ class TaldaRoActivity : BaseActivity<ActivityTaldaRoBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ActivityUtils.initActivity(this)
-        val ft = supportFragmentManager.a()
-        ft.b(R.id.fl_content, TaldaRoFragment())
-        ft.h()
+        val ft = supportFragmentManager.beginTransaction()
+        ft.add(R.id.fl_content, TaldaRoFragment())
+        ft.commit()
     }
 }

@@ -15,7 +15,8 @@ import com.alvaza.app.bean.VideoBean
 import app.main.AppFactory
 import app.callshow.manager.CallShowManager
 import app.callshow.video.VideoEditorManager
-import com.alvaza.app.core.callvideo.VideoType
+import app.callshow.video.WallpaperTab
+import app.reward.PageType
 import app.priretra.PermissionState
 import app.main.task.PageJumper
 import app.main.task.TaskMgr
@@ -30,7 +31,7 @@ import com.hx.beauty.wallpaper.show.R
 class VideoActivity : BaseActivity<ActivityVideoBinding>() {
 
     private var pageIndex = -1
-    private lateinit var pageTag: VideoType
+    private lateinit var pageTag: WallpaperTab
     private var videoList: List<VideoBean> = ArrayList()
     private var fromCollect = false
     private var pageFrom = "classify"
@@ -45,7 +46,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
             context: Context,
             index: Int,
             videoList: List<VideoBean>,
-            pageTag: VideoType,
+            pageTag: WallpaperTab,
             from: String = "recommend"
         ) {
             val intent = Intent(context, VideoActivity::class.java)
@@ -57,7 +58,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             (AppFactory.getInstance().createInstance(VideoEditorManager::class.java)
-                    as VideoEditorManager).videoList = videoList
+                    as VideoEditorManager).setVideoList(videoList)
             context.startActivity(intent)
         }
 
@@ -68,11 +69,11 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
         ) {
             val intent = Intent(context, VideoActivity::class.java)
             intent.putExtra("page_index", index)
-            intent.putExtra("page_tag", VideoType.RE_MEN)
+            intent.putExtra("page_tag", WallpaperTab.RE_MEN)
             intent.putExtra("page_from", "collection")
             intent.putExtra("from_collect", true)
             (AppFactory.getInstance().createInstance(VideoEditorManager::class.java)
-                    as VideoEditorManager).videoList = videoList
+                    as VideoEditorManager).setVideoList(videoList)
             context.startActivity(intent)
         }
     }
@@ -109,12 +110,12 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
         if (null != intent) {
             pageFrom = intent.getStringExtra("page_from") ?: pageFrom
             pageIndex = intent.getIntExtra("page_index", 0)
-            pageTag = intent.getSerializableExtra("page_tag") as VideoType
+            pageTag = intent.getSerializableExtra("page_tag") as WallpaperTab
             fromCollect = intent.getBooleanExtra("from_collect", false)
         }
         videoList =
             (AppFactory.getInstance().createInstance(VideoEditorManager::class.java)
-                    as VideoEditorManager).videoList
+                    as VideoEditorManager).getVideoList()
         (AppFactory.getInstance().createInstance(PageJumper::class.java)
                 as PageJumper).jumpToPage(this, PageType.DETAILS_TYPE)
         showFragment(
@@ -129,7 +130,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
         )
         val cm = (AppFactory.getInstance().createInstance(CallShowManager::class.java)
                 as CallShowManager)
-        if (cm.isGuideShown) return
+        if (cm.isGuideShown()) return
         NoviceReport.sendShow()
         guideShown = true
         viewBinding.flGuide.visibility = View.VISIBLE
@@ -139,10 +140,10 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
                 if ((AppFactory.getInstance().createInstance(PermissionState::class.java)
                             as PermissionState).isGoldMember()
                 ) {
-                    SpannableString(R.string.tip_fist_set_callshow_with_gold.getStringById()).apply {
+                    SpannableString(getStringById(R.string.tip_fist_set_callshow_with_gold)).apply {
                         setColorSpan("3000金币", Color.YELLOW)
                     }
-                } else R.string.tip_first_set_callshow_free.getStringById()
+                } else getStringById(R.string.tip_first_set_callshow_free)
         }
         viewBinding.flGuide.findViewById<FrameLayout>(R.id.fl_set).setOnClickListener(
             SetClickListener(dismiss, this)
@@ -173,7 +174,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
         (AppFactory.getInstance().createInstance(TaskMgr::class.java) as TaskMgr).clearPending()
         if (guideShown) {
             (AppFactory.getInstance().createInstance(CallShowManager::class.java)
-                    as CallShowManager).isGuideShown = true
+                    as CallShowManager).setGuideShown(true)
         }
     }
 

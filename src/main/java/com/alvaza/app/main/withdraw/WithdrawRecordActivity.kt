@@ -12,9 +12,9 @@ import com.alvaza.app.ui.adapter.WithdrawRecordAdapter
 import app.main.base.BaseActivity
 import app.util.gone
 import app.util.setVisible
-import e.o.b.a.a.j
-import e.o.b.a.e.b
-import e.o.b.a.e.d_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class WithdrawRecordActivity : BaseActivity<ActivityWithdrawRecordBinding>() {
 
@@ -33,15 +33,16 @@ class WithdrawRecordActivity : BaseActivity<ActivityWithdrawRecordBinding>() {
                 super.onWithdrawRecordsLoaded(records, refresh)
                 val size = records?.size
                 viewBinding.tvNoData.setVisible(false)
-                if (refresh) {
-                    viewBinding.refreshLayout.m()
+                // 第二个参数表示“加载的是第一页之后的页”
+                if (!refresh) {
+                    viewBinding.refreshLayout.finishRefresh()
                     if (size != null && size == 0) {
-                        viewBinding.refreshLayout.q()
+                        viewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
                         adapter.setList(records)
                     }
                 } else {
-                    viewBinding.refreshLayout.r()
+                    viewBinding.refreshLayout.finishLoadMore()
                     if (size != 0 && records != null) {
                         adapter.addData(records)
                     } else {
@@ -51,16 +52,16 @@ class WithdrawRecordActivity : BaseActivity<ActivityWithdrawRecordBinding>() {
             }
         })
 
-        viewBinding.refreshLayout.C(true)
-        viewBinding.refreshLayout.F(object : d_2 {
-            override fun a(it: j) {
+        viewBinding.refreshLayout.setEnableLoadMore(true)
+        viewBinding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(it: RefreshLayout) {
                 viewBinding.tvNoData.gone()
-                viewBinding.refreshLayout.D(false)
+                viewBinding.refreshLayout.setNoMoreData(false)
                 model.refresh()
             }
         })
-        viewBinding.refreshLayout.E(object : b {
-            override fun b(it: j) {
+        viewBinding.refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(it: RefreshLayout) {
                 model.loadMore()
             }
         })

@@ -6,14 +6,14 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioManager;
 
-import c.n.d_2;
-import c.n.e_2;
-import c.n.r;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.main.AppFactory;
 import app.main.task.SettingStore;
 
-public class AudioMngHelper implements e_2 {
+public class AudioMngHelper implements DefaultLifecycleObserver {
     public static AudioMngHelper instance;
     public AudioManager audioManager;
     public int streamType = AudioManager.STREAM_MUSIC;
@@ -37,33 +37,13 @@ public class AudioMngHelper implements e_2 {
     }
 
     @Override
-    public void a(r owner) {
-        d_2.b(this, owner);
-    }
-
-    @Override
-    public void b(r owner) {
+    public void onPause(@NonNull LifecycleOwner owner) {
         pauseListening();
     }
 
     @Override
-    public void c(r owner) {
+    public void onResume(@NonNull LifecycleOwner owner) {
         resumeListening();
-    }
-
-    @Override
-    public void d(r owner) {
-        d_2.a(this, owner);
-    }
-
-    @Override
-    public void e(r owner) {
-        d_2.c(this, owner);
-    }
-
-    @Override
-    public void f(r owner) {
-        d_2.d(this, owner);
     }
 
     public void pauseListening() {

@@ -6,7 +6,7 @@ import android.util.Log
 import android.util.Pair
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.util.getString2
+import app.util.getStringById
 import app.video.cache.CacheStateListener
 import app.video.cache.ExoPlayerCache
 import com.google.android.exoplayer2.DefaultRenderersFactory
@@ -27,12 +27,12 @@ class MyPlayerView : LinearLayout {
     var mPlayerView : StyledPlayerView
     private  val mContext:Context
     var mPlayer: SimpleExoPlayer?=null
-    private var callback: CacheStateListener?=null
+    var callback: CacheStateListener?=null
     val DEFAULT_VOLUME = 50f
     var mPreVolume = DEFAULT_VOLUME
     var mListener:PlayerEventListener =PlayerEventListener()
 
-    constructor(context: Context, attributes: AttributeSet): super(context, attributes) {
+    constructor(context: Context, attributes: AttributeSet? = null): super(context, attributes) {
         this.mContext = context
       val view = LayoutInflater.from(context).inflate(R.layout.layout_player_view, this, true)
         mPlayerView = view.findViewById(R.id.exo_player)
@@ -93,7 +93,7 @@ class MyPlayerView : LinearLayout {
 
     inner class PlaybackErrorProvider : ErrorMessageProvider<ExoPlaybackException> {
         override fun getErrorMessage(e: ExoPlaybackException): Pair<Int, String> {
-            var errorString = getString2(R.string.error_generic)
+            var errorString = getStringById(R.string.error_generic)
             if (e.type == ExoPlaybackException.TYPE_RENDERER) {
                 val cause = e.rendererException
                 if (cause is MediaCodecRenderer.DecoderInitializationException) {
@@ -102,7 +102,7 @@ class MyPlayerView : LinearLayout {
                     errorString =
                         if (decoderInitializationException.codecInfo == null) {
                             if (cause.cause is MediaCodecUtil.DecoderQueryException) {
-                                getString2(R.string.error_querying_decoders)
+                                getStringById(R.string.error_querying_decoders)
                             } else if (decoderInitializationException.secureDecoderRequired) {
                                 mContext.getString(
                                     R.string.error_no_secure_decoder,

@@ -26,7 +26,7 @@ class CallHoldView @JvmOverloads constructor(
     }
 
     fun showHoldCaller(number: String?) {
-        if (CallManager.getInstance().getCallCount() <= 1) {
+        if (CallManager.getInstance().callCount <= 1) {
             hideHoldCaller()
             return
         }
@@ -38,7 +38,7 @@ class CallHoldView @JvmOverloads constructor(
             return
         }
         callerNumber = number
-        binding.phoneNumber.text = CallManager.getInstance().getNumber(number)
+        binding.tvCallerHoldPhoneNumber.text = CallManager.getInstance().getNumber(number)
         setVisibility(View.VISIBLE)
     }
 
@@ -47,7 +47,7 @@ class CallHoldView @JvmOverloads constructor(
         setVisibility(View.GONE)
     }
 
-    interface CallSwitchListener {
+    fun interface CallSwitchListener {
         fun onCallSwitch(number: String)
     }
 }

@@ -32,14 +32,14 @@ class CallShowView : StyledPlayerView {
 
     fun applyCallShow(bean: CallShowBean?) {
         Log.i("xct", "applyCallShow: ")
-        val isShowEnable: Boolean = callShowSettings.isCallShowEnabled
+        val isShowEnable: Boolean = callShowSettings.isCallShowEnabled()
         Log.i("xct", "applyCallShow: $isShowEnable")
         if (!isShowEnable) {
             return
         }
 
         bean?.let {
-            val callShowPath: String = it.getCallShowPath()
+            val callShowPath: String = it.callShowPath
             if (!UtilsFile.isExists(callShowPath)) {
                 return
             }

@@ -1,0 +1,5 @@
+package app.permission2;
+
+// 无障碍服务状态的观察者
+public interface ServiceObserver {
+}

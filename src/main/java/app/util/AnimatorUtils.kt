@@ -1,0 +1,9 @@
+package app.util
+
+import android.animation.Animator
+
+object AnimatorUtils {
+    fun cancel(animator: Animator?) {
+        animator?.cancelAnimator()
+    }
+}

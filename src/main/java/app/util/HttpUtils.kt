@@ -1,0 +1,49 @@
+package app.util
+
+import android.text.TextUtils
+import cm.lib.core.`in`.ICMHttpResult
+import com.alvaza.app.bean.BaseBean
+import com.tencent.mmkv.MMKV
+
+/** 接口结果处理：code == 1 为成功 */
+object HttpUtils {
+
+    internal const val TOKEN_KEY = "access_token_key"
+
+    fun isEmpty(s: String?): Boolean = TextUtils.isEmpty(s)
+
+    /** 响应体文本，无内容时为 "" */
+    fun getBody(result: ICMHttpResult?): String {
+        val buffer = result?.buffer ?: return ""
+        return String(buffer, Charsets.UTF_8)
+    }
+
+    fun isSuccess(bean: BaseBean<*>?): Boolean = bean != null && bean.code == 1
+
+    fun isFailed(bean: BaseBean<*>?): Boolean = !isSuccess(bean)
+
+    fun containsNull(value: Any?): Boolean = isNullOrEmpty(value)
+
+    /** 成功时执行 */
+    fun handleResult(bean: BaseBean<*>?, onSuccess: () -> Unit) {
+        if (isSuccess(bean)) onSuccess()
+    }
+
+    /** 失败时执行，msg 不为空时提示 */
+    fun onFailure(bean: BaseBean<*>?, msg: String, onFail: () -> Unit) {
+        if (isSuccess(bean)) return
+        if (msg.isNotEmpty()) showToast(errorMessage(bean?.code ?: 0, msg))
+        onFail()
+    }
+
+    fun errorMessage(code: Int, default: String): String =
+        if (code == 0) default else "$default($code)"
+
+    fun saveToken(token: String) {
+        getMmkv()?.encode(TOKEN_KEY, token)
+    }
+
+    fun getMmkv(): MMKV? = MMKV.defaultMMKV()
+
+    fun formatCount(count: Int): String = app.util.formatCount(count)
+}

@@ -1,0 +1,3 @@
+package com.alvaza.app.core.config
+
+class SceneConfig : ISceneConfig
