@@ -49,6 +49,8 @@ import cm.lib.core.`in`.ICMObj
 import com.alvaza.app.core.alert.AlertMgrImpl
 import com.alvaza.app.core.config.ISceneConfig
 import com.alvaza.app.core.config.SceneConfig
+import lib.auto.core.overlay.task.AutoTaskController
+import lib.auto.core.overlay.task.AutoTaskControllerImpl
 import java.util.HashMap
 
 class AppFactory : CMFactory() {
@@ -106,6 +108,7 @@ class AppFactory : CMFactory() {
         registerInterface(CheckInHandler::class.java, CheckInManager::class.java)
 
         registerInterface(ModuleMgr::class.java,ModuleMgrImpl::class.java)
+        registerInterface(AutoTaskController::class.java, AutoTaskControllerImpl::class.java)
     }
 
     fun <T : ICMObj> registerInterface(interfaceClass: Class<T>, vararg implClasses: Class<out T>) {

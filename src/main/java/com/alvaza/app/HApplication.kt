@@ -1,6 +1,8 @@
 package com.alvaza.app
 
 import android.content.Context
+import app.permission2.NecessaryPermissionConfig
+import app.permission2.PermissionConfig
 import app.main.AppFactory
 import cm.logic.CMLogicFactory
 import cm.logic.core.splash.ISplashMgr
@@ -28,6 +30,9 @@ class HApplication : CMApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        // 权限修复库需要先拿到 context
+        PermissionConfig.init(this)
+        NecessaryPermissionConfig.preloadConfig(this)
         // 长时间退到后台再回来时重新展示开屏
         CMLogicFactory.getInstance().createInstance(ISplashMgr::class.java).init()
     }
