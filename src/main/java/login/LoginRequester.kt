@@ -67,7 +67,7 @@ object LoginRequester {
                     UtilsMMkv.putString("device_id", it)
                 }
             }
-            MainReport.instance.sendLogin()
+            MainReport.sendLogin()
             UtilsMMkv.putLong("last_request_charge_config_time", System.currentTimeMillis())
 
             // getConfig
@@ -105,7 +105,7 @@ object LoginRequester {
 
     fun requestLogin() {
         UtilsLog.log("login", "request", null)
-        EventSender.log("login", "request", null)
+        EventSender.reportEvent("login", "request", null)
         val taskExecutor = CMLibFactory.getInstance().createInstance(ICMThreadPool::class.java)
         taskExecutor.run(LoginTask)
     }

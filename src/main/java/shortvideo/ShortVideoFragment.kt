@@ -9,9 +9,6 @@ import app.video.cache.VideoCacheManager
 import com.bumptech.glide.Glide
 import com.alvaza.app.bean.VideoBean
 
-// 基类的 viewBinding 在本文件里沿用 binding 的叫法
-private val ShortVideoFragment.binding get() = viewBinding
-
 class ShortVideoFragment : LazyFragment<FragmentShortVideo2Binding>() {
     private var video: VideoBean? = null
     var lastPosition = 0
@@ -32,11 +29,11 @@ class ShortVideoFragment : LazyFragment<FragmentShortVideo2Binding>() {
             video = it.getSerializable("param1") as VideoBean
         }
         if (video == null) return
-        Glide.with(this).load(video?.templateSource ?: "").into(binding.ivCover)
+        Glide.with(this).load(video?.templateSource ?: "").into(viewBinding.ivCover)
 
-        binding.videoView.apply {
+        viewBinding.videoView.apply {
             setOnPreparedListener {
-                gone(binding.ivCover)
+                gone(viewBinding.ivCover)
                 seekTo(lastPosition)
                 start()
             }
@@ -58,17 +55,17 @@ class ShortVideoFragment : LazyFragment<FragmentShortVideo2Binding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.videoView.releasePlayback()
+        viewBinding.videoView.stopPlayback()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.videoView.pause()
-        lastPosition = binding.videoView.currentPosition
+        viewBinding.videoView.pause()
+        lastPosition = viewBinding.videoView.currentPosition
     }
 
     override fun onResume() {
         super.onResume()
-        binding.videoView.resumePlayback()
+        viewBinding.videoView.resume()
     }
 }

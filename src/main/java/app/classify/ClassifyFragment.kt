@@ -33,9 +33,6 @@ import app.util.setVisible
 import com.alvaza.app.view.StateView
 import com.hx.beauty.wallpaper.show.R
 
-// 基类的 viewBinding / getData() 在本文件里沿用 binding / data 的叫法
-private val ClassifyFragment.binding get() = viewBinding
-private val <T : Any> BaseListAdapter<*, T>.data get() = getData()
 
 class ClassifyFragment: LazyFragment<ClassifyItemBinding>() {
 
@@ -44,7 +41,7 @@ class ClassifyFragment: LazyFragment<ClassifyItemBinding>() {
     private var videoType: WallpaperTab = WallpaperTab.RE_MEN
 
     override fun setupViews() {
-        stateView.attachTo(binding.root) {
+        stateView.attachTo(viewBinding.root) {
             val walletApi = AppFactory.getInstance().createInstance(WalletApi::class.java)
             if(walletApi.isLoggedIn()) {
                 repository.requestVideoList(videoType, true);
@@ -64,7 +61,7 @@ class ClassifyFragment: LazyFragment<ClassifyItemBinding>() {
                 super.onDefaultCallShowChanged(oldName, newName)
                 callShowName = newName
                 val cells = mutableListOf<Int>()
-                adapter.data.forEachIndexed { index, bean ->
+                adapter.getData().forEachIndexed { index, bean ->
                     var templateName = bean.templateName
                     if (TextUtils.equals(templateName, oldName) ||
                         TextUtils.equals(templateName, newName)
@@ -80,7 +77,7 @@ class ClassifyFragment: LazyFragment<ClassifyItemBinding>() {
         Bus.register(this, "event_current_call_show_changed") {
             if (it is VideoBean) {
                 val identity = it.templateName
-                val removeIf = adapter.data.filter { !TextUtils.equals(it.templateName, identity) }.toMutableList()
+                val removeIf = adapter.getData().filter { !TextUtils.equals(it.templateName, identity) }.toMutableList()
                 if (videoType == WallpaperTab.RE_MEN) {
                     if(removeIf.size > 0) {
                         removeIf.add(0, it)
@@ -111,14 +108,14 @@ class ClassifyFragment: LazyFragment<ClassifyItemBinding>() {
     }
 
     fun setupViews2() {
-        binding.viewRecycler.also {
+        viewBinding.viewRecycler.also {
             val anim = it.itemAnimator
             anim?.changeDuration = 0L
             it.layoutManager = GridLayoutManager(it.context, 2)
             it.adapter = adapter
             it.addOnScrollListener(ScrollListener())
         }
-        binding.viewSmartLayout.also {
+        viewBinding.viewSmartLayout.also {
             it.setOnLoadMoreListener {
                 repository.requestVideoList(videoType, false);
             }
@@ -150,7 +147,7 @@ class ClassifyFragment: LazyFragment<ClassifyItemBinding>() {
     private val dataListener: VideoListCallbacks = object : VideoListCallbacks {
         override fun onCollectChanged(id: String, collect: Int, synchronize: Boolean) {
             if (synchronize) {
-                val data = adapter.data
+                val data = adapter.getData()
                 for (i in data.indices) {
                     val item = data[i]
                     if (item.id == id) {
@@ -170,8 +167,8 @@ class ClassifyFragment: LazyFragment<ClassifyItemBinding>() {
             tid: String
         ) {
             if (videoType != type) return;
-            binding.viewSmartLayout.setVisible(true)
-            binding.flLoading.setVisible(false);
+            viewBinding.viewSmartLayout.setVisible(true)
+            viewBinding.flLoading.setVisible(false);
 
             var showAnim = false;
             val data = wallpapers as MutableList<VideoBean>
@@ -187,18 +184,18 @@ class ClassifyFragment: LazyFragment<ClassifyItemBinding>() {
                     adapter.replaceData(data)
                     val appContext = AppFactory.getApp()
                     if(ABTestHelper.isDisabled() && showAnim) {
-                        VideoActivity.start(appContext, 0, adapter.data, videoType, "classify")
+                        VideoActivity.start(appContext, 0, adapter.getData(), videoType, "classify")
                     }
                 }
-                binding.viewSmartLayout.finishRefresh(success)
+                viewBinding.viewSmartLayout.finishRefresh(success)
             } else {
                 if (data.isEmpty() && success) {
-                    binding.viewSmartLayout.finishLoadMoreWithNoMoreData()
+                    viewBinding.viewSmartLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     if (!wallpapers.isEmpty()) {
                         adapter.appendData(data)
                     }
-                    binding.viewSmartLayout.finishLoadMore(success)
+                    viewBinding.viewSmartLayout.finishLoadMore(success)
                 }
             }
             stateView.setState(if (success) StateView.State.STATE_DATA else StateView.State.STATE_ERROR)
@@ -214,10 +211,10 @@ class ClassifyFragment: LazyFragment<ClassifyItemBinding>() {
             return VideoViewHolder(itemView)
         }
 
-        override fun getItemCount() = data.size
+        override fun getItemCount() = getData().size
 
         override fun onBindViewHolder(holder: VideoViewHolder, position: Int) {
-            val video: VideoBean = data[position]
+            val video: VideoBean = getData()[position]
             if (context != null) {
                 ImageLoader.instance.loadImageWithPlaceholder(
                     holder.cover,
@@ -230,7 +227,7 @@ class ClassifyFragment: LazyFragment<ClassifyItemBinding>() {
             holder.currentTheme.setVisible(videoType == WallpaperTab.RE_MEN && position==0 && TextUtils.equals(video.templateName, callShowName));
 
             holder.clItem.setOnClickListener {
-                VideoActivity.start(holder.clItem.context, position, data, videoType, "classify")
+                VideoActivity.start(holder.clItem.context, position, getData(), videoType, "classify")
                 ClassifyReport.sendDetails(video.id ?: "")
 
             }

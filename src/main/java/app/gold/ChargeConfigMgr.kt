@@ -38,7 +38,7 @@ class ChargeConfigMgr : CMObserver<GoldRewardListener>(), ChargeMgr {
             emptyMap()
         ) { result ->
             val bean: BaseBean<ChargeConfigBean>? = try {
-                HttpUtils.getResultString(result).takeIf { it.isNotEmpty() }?.let {
+                HttpUtils.getBody(result).takeIf { it.isNotEmpty() }?.let {
                     Gson().fromJson(it, object : TypeToken<BaseBean<ChargeConfigBean>>() {}.type)
                 }
             } catch (e: Exception) {
@@ -90,7 +90,7 @@ class ChargeConfigMgr : CMObserver<GoldRewardListener>(), ChargeMgr {
             )
         ) { result ->
             val bean: BaseBean<ReceiveGoldBean>? = try {
-                HttpUtils.getResultString(result).takeIf { it.isNotEmpty() }?.let {
+                HttpUtils.getBody(result).takeIf { it.isNotEmpty() }?.let {
                     Gson().fromJson(it, object : TypeToken<BaseBean<ReceiveGoldBean>>() {}.type)
                 }
             } catch (e: Exception) {

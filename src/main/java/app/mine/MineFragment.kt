@@ -28,7 +28,13 @@ import com.alvaza.app.main.mine.CollectListActivity
 import com.alvaza.app.main.mine.FAQActivity
 import com.alvaza.app.main.mine.SuggestActivity
 import com.alvaza.app.main.webview.WebViewActivity
+import com.alvaza.app.view.SettingItemView
 import com.hx.beauty.wallpaper.show.R
+
+// 基类的 viewBinding 与 SettingItemView 的 getter 在本文件里沿用原来的叫法
+private val SettingItemView.ivSwitch get() = getIvSwitch()
+private val SettingItemView.tvDescribe get() = getTvDescribe()
+private fun SettingItemView.setOnSwitchClick(block: (Boolean) -> Unit) { onSwitchClick = block }
 
 class MineFragment : LazyFragment<FragmentMineBinding>() {
 
@@ -53,18 +59,18 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
     fun refresh() {
         view ?: return
         PermissionStatusObserver.getInstance().notifyGrantedCount()
-        binding.viewCallShow.ivSwitch?.isSelected = accountLogic.isCallShowEnabled()
-        binding.viewCleanCache.tvDescribe?.text = CacheUtils.getCacheSize(context)
+        viewBinding.viewCallShow.ivSwitch?.isSelected = accountLogic.isCallShowEnabled()
+        viewBinding.viewCleanCache.tvDescribe?.text = CacheUtils.getCacheSize(context)
     }
 
     private fun observeFixToolsCount() {
         PermissionStatusObserver.getInstance().apply {
             addListener(this@MineFragment, object : PermissionCountListener {
                 override fun onCountChanged(count: Int) {
-                    binding.tvFixToolsNum.text = getString(R.string.mine_fix_tools_num, count)
-                    binding.tvFixToolsNum.isVisible = count != 0
+                    viewBinding.tvFixToolsNum.text = getString(R.string.mine_fix_tools_num, count)
+                    viewBinding.tvFixToolsNum.isVisible = count != 0
                     if (hintVisible) {
-                        binding.rlFixToolsHint.isVisible = count != 0
+                        viewBinding.rlFixToolsHint.isVisible = count != 0
                     }
                 }
             })
@@ -72,38 +78,38 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
         }
     }
 
-    private fun bindClickListeners() = binding.run {
+    private fun bindClickListeners() = viewBinding.run {
         ivCloseFixTools.setOnClickListener {
             rlFixToolsHint.setVisible(false)
             hintVisible = false
         }
 
         rlFixTools.setOnClickListener {
-            RepairReport.instance.sendEntrance()
+            RepairReport.sendEntrance()
             PermissionHelper.openRepairActivity(activity, 10086, false)
         }
         viewCollect.setOnClickListener {
-            MineReport.instance.sendCollectionClick()
+            MineReport.sendCollectionClick()
             startActivity(Intent(activity, CollectListActivity::class.java))
         }
         viewCallShow.apply {
             ivSwitch?.isSelected = accountLogic.isCallShowEnabled()
             setOnSwitchClick {
-                MineReport.instance.sendShowCallerSwitch(it)
+                MineReport.sendShowCallerSwitch(it)
                 accountLogic.setCallShowEnabled(it)
             }
         }
         viewAudioWallpaper.apply {
             setOnSwitchClick {
-                MineReport.instance.sendWallpaperSound(it)
+                MineReport.sendWallpaperSound(it)
             }
         }
         viewFaq.setOnClickListener {
-            MineReport.instance.sendCommonProblem()
+            MineReport.sendCommonProblem()
             startActivity(Intent(activity, FAQActivity::class.java))
         }
         viewFeedback.setOnClickListener {
-            MineReport.instance.sendFeedbackClick()
+            MineReport.sendFeedbackClick()
             startActivity(Intent(activity, SuggestActivity::class.java))
         }
         viewUpdateVersion.apply {
@@ -113,14 +119,14 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
             )
         }
         viewUpdateVersion.setOnClickListener {
-            MineReport.instance.sendUpdate()
+            MineReport.sendUpdate()
             updateManager.checkUpdate(3)
         }
         viewCleanCache.apply {
             tvDescribe?.text = CacheUtils.getCacheSize(this@MineFragment.context)
         }
         viewCleanCache.setOnClickListener {
-            MineReport.instance.sendClearCache()
+            MineReport.sendClearCache()
             CacheUtils.clearCache(context)
             viewCleanCache.apply {
                 tvDescribe?.text = CacheUtils.getCacheSize(this@MineFragment.context)
@@ -132,7 +138,7 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
             startActivity(Intent(activity, AccountActivity::class.java))
         }
         viewPrivacy.setOnClickListener {
-            MineReport.instance.sendPolicy()
+            MineReport.sendPolicy()
             WebViewActivity.start(
                 context,
                 "http://docs.example/h5/Privacy/qhhl/showQ1-privacy.html",
@@ -140,7 +146,7 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
             )
         }
         viewUserService.setOnClickListener {
-            MineReport.instance.sendTreaty()
+            MineReport.sendTreaty()
             WebViewActivity.start(
                 context,
                 "http://docs.example/h5/User/qhhl/showQ1-use.html",

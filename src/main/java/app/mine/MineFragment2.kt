@@ -61,10 +61,10 @@ class MineFragment2 : BaseFragment<FragmentMineBBinding>() {
         PermissionStatusObserver.getInstance().also {
             it.addListener(this, object : PermissionCountListener {
                 override fun onCountChanged(count: Int) {
-                    binding.tvFixToolsNum.text = getString(R.string.mine_fix_tools_num, count)
-                    binding.tvFixToolsNum.visibility = if (count == 0) View.GONE else View.VISIBLE
+                    viewBinding.tvFixToolsNum.text = getString(R.string.mine_fix_tools_num, count)
+                    viewBinding.tvFixToolsNum.visibility = if (count == 0) View.GONE else View.VISIBLE
                     if (showCleanAlert) {
-                        binding.rlFixToolsHint.visibility = if (count == 0) View.GONE else View.VISIBLE
+                        viewBinding.rlFixToolsHint.visibility = if (count == 0) View.GONE else View.VISIBLE
                     }
                 }
             })
@@ -120,14 +120,14 @@ class MineFragment2 : BaseFragment<FragmentMineBBinding>() {
     }
 
     private fun initListener() {
-        binding.run {
+        viewBinding.run {
             UtilsLog.logE("MineFragment", "device_id: " + UtilsMMkv.getString("device_id"))
             rlScratchCard.setOnClickListener {
                 MineReport.sendCard()
                 startActivity(Intent(activity, ScratchActivity::class.java))
             }
             rlLottery.setOnClickListener {
-                MineReport.sendLottery()
+                MineReport.sendLotteryClick()
                 startActivity(Intent(activity, TaldaRoActivity::class.java))
             }
             ivCloseFixToolsHint.setOnClickListener {
@@ -171,14 +171,14 @@ class MineFragment2 : BaseFragment<FragmentMineBBinding>() {
         }
 
         override fun onBindViewHolder(holder: WithdrawViewHolder, position: Int) {
-            val bean = data[position]
+            val bean = getData()[position]
             holder.binding.run {
                 ivIcon.setVisible(false)
                 if (position == 0) {
                     bean.tag?.length?.let {
                         if (it > 0) {
                             holder.itemView.post {
-                                ivLottie = binding.lottieView
+                                ivLottie = viewBinding.lottieView
                                 ivLottie?.let { view ->
                                     var lp = ivLottie?.layoutParams as FrameLayout.LayoutParams
                                     lp.setMargins(holder.itemView.left + holder.itemView.width / 2, holder.itemView.top + holder.itemView.height / 2, 0, 0)
@@ -212,7 +212,7 @@ class MineFragment2 : BaseFragment<FragmentMineBBinding>() {
         }
 
         override fun getItemCount(): Int {
-            return if (data.size < 3) data.size else 3
+            return if (getData().size < 3) getData().size else 3
         }
     }
 
@@ -238,8 +238,8 @@ class MineFragment2 : BaseFragment<FragmentMineBBinding>() {
 
 
     private fun showGoldAmount(amount: Long) {
-        binding.tvNowGold.text = amount.toString()
-        binding.tvMoney.text = DecimalFormat("#0.0").let {
+        viewBinding.tvNowGold.text = amount.toString()
+        viewBinding.tvMoney.text = DecimalFormat("#0.0").let {
             getString(R.string.mine_money, it.format(amount.div(10000f)))
         }
     }

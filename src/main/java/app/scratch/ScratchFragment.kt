@@ -36,9 +36,9 @@ class ScratchFragment : LazyFragment<FragmentScratchBinding>() {
 
     @SuppressLint("JavascriptInterface")
     private fun initViews() {
-        binding.myToolbar.setBackgroundResource(R.drawable.bg_scatch_title)
+        viewBinding.myToolbar.setBackgroundResource(R.drawable.bg_scatch_title)
         setupWebView()
-        binding.webview.addJavascriptInterface(jsBridge, "scratch")
+        viewBinding.webview.addJavascriptInterface(jsBridge, "scratch")
         loadScratchUrl()
     }
 
@@ -46,17 +46,17 @@ class ScratchFragment : LazyFragment<FragmentScratchBinding>() {
         val chargeMgr = AppFactory.getInstance().createInstance(ChargeMgr::class.java)
         val url = chargeMgr.getUrl()
         currentUrl = url?.ggk ?: ""
-        if (!TextUtils.isEmpty(currentUrl) && !TextUtils.equals(currentUrl, binding.webview.url)) {
-            binding.webview.loadUrl(currentUrl)
+        if (!TextUtils.isEmpty(currentUrl) && !TextUtils.equals(currentUrl, viewBinding.webview.url)) {
+            viewBinding.webview.loadUrl(currentUrl)
         }
     }
 
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
     private fun setupWebView() {
-        val settings: WebSettings = binding.webview.getSettings()
-        binding.webview.requestFocus()
+        val settings: WebSettings = viewBinding.webview.getSettings()
+        viewBinding.webview.requestFocus()
         settings.javaScriptEnabled = true
-        binding.webview.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY)
+        viewBinding.webview.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY)
         settings.useWideViewPort = true
         settings.loadWithOverviewMode = true
         settings.builtInZoomControls = true
@@ -66,7 +66,7 @@ class ScratchFragment : LazyFragment<FragmentScratchBinding>() {
         settings.cacheMode = WebSettings.LOAD_NO_CACHE
         settings.domStorageEnabled = true
         settings.databaseEnabled = true
-        binding.webview.setWebViewClient(object : WebViewClient() {
+        viewBinding.webview.setWebViewClient(object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
             }
@@ -89,15 +89,15 @@ class ScratchFragment : LazyFragment<FragmentScratchBinding>() {
             }
         })
 
-        binding.webview.setWebChromeClient(object : WebChromeClient() {
+        viewBinding.webview.setWebChromeClient(object : WebChromeClient() {
             override fun onReceivedTitle(view: WebView, title: String) {
                 super.onReceivedTitle(view, title)
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !title.contains("500") && !title.contains("Error") && !title.contains("找不到网页")) {
                     title.contains("网页无法打开")
                 }
-                if (TextUtils.isEmpty(binding.myToolbar.title)) {
-                    binding.myToolbar.post {
-                        binding.myToolbar.title = title
+                if (TextUtils.isEmpty(viewBinding.myToolbar.title)) {
+                    viewBinding.myToolbar.post {
+                        viewBinding.myToolbar.title = title
                     }
                 }
             }
@@ -105,9 +105,9 @@ class ScratchFragment : LazyFragment<FragmentScratchBinding>() {
     }
 
     fun handleBack() {
-        if (binding.webview.canGoBack()) {
-            if (binding.webview.url != currentUrl) {
-                binding.webview.goBack()
+        if (viewBinding.webview.canGoBack()) {
+            if (viewBinding.webview.url != currentUrl) {
+                viewBinding.webview.goBack()
                 return
             }
         }
@@ -126,7 +126,7 @@ class ScratchFragment : LazyFragment<FragmentScratchBinding>() {
                 return false
             }
         })
-        binding.webview.loadUrl("javascript:card_wipe_data()")
+        viewBinding.webview.loadUrl("javascript:card_wipe_data()")
     }
 
     override fun onPause() {
@@ -135,8 +135,8 @@ class ScratchFragment : LazyFragment<FragmentScratchBinding>() {
     }
 
     override fun onDestroyView() {
-        binding.webview.removeJavascriptInterface("scratch")
-        binding.webview.destroy()
+        viewBinding.webview.removeJavascriptInterface("scratch")
+        viewBinding.webview.destroy()
         jsBridge.clearFragment()
         super.onDestroyView()
     }

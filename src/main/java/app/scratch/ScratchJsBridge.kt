@@ -67,7 +67,7 @@ class ScratchJsBridge(fragment: ScratchFragment) {
     fun logClick() {
         if (firstClick) {
             firstClick = false
-            CardReport.instance.sendShave()
+            CardReport.sendShave()
         }
     }
 

@@ -9,7 +9,7 @@ import app.databinding.ItemSignLayoutBinding
 import app.log.SignReport
 import app.main.AppFactory
 import app.util.cancelAnimator
-import app.util.getString2
+import app.util.getStringById
 import app.util.gone
 import app.util.invisible
 import app.util.isNullOrEmpty
@@ -46,7 +46,7 @@ class CheckInViewHolder(itemView: View, private val binding: ItemSignLayoutBindi
         )) / 6
         binding.ivXian.layoutParams = lp
         if (date <= bean.checkined_days) {
-            binding.tvData.text = getString2(R.string.aleary_checked_in)
+            binding.tvData.text = getStringById(R.string.aleary_checked_in)
             if (isRedPacket) {
                 binding.ivGold.setBackgroundResource(R.drawable.icon_hongbao)
             } else {

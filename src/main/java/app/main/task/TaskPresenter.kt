@@ -17,7 +17,6 @@ import app.main.AppFactory
 import app.ring.SettingNavigator
 import app.task.map.TaskPageContract
 import app.util.Debouncer
-import app.util.getString2
 import app.util.getStringById
 import app.util.isBlocked
 import app.video.cache.VideoCacheManager
@@ -107,7 +106,7 @@ class TaskPresenter : CMObserver<TaskListener>(), TaskMgr {
                             else notifyTaskResult(51)
                             2 -> if (success) {
                                 AppFactory.getFactoryInstance().createInstance(TaskPageContract::class.java).addFinish(TaskPageType.TASK_SET_RING_EVERY_DAY)
-                                showToast(getString2(R.string.set_ring_success), coinNum, goldNum, 50)
+                                showToast(getStringById(R.string.set_ring_success), coinNum, goldNum, 50)
                             } else notifyTaskResult(50)
                             3 -> if (success) {
                                 AppFactory.getFactoryInstance().createInstance(TaskPageContract::class.java).addFinish(TaskPageType.TASK_SET_WALL_EVERY_DAY)
@@ -118,9 +117,9 @@ class TaskPresenter : CMObserver<TaskListener>(), TaskMgr {
 
                     GoldRewardType.DOUBLE_TYPE -> {
                         when (taskType) {
-                            6 -> showToast(getString2(R.string.already_double), coinNum, goldNum, 51, true)
-                            7 -> showToast(getString2(R.string.already_double), coinNum, goldNum, 52, true)
-                            8 -> showToast(getString2(R.string.already_double), coinNum, goldNum, 50, true)
+                            6 -> showToast(getStringById(R.string.already_double), coinNum, goldNum, 51, true)
+                            7 -> showToast(getStringById(R.string.already_double), coinNum, goldNum, 52, true)
+                            8 -> showToast(getStringById(R.string.already_double), coinNum, goldNum, 50, true)
                         }
                     }
 

@@ -45,7 +45,7 @@ class BindPayManager : CMObserver<BindListener>(), BindPayApi {
             GoldCoinUrls.buildUrl(if (type == 1) GoldCoinUrls.alipayBindUrl else GoldCoinUrls.wechatBindUrl)
         HttpClient.post(url, mapOf("oauth_code" to authCode, "type" to 1)) { result ->
             val data: BaseBean<BindPayBean>? = try {
-                val text = HttpUtils.getResponseText(result)
+                val text = HttpUtils.getBody(result)
                 if (text.isEmpty()) {
                     null
                 } else {

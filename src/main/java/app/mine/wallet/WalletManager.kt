@@ -29,7 +29,7 @@ class WalletManager : CMObserver<WalletListener>(), WalletApi {
         val url = GoldCoinUrls.buildUrl(GoldCoinUrls.accountUrl)
         HttpClient.post(url, emptyMap()) { result ->
             val data: BaseBean<AccountInfoBean>? = try {
-                val text = HttpUtils.getResponseText(result)
+                val text = HttpUtils.getBody(result)
                 if (text.isEmpty()) {
                     null
                 } else {

@@ -55,7 +55,7 @@ class WithdrawPresenter : CMObserver<WithdrawCallback>(), WithdrawContract {
             )
         ) { response ->
             val bean = try {
-                val body = HttpUtils.readBody(response)
+                val body = HttpUtils.getBody(response)
                 if (body.isNotEmpty()) {
                     val type = object : TypeToken<BaseBean<List<WithdrawRecordBean>>>() {}.type
                     Gson().fromJson<BaseBean<List<WithdrawRecordBean>>>(body, type)
@@ -93,8 +93,8 @@ class WithdrawPresenter : CMObserver<WithdrawCallback>(), WithdrawContract {
 
         if (!isBound) {
             // 未绑定，显示绑定提示
-            MineReport.instance.sendWechatTipsShow()
-            BindWeChatAlert.show(amount, type, way, activity)
+            MineReport.sendWechatTipsShow()
+            BindWeChatAlert.start(amount, type, way, activity)
             return false
         }
         HttpClient.request(
@@ -108,7 +108,7 @@ class WithdrawPresenter : CMObserver<WithdrawCallback>(), WithdrawContract {
         ) {
             var success:Boolean = false
             val response = try {
-                val body = HttpUtils.readBody(it)
+                val body = HttpUtils.getBody(it)
                 if (body.isNotEmpty()) {
                     Gson().fromJson<BaseBean<WithdrawOutBean>>(
                         body,
@@ -140,7 +140,7 @@ class WithdrawPresenter : CMObserver<WithdrawCallback>(), WithdrawContract {
                         .loadAccountInfo()
                 }
             } else if (response?.code == 3200 || response?.code == 3100) {
-                BindWeChatAlert.show(
+                BindWeChatAlert.start(
                     amount,
                     type,
                     way,

@@ -35,7 +35,7 @@ class TaldaRoFragment : LazyFragment<TaldaRoBinding>(), TaldaRoView {
     private var luckJs: LuckJS = LuckJS.getInstance()
 
     override fun getWebView(): WebView {
-        return binding.webView
+        return viewBinding.webView
     }
 
     override fun showAlert(type: Int, block: () -> Unit) {
@@ -52,10 +52,10 @@ class TaldaRoFragment : LazyFragment<TaldaRoBinding>(), TaldaRoView {
     @SuppressLint("JavascriptInterface")
     override fun loadData() {
         configureWebView()
-        binding.toolbar.setTitleSize(16f)
-        binding.toolbar.visibility = View.VISIBLE
-        binding.toolbar.setBackgroundResource(R.drawable.bg_web_title)
-        binding.webView.addJavascriptInterface(luckJs, "luck")
+        viewBinding.toolbar.setTitleSize(16f)
+        viewBinding.toolbar.visibility = View.VISIBLE
+        viewBinding.toolbar.setBackgroundResource(R.drawable.bg_web_title)
+        viewBinding.webView.addJavascriptInterface(luckJs, "luck")
         luckJs.setWebViewAndContext(this, 2)
 
         loadDzpUrl()
@@ -68,18 +68,18 @@ class TaldaRoFragment : LazyFragment<TaldaRoBinding>(), TaldaRoView {
 
     override fun onDestroyView() {
         LuckJS.getInstance().clearTaldaRo(2)
-        binding.webView.removeJavascriptInterface("luck")
-        binding.webView.destroy()
+        viewBinding.webView.removeJavascriptInterface("luck")
+        viewBinding.webView.destroy()
         super.onDestroyView()
 
     }
 
     @SuppressLint("JavascriptInterface", "SetJavaScriptEnabled")
     private fun configureWebView() {
-        val webSettings = binding.webView.settings
-        binding.webView.requestFocus()
+        val webSettings = viewBinding.webView.settings
+        viewBinding.webView.requestFocus()
         webSettings.setJavaScriptEnabled(true)
-        binding.webView.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
+        viewBinding.webView.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
         webSettings.setUseWideViewPort(true)
         webSettings.setLoadWithOverviewMode(true)
         webSettings.setBuiltInZoomControls(true)
@@ -89,7 +89,7 @@ class TaldaRoFragment : LazyFragment<TaldaRoBinding>(), TaldaRoView {
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE)
         webSettings.setDomStorageEnabled(true)
         webSettings.setDatabaseEnabled(true)
-        binding.webView.webViewClient = object : WebViewClient() {
+        viewBinding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
             }
@@ -115,7 +115,7 @@ class TaldaRoFragment : LazyFragment<TaldaRoBinding>(), TaldaRoView {
                 return true
             }
         }
-        binding.webView.webChromeClient = object : WebChromeClient() {
+        viewBinding.webView.webChromeClient = object : WebChromeClient() {
             override fun onReceivedTitle(view: WebView, title: String) {
                 super.onReceivedTitle(view, title)
                 if (Build.VERSION.SDK_INT < 23) {
@@ -125,8 +125,8 @@ class TaldaRoFragment : LazyFragment<TaldaRoBinding>(), TaldaRoView {
                         //错误页标题，暂无处理
                     }
                 }
-                if (TextUtils.isEmpty(binding.toolbar.title)) {
-                    binding.toolbar.post{ binding.toolbar.title= title }
+                if (TextUtils.isEmpty(viewBinding.toolbar.title)) {
+                    viewBinding.toolbar.post{ viewBinding.toolbar.title= title }
                 }
             }
         }
@@ -140,9 +140,9 @@ class TaldaRoFragment : LazyFragment<TaldaRoBinding>(), TaldaRoView {
 
         currentUrl = url
         if (!TextUtils.isEmpty(currentUrl)) {
-            if (!TextUtils.equals(currentUrl, binding.webView.url)) {
+            if (!TextUtils.equals(currentUrl, viewBinding.webView.url)) {
                 Log.d("LuckJS","loadUrl: $currentUrl")
-                binding.webView.loadUrl(currentUrl)
+                viewBinding.webView.loadUrl(currentUrl)
             }
         }
     }
@@ -169,8 +169,8 @@ class TaldaRoFragment : LazyFragment<TaldaRoBinding>(), TaldaRoView {
 
     private fun goBackOrExit() {
         // 如果WebView可以返回并且不是首页，则返回上一页
-        if (binding.webView.canGoBack() && binding.webView.url != currentUrl) {
-            binding.webView.goBack()
+        if (viewBinding.webView.canGoBack() && viewBinding.webView.url != currentUrl) {
+            viewBinding.webView.goBack()
         } else {
             // 否则交给Activity处理返回键
             activity?.onBackPressed()

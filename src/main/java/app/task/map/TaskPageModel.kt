@@ -102,12 +102,12 @@ class TaskPageModel : CMObserver<TaskPageListener>(), TaskPageContract {
     fun requestDailyCoin() {
         HttpClient.get(GoldCoinUrls.buildUrl("/api/v1/video_editor/gold_coin/daily_data"), emptyList()) { result ->
             val bean: BaseBean<DailyDataBean>? = try {
-                val json = HttpUtils.responseText(result)
+                val json = HttpUtils.getBody(result)
                 if (json.isNotEmpty()) Gson().fromJson(json, object : TypeToken<BaseBean<DailyDataBean?>>() {}.getType()) else null
             } catch (e: Exception) {
                 null
             }
-            HttpUtils.onData(bean) {
+            HttpUtils.handleResult(bean) {
                 bean?.data?.daily_coin?.let { saveDailyCoin(it.toInt()) }
             }
         }
@@ -119,7 +119,7 @@ class TaskPageModel : CMObserver<TaskPageListener>(), TaskPageContract {
         val listAll = ArrayList<TaskPageBean>()
         HttpClient.get(GoldCoinUrls.buildUrl("/api/v1/video_editor/gold_coin/task_list"), emptyList()) { result ->
             val bean: TaskListBean? = try {
-                val json = HttpUtils.responseText(result)
+                val json = HttpUtils.getBody(result)
                 if (json.isNotEmpty()) Gson().fromJson(json, object : TypeToken<TaskListBean?>() {}.getType()) else null
             } catch (e: Exception) {
                 null
@@ -134,7 +134,7 @@ class TaskPageModel : CMObserver<TaskPageListener>(), TaskPageContract {
                         claimable = taskBean.coin_subtype != null && taskBean.coin_subtype!!.toInt() == 1 && taskBean.use_times == "0"
                         val pageBean = TaskPageBean(taskBean)
                         attachPageType(pageBean)
-                        TaskReport.instance.sendFinish(pageBean.taskPageType, taskBean)
+                        TaskReport.sendFinish(pageBean.taskPageType, taskBean)
                         listNew.add(pageBean)
                     }
                 }
@@ -144,7 +144,7 @@ class TaskPageModel : CMObserver<TaskPageListener>(), TaskPageContract {
                     for (taskBean in daily) {
                         val pageBean = TaskPageBean(taskBean)
                         attachPageType(pageBean)
-                        TaskReport.instance.sendFinish(pageBean.taskPageType, taskBean)
+                        TaskReport.sendFinish(pageBean.taskPageType, taskBean)
                         listDaily.add(pageBean)
                     }
                 }
@@ -155,7 +155,7 @@ class TaskPageModel : CMObserver<TaskPageListener>(), TaskPageContract {
                     listAll.add(TaskPageBean(R.string.new_task.getString2(), TaskPageType.TITLE))
                     listAll.addAll(listNew)
                 } else {
-                    TaskReport.instance.sendFinishNew()
+                    TaskReport.sendFinishNew()
                 }
             }
             listAll.add(TaskPageBean(R.string.every_day_task.getString2(), TaskPageType.TITLE))
@@ -223,7 +223,7 @@ class TaskPageModel : CMObserver<TaskPageListener>(), TaskPageContract {
     }
 
     fun saveDailyCoin(coin: Int) {
-        UtilsMMkv.putInt(DateUtils.instance.startOfDay(System.currentTimeMillis()).toString() + todayCoinKey, coin)
+        UtilsMMkv.putInt(DateUtils.startOfDay(System.currentTimeMillis()).toString() + todayCoinKey, coin)
         updatePersonPage(AccountInfoBean(userId, money, coin))
     }
 

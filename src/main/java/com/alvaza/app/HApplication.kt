@@ -1,6 +1,7 @@
 package com.alvaza.app
 
 import android.content.Context
+import app.call.header.PhoneStateWatcher
 import app.permission2.NecessaryPermissionConfig
 import app.permission2.PermissionConfig
 import app.main.AppFactory
@@ -33,6 +34,8 @@ class HApplication : CMApplication() {
         // 权限修复库需要先拿到 context
         PermissionConfig.init(this)
         NecessaryPermissionConfig.preloadConfig(this)
+        // 非默认拨号应用时靠来电状态弹出悬浮窗
+        PhoneStateWatcher.start(this)
         // 长时间退到后台再回来时重新展示开屏
         CMLogicFactory.getInstance().createInstance(ISplashMgr::class.java).init()
     }

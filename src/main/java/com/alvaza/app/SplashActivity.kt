@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.SpannableString
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import app.call.header.PhoneStateWatcher
 import app.databinding.SplashBinding
 import app.util.setClickSpan
 import cm.lib.utils.UtilsPermissions
@@ -41,7 +42,8 @@ class SplashActivity : CMSplashActivity() {
         if (UtilsPermissions.hasUserAgreePolicy()) {
             goMain()
         } else {
-            showPolicyDialog()
+            // 弹窗要在页面创建完成后展示
+            binding.root.post { showPolicyDialog() }
         }
     }
 
@@ -81,6 +83,7 @@ class SplashActivity : CMSplashActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == REQUEST_PERMISSION) {
+            PhoneStateWatcher.start(application)
             goMain()
         }
     }

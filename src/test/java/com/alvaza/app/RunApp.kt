@@ -41,6 +41,14 @@ class RunApp {
                 continue
             }
             val next = shadowOf(activity).nextStartedActivity ?: break
+            if (next.component == null) {
+                // 系统的运行时权限弹窗：点允许
+                val request = shadowOf(activity).lastRequestedPermission
+                shadowOf(app).grantPermissions(*request.requestedPermissions)
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+                ShadowLooper.idleMainLooper()
+                continue
+            }
             activity = start(next)
         }
         println("Screen: ${activity.javaClass.name}")

@@ -32,13 +32,14 @@ class StartTest {
     @Test
     fun firstRunAsksForConsentBeforeMain() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
         val policy = ShadowDialog.getLatestDialog()
         assertTrue(policy is PolicyDialog)
         assertNull(shadowOf(splash).nextStartedActivity)
 
         // 拒绝：先看协议说明，回来后再次询问
         click(policy, R.id.tv_refuse)
-        assertEquals(AgreementGuideAlert::class.java.name, shadowOf(splash).nextStartedActivityForResult.intent.component?.className)
+        assertEquals(AgreementGuideAlert::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
         assertFalse(UtilsPermissions.hasUserAgreePolicy())
         shadowOf(splash).receiveResult(Intent(splash, AgreementGuideAlert::class.java), android.app.Activity.RESULT_OK, null)
         val again = ShadowDialog.getLatestDialog()

@@ -166,7 +166,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
             }
         }
         adManager.addLifecycleListener(lifecycleListener, this)
-        adManager.requestConfigDefaults()
+        adManager.requestConfig()
 
         val jumpPage = AppFactory.getInstance()
             .createInstance(TaskPageContract::class.java) as TaskPageContract
@@ -210,7 +210,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
      */
     private fun setupViewPager() {
         // 禁止滑动viewPager
-        viewBinding.viewPager.setScrollEnable(false)
+        viewBinding.viewPager.scrollEnable = false
 
         // 设置viewPager容量
         viewBinding.viewPager.offscreenPageLimit = fragmentFactory.getTabCount()

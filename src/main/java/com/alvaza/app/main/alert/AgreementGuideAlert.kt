@@ -27,12 +27,12 @@ class AgreementGuideAlert : BaseActivity<AlertAgreementGuideBinding>() {
             put("type", type)
         }
         UtilsLog.log("policy_dialog", "show", params)
-        EventSender.send("policy_dialog", "show", params)
+        EventSender.reportEvent("policy_dialog", "show", params)
     }
 
     private fun logPolicyShown() {
         UtilsLog.log("policy_dialog", "show", null)
-        EventSender.send("policy_dialog", "show", null)
+        EventSender.reportEvent("policy_dialog", "show", null)
     }
 
     override fun onBackPressed() {

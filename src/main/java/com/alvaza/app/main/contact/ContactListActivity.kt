@@ -27,10 +27,6 @@ import com.alvaza.app.bean.CallShowContact
 import com.alvaza.app.view.LetterBar
 import com.hx.beauty.wallpaper.show.R
 
-// 基类的 viewBinding / getData() 在本文件里沿用 binding / data 的叫法
-private val ContactListActivity.binding get() = viewBinding
-private val <B : ViewBinding> BaseViewHolder<B>.binding get() = viewBinding
-private val <T : Any> BaseListAdapter<*, T>.data get() = getData()
 
 class ContactListActivity : BaseActivity<ActivityContactListBinding>() {
 
@@ -53,7 +49,7 @@ class ContactListActivity : BaseActivity<ActivityContactListBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.tvLetter.removeCallbacks(hideLetterTask)
+        viewBinding.tvLetter.removeCallbacks(hideLetterTask)
     }
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityContactListBinding {
@@ -61,13 +57,13 @@ class ContactListActivity : BaseActivity<ActivityContactListBinding>() {
     }
 
     private fun setupViews() {
-        binding.toolBar.setOnClickCloseListener { onBackPressed() }
-        binding.letterBar.apply {
-            setColorNormal(getColor2(R.color.colorLetter))
-            setColorSelected(Color.WHITE)
-            setListener(object : LetterBar.LetterBarListener {
+        viewBinding.toolBar.setOnClickCloseListener { onBackPressed() }
+        viewBinding.letterBar.apply {
+            colorNormal = getColor2(R.color.colorLetter)
+            colorSelected = Color.WHITE
+            listener = object : LetterBar.LetterBarListener {
                 override fun onLetterChanged(position: Int, letter: String) {
-                    binding.tvLetter.apply {
+                    viewBinding.tvLetter.apply {
                         visibility = View.VISIBLE
                         text = letter
                     }
@@ -75,20 +71,20 @@ class ContactListActivity : BaseActivity<ActivityContactListBinding>() {
                 }
 
                 override fun onTouchEnd() {
-                    binding.tvLetter.postDelayed(hideLetterTask, 1000)
+                    viewBinding.tvLetter.postDelayed(hideLetterTask, 1000)
                 }
 
-            })
+            }
         }
-        binding.floatContainer.apply {
-            setShowItemFloat { position -> adapter.getItemViewType(position) == 0 }
-            initFloat()
+        viewBinding.floatContainer.apply {
+            showItemFloat = { position -> adapter.getItemViewType(position) == 0 }
+            attachScrollListener()
         }
-        binding.recycleView.apply {
+        viewBinding.recycleView.apply {
             layoutManager = LinearLayoutManager(this@ContactListActivity)
             adapter = this@ContactListActivity.adapter
         }
-        binding.tvEnsure.setOnClickListener {
+        viewBinding.tvEnsure.setOnClickListener {
             if (contacts.isEmpty()) {
                 eventManager.notifyListener { it.onRefresh() }
             } else {
@@ -98,27 +94,27 @@ class ContactListActivity : BaseActivity<ActivityContactListBinding>() {
         }
         viewModel.contacts.observe(this) {
             adapter.replaceData(it.toMutableList())
-            binding.floatContainer.updateFloat()
+            viewBinding.floatContainer.updateFloatItem()
         }
         viewModel.loadContacts(this@ContactListActivity)
     }
 
     private fun scrollToLetter(letter: String) {
-        adapter.data.forEachIndexed { index, item ->
+        adapter.getData().forEachIndexed { index, item ->
             if (item is LetterHeader && TextUtils.equals(letter, item.letter)) {
-                (binding.recycleView.layoutManager as? LinearLayoutManager)
+                (viewBinding.recycleView.layoutManager as? LinearLayoutManager)
                     ?.scrollToPositionWithOffset(index, 0)
             }
         }
     }
 
-    private val hideLetterTask by lazy { Runnable { binding.tvLetter.visibility = View.GONE } }
+    private val hideLetterTask by lazy { Runnable { viewBinding.tvLetter.visibility = View.GONE } }
 
     inner class ContactAdapter : BaseListAdapter<RecyclerView.ViewHolder, ContactItem>() {
 
         override fun getItemViewType(position: Int): Int {
-            if (data.isEmpty()) return 0
-            return when (data[position]) {
+            if (getData().isEmpty()) return 0
+            return when (getData()[position]) {
                 is CallShowContact -> 1
                 else -> 0
             }
@@ -135,8 +131,8 @@ class ContactListActivity : BaseActivity<ActivityContactListBinding>() {
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            if (data.isEmpty()) return
-            val entry = data[position]
+            if (getData().isEmpty()) return
+            val entry = getData()[position]
             when {
                 holder is TitleViewHolder -> holder.bind(entry)
                 holder is NumberViewHolder -> holder.bind(entry, contacts.contains(entry))
@@ -151,7 +147,7 @@ class ContactListActivity : BaseActivity<ActivityContactListBinding>() {
             contacts.add(contact)
         }
         val size = contacts.size
-        binding.tvEnsure.apply {
+        viewBinding.tvEnsure.apply {
             val hasSelection = size > 0
             text = if (hasSelection) {
                 getString(R.string.format_select, size)
@@ -173,7 +169,7 @@ class ContactListActivity : BaseActivity<ActivityContactListBinding>() {
         ) {
 
         fun bind(letterContainer: ContactItem) {
-            binding.root.text = letterContainer.letter
+            viewBinding.root.text = letterContainer.letter
         }
     }
 
@@ -188,16 +184,16 @@ class ContactListActivity : BaseActivity<ActivityContactListBinding>() {
 
         fun bind(item: ContactItem, selected: Boolean) {
             (item as? CallShowContact)?.let { contact ->
-                binding.root.isSelected = selected
-                binding.tvPhoneNum.text = contact.phoneNum
-                binding.tvPersonName.text = contact.name
+                viewBinding.root.isSelected = selected
+                viewBinding.tvPhoneNum.text = contact.phoneNum
+                viewBinding.tvPersonName.text = contact.name
                 val noCustomContent = getStringById(R.string.has_no_custom_call_show)
-                binding.tvCallShowName.text = contact.callShowBean?.callShowName ?: noCustomContent
+                viewBinding.tvCallShowName.text = contact.callShowBean?.callShowName ?: noCustomContent
 
                 // 点击事件.
                 itemView.setOnClickListener {
                     toggleContact(contact)
-                    binding.root.apply { isSelected = !isSelected }
+                    viewBinding.root.apply { isSelected = !isSelected }
                 }
             }
         }

@@ -20,7 +20,7 @@ import com.alvaza.app.main.mine.dialog.LogoutHintDialog
 import app.util.GuardedAction
 import app.util.HttpUtils
 import app.util.getColor2
-import app.util.getString2
+import app.util.getStringById
 import com.hx.beauty.wallpaper.show.R
 
 class AccountActivity : BaseActivity<AccountBinding>() {
@@ -50,7 +50,7 @@ class AccountActivity : BaseActivity<AccountBinding>() {
             .append("\n")
             .append("q1XIAOMICampaign_1")
             .append("\n")
-            .append(String.format(getString2(R.string.version), "1.0.1"))
+            .append(String.format(getStringById(R.string.version), "1.0.1"))
     }
 
     private fun setupLoginListener() {
@@ -90,10 +90,10 @@ class AccountActivity : BaseActivity<AccountBinding>() {
                 show()
             })
         val isShow = HttpUtils.getMmkv()?.getBoolean(extraMsgKey, false) ?: false
-        val shortMsg =  String.format(getString2(R.string.version), "1.0.1")
+        val shortMsg =  String.format(getStringById(R.string.version), "1.0.1")
         viewBinding.tvVersion.text = if (isShow) buildDeviceInfo() else shortMsg
         viewBinding.tvVersion.setOnClickListener {
-            MineReport.instance.sendEdition()
+            MineReport.sendEdition()
             guardedAction.run()
         }
 
@@ -118,7 +118,7 @@ class AccountActivity : BaseActivity<AccountBinding>() {
 
         viewBinding.tvLogout.isEnabled = false
         viewBinding.tvLogout.setOnClickListener {
-            MineReport.instance.sendCancelAccount(true)
+            MineReport.sendCancelAccount(true)
             logoutDialog = LogoutDialog(this@AccountActivity)
             logoutDialog?.show(true, false)
         }

@@ -41,15 +41,15 @@ class CollectListActivity: BaseActivity<ActivityCollectListBinding>(){
                 if (videoList.isNotEmpty()) {
                     adapter.replaceData(videoList as MutableList<VideoBean>)
                 }
-                binding.smartLayoutView.finishRefresh(success)
+                viewBinding.smartLayoutView.finishRefresh(success)
             } else {
                 if (success && videoList.isEmpty()) {
-                    binding.smartLayoutView.finishLoadMoreWithNoMoreData()
+                    viewBinding.smartLayoutView.finishLoadMoreWithNoMoreData()
                 } else {
                     if (videoList.isNotEmpty()) {
                         adapter.appendData(videoList as MutableList<VideoBean>)
                     }
-                    binding.smartLayoutView.finishLoadMore(success)
+                    viewBinding.smartLayoutView.finishLoadMore(success)
                 }
             }
         }
@@ -57,9 +57,9 @@ class CollectListActivity: BaseActivity<ActivityCollectListBinding>(){
         // Updates the matching item's collect flag and drops it from the list
         override fun onCollectChanged(id: String, collectState: Int, success: Boolean) {
             if (success) {
-                adapter.data.forEachIndexed { index, videoBean ->
+                adapter.getData().forEachIndexed { index, videoBean ->
                     if (videoBean.id == id) {
-                        videoBean.collect = collectState == 1
+                        videoBean.setCollect(collectState == 1)
                         adapter.removeItem(videoBean)
                         return
                     }
@@ -75,12 +75,12 @@ class CollectListActivity: BaseActivity<ActivityCollectListBinding>(){
     }
 
     private fun initViews(){
-        binding.recycleView.layoutManager = GridLayoutManager(this, 3)
-        binding.recycleView.adapter = adapter
-        binding.smartLayoutView.setOnLoadMoreListener {
+        viewBinding.recycleView.layoutManager = GridLayoutManager(this, 3)
+        viewBinding.recycleView.adapter = adapter
+        viewBinding.smartLayoutView.setOnLoadMoreListener {
             model.requestCollectList(false)
         }
-        binding.smartLayoutView.setOnRefreshListener {
+        viewBinding.smartLayoutView.setOnRefreshListener {
             model.requestCollectList(true)
         }
     }
@@ -98,17 +98,17 @@ class CollectListActivity: BaseActivity<ActivityCollectListBinding>(){
         }
 
         override fun onBindViewHolder(holder: CollectViewHolder, position: Int) {
-            val item = data[position]
+            val item = getData()[position]
             ImageLoader.instance.loadImageWithPlaceholder(holder.binding.ivImg, item.coverUrl)
             holder.binding.ivDelete.setOnClickListener {
-                MineReport.instance.sendCollectionDelete()
+                MineReport.sendCollectionDelete()
                 item.id?.let {
                     model.setCollected(it, 0)
                     removeItem(item)
                 }
             }
             holder.binding.rlItem.setOnClickListener {
-                VideoActivity.startFromCollection(this@CollectListActivity, position, data)
+                VideoActivity.startFromCollection(this@CollectListActivity, position, getData())
             }
         }
     }

@@ -18,7 +18,7 @@ import android.widget.Toast
 import cm.logic.utils.RomUtil
 import app.databinding.ActivityFaqBinding
 import app.main.base.BaseActivity
-import app.util.getString2
+import app.util.getStringById
 import com.hx.beauty.wallpaper.show.R
 
 class FAQActivity : BaseActivity<ActivityFaqBinding>() {
@@ -39,8 +39,8 @@ class FAQActivity : BaseActivity<ActivityFaqBinding>() {
     }
 
     override fun onViewReady() {
-        webView = binding.webView
-        binding.webTitle.setTitle(getString2(R.string.mine_faq))
+        webView = viewBinding.webView
+        viewBinding.webTitle.setTitle(getStringById(R.string.mine_faq))
         loadPage()
     }
 

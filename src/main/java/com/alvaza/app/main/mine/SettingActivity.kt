@@ -21,7 +21,13 @@ import cm.logic.update.ICheckUpdateApkMgr
 import cm.logic.update.UpdateAppDialog
 import cm.logic.update.VersionBean
 import com.alvaza.app.main.webview.WebViewActivity
+import com.alvaza.app.view.SettingItemView
 import com.hx.beauty.wallpaper.show.R
+
+// SettingItemView 的 getter 在本文件里沿用原来的叫法
+private val SettingItemView.ivSwitch get() = getIvSwitch()
+private val SettingItemView.tvDescribe get() = getTvDescribe()
+private fun SettingItemView.setOnSwitchClick(block: (Boolean) -> Unit) { onSwitchClick = block }
 
 class SettingActivity : BaseActivity<SettingBinding>() {
     private val accountManager: CallShowMgr by lazy {

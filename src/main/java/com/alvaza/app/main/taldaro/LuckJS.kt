@@ -112,7 +112,7 @@ class LuckJS {
                 1 -> {
                     val taldaRo = getTaldaRo() ?: return@showAlert
                     val activity = taldaRo.getHostActivity() ?: return@showAlert
-                    RedPackageAlert.show(activity, GoldRewardType.WHEEL_TYPE, 2, gold, callUnlockNum, 0)
+                    RedPackageAlert.start(activity, GoldRewardType.WHEEL_TYPE, 2, gold, callUnlockNum, 0)
                 }
                 2 -> {
                     val taldaRo = getTaldaRo() ?: return@showAlert
@@ -130,17 +130,17 @@ class LuckJS {
     @JavascriptInterface
     fun showExtraDialog(count: Int) {
         Log.d("LuckJS", "showExtraDialog: count=${count}")
-        LotteryReport.instance.sendAdded()
+        LotteryReport.sendAdded()
         getTaldaRo()?.showAlert(60) {
             val taldaRo = getTaldaRo() ?: return@showAlert
             val activity = taldaRo.getHostActivity() ?: return@showAlert
-            RedPackageAlert.show(activity, GoldRewardType.WHEEL_TYPE, count, 0, 0, 1)
+            RedPackageAlert.start(activity, GoldRewardType.WHEEL_TYPE, count, 0, 0, 1)
         }
     }
 
     @JavascriptInterface
     fun startLuck() {
         Log.d("LuckJS", "startLuck:")
-        LotteryReport.instance.sendDraw()
+        LotteryReport.sendDraw()
     }
 }

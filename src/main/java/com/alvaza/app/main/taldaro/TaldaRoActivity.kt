@@ -16,7 +16,7 @@ class TaldaRoActivity : BaseActivity<ActivityTaldaRoBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.initActivity(this)
+        ActivityUtils.init(this)
         val ft = supportFragmentManager.beginTransaction()
         ft.add(R.id.fl_content, TaldaRoFragment())
         ft.commit()

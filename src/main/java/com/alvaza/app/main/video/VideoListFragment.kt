@@ -12,7 +12,6 @@ import android.provider.Settings
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -66,6 +65,7 @@ import com.alvaza.app.main.contact.ContactListActivity
 import com.alvaza.app.view.CallShowOptionView
 import com.alvaza.app.view.SetLoadingView
 import com.alvaza.app.view.media.MyPlayerView
+import com.alvaza.app.view.media.dk.TikTokView
 import com.google.android.exoplayer2.MediaItem
 import com.hx.beauty.wallpaper.show.R
 import com.hx.beauty.wallpaper.show.R as WallpaperResource
@@ -272,6 +272,7 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
         viewBinding.viewPager.orientation = ViewPager2.ORIENTATION_VERTICAL
         viewBinding.viewPager.adapter = adapter
         viewBinding.viewPager.setCurrentItem(args.getInt(KEY_INDEX), false)
+        currentPosition = viewBinding.viewPager.currentItem
         viewBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
 
         viewBinding.ivFetchMore.observeLifecycle(viewLifecycleOwner)
@@ -285,7 +286,7 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
     }
 
     override fun loadData() {
-        viewBinding.viewPager.post { play(viewBinding.viewPager.currentItem) }
+        viewBinding.viewPager.post { play(currentPosition) }
     }
 
     override fun onResume() {
@@ -328,7 +329,10 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
         val holder = recyclerView.findViewHolderForAdapterPosition(position) as? VideoListAdapter.ViewHolder ?: return
         playingPosition = position
         val player = playerView ?: MyPlayerView(requireContext()).also { playerView = it }
-        (player.parent as? ViewGroup)?.removeView(player)
+        (player.parent as? TikTokView)?.apply {
+            removeView(player)
+            thumb.visible()
+        }
         val videoView = holder.binding.itemVideo
         videoView.thumb.visible()
         videoView.addView(player, 0, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
