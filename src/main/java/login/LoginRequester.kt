@@ -24,8 +24,6 @@ import com.google.gson.reflect.TypeToken
 
 object LoginRequester {
 
-    fun getInstance(): LoginRequester = this
-
     private object LoginTask : Runnable {
         class LoginResultType : TypeToken<BaseBean<LoginResult>>()
         class ChargeConfigType : TypeToken<BaseBean<ChargeConfigBean>>()

@@ -46,7 +46,7 @@ class ClassifyFragment: LazyFragment<ClassifyItemBinding>() {
             if(walletApi.isLoggedIn()) {
                 repository.requestVideoList(videoType, true);
             } else {
-                LoginRequester.getInstance().requestLogin()
+                LoginRequester.requestLogin()
                 stateView.setState(StateView.State.STATE_ERROR)
             }
         }

@@ -7,12 +7,11 @@ import org.json.JSONObject
 
 class GoldRewardHelper {
 
-    companion object factory {
+    companion object {
         fun create(): GoldRewardHelper {
             return GoldRewardHelper()
         }
 
-        fun getInstance(): GoldRewardHelper = create()
     }
 
     // The callback is invoked only for the first matching result

@@ -31,10 +31,6 @@ import com.alvaza.app.main.webview.WebViewActivity
 import com.alvaza.app.view.SettingItemView
 import com.hx.beauty.wallpaper.show.R
 
-// 基类的 viewBinding 与 SettingItemView 的 getter 在本文件里沿用原来的叫法
-private val SettingItemView.ivSwitch get() = getIvSwitch()
-private val SettingItemView.tvDescribe get() = getTvDescribe()
-private fun SettingItemView.setOnSwitchClick(block: (Boolean) -> Unit) { onSwitchClick = block }
 
 class MineFragment : LazyFragment<FragmentMineBinding>() {
 
@@ -59,8 +55,8 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
     fun refresh() {
         view ?: return
         PermissionStatusObserver.getInstance().notifyGrantedCount()
-        viewBinding.viewCallShow.ivSwitch?.isSelected = accountLogic.isCallShowEnabled()
-        viewBinding.viewCleanCache.tvDescribe?.text = CacheUtils.getCacheSize(context)
+        viewBinding.viewCallShow.getIvSwitch()?.isSelected = accountLogic.isCallShowEnabled()
+        viewBinding.viewCleanCache.getTvDescribe()?.text = CacheUtils.getCacheSize(context)
     }
 
     private fun observeFixToolsCount() {
@@ -93,14 +89,14 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
             startActivity(Intent(activity, CollectListActivity::class.java))
         }
         viewCallShow.apply {
-            ivSwitch?.isSelected = accountLogic.isCallShowEnabled()
-            setOnSwitchClick {
+            getIvSwitch()?.isSelected = accountLogic.isCallShowEnabled()
+            onSwitchClick = {
                 MineReport.sendShowCallerSwitch(it)
                 accountLogic.setCallShowEnabled(it)
             }
         }
         viewAudioWallpaper.apply {
-            setOnSwitchClick {
+            onSwitchClick = {
                 MineReport.sendWallpaperSound(it)
             }
         }
@@ -113,7 +109,7 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
             startActivity(Intent(activity, SuggestActivity::class.java))
         }
         viewUpdateVersion.apply {
-            tvDescribe?.text = String.format(
+            getTvDescribe()?.text = String.format(
                 getString(R.string.mine_version_now),
                 UtilsApp.getAppVersionName(this@MineFragment.context, this@MineFragment.context?.packageName)
             )
@@ -123,13 +119,13 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
             updateManager.checkUpdate(3)
         }
         viewCleanCache.apply {
-            tvDescribe?.text = CacheUtils.getCacheSize(this@MineFragment.context)
+            getTvDescribe()?.text = CacheUtils.getCacheSize(this@MineFragment.context)
         }
         viewCleanCache.setOnClickListener {
             MineReport.sendClearCache()
             CacheUtils.clearCache(context)
             viewCleanCache.apply {
-                tvDescribe?.text = CacheUtils.getCacheSize(this@MineFragment.context)
+                getTvDescribe()?.text = CacheUtils.getCacheSize(this@MineFragment.context)
             }
             showToast("缓存已清理")
         }

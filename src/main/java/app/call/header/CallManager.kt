@@ -22,13 +22,9 @@ import java.util.concurrent.CopyOnWriteArraySet
 class CallManager private constructor() {
 
     companion object {
-        @get:JvmName("instance")
         val instance: CallManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             CallManager()
         }
-
-        @JvmStatic
-        fun getInstance(): CallManager = instance
     }
 
     private var phoneNumber: String? = null

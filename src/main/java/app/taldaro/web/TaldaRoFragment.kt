@@ -23,19 +23,16 @@ import com.alvaza.app.main.taldaro.LuckJS
 import com.hx.beauty.wallpaper.show.R
 import cm.lib.utils.UtilsLog
 
-// 布局里的视图名
-private val TaldaRoBinding.webView get() = webview
-private val TaldaRoBinding.toolbar get() = myToolbar
 
 class TaldaRoFragment : LazyFragment<TaldaRoBinding>(), TaldaRoView {
     private val service = AppFactory.getInstance().createInstance(LoadingView::class.java)
     private var pendingUrl = ""
 
     private var currentUrl: String = ""
-    private var luckJs: LuckJS = LuckJS.getInstance()
+    private var luckJs: LuckJS = LuckJS.instance
 
     override fun getWebView(): WebView {
-        return viewBinding.webView
+        return viewBinding.webview
     }
 
     override fun showAlert(type: Int, block: () -> Unit) {
@@ -52,10 +49,10 @@ class TaldaRoFragment : LazyFragment<TaldaRoBinding>(), TaldaRoView {
     @SuppressLint("JavascriptInterface")
     override fun loadData() {
         configureWebView()
-        viewBinding.toolbar.setTitleSize(16f)
-        viewBinding.toolbar.visibility = View.VISIBLE
-        viewBinding.toolbar.setBackgroundResource(R.drawable.bg_web_title)
-        viewBinding.webView.addJavascriptInterface(luckJs, "luck")
+        viewBinding.myToolbar.setTitleSize(16f)
+        viewBinding.myToolbar.visibility = View.VISIBLE
+        viewBinding.myToolbar.setBackgroundResource(R.drawable.bg_web_title)
+        viewBinding.webview.addJavascriptInterface(luckJs, "luck")
         luckJs.setWebViewAndContext(this, 2)
 
         loadDzpUrl()
@@ -67,19 +64,19 @@ class TaldaRoFragment : LazyFragment<TaldaRoBinding>(), TaldaRoView {
     }
 
     override fun onDestroyView() {
-        LuckJS.getInstance().clearTaldaRo(2)
-        viewBinding.webView.removeJavascriptInterface("luck")
-        viewBinding.webView.destroy()
+        LuckJS.instance.clearTaldaRo(2)
+        viewBinding.webview.removeJavascriptInterface("luck")
+        viewBinding.webview.destroy()
         super.onDestroyView()
 
     }
 
     @SuppressLint("JavascriptInterface", "SetJavaScriptEnabled")
     private fun configureWebView() {
-        val webSettings = viewBinding.webView.settings
-        viewBinding.webView.requestFocus()
+        val webSettings = viewBinding.webview.settings
+        viewBinding.webview.requestFocus()
         webSettings.setJavaScriptEnabled(true)
-        viewBinding.webView.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
+        viewBinding.webview.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
         webSettings.setUseWideViewPort(true)
         webSettings.setLoadWithOverviewMode(true)
         webSettings.setBuiltInZoomControls(true)
@@ -89,7 +86,7 @@ class TaldaRoFragment : LazyFragment<TaldaRoBinding>(), TaldaRoView {
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE)
         webSettings.setDomStorageEnabled(true)
         webSettings.setDatabaseEnabled(true)
-        viewBinding.webView.webViewClient = object : WebViewClient() {
+        viewBinding.webview.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
             }
@@ -115,7 +112,7 @@ class TaldaRoFragment : LazyFragment<TaldaRoBinding>(), TaldaRoView {
                 return true
             }
         }
-        viewBinding.webView.webChromeClient = object : WebChromeClient() {
+        viewBinding.webview.webChromeClient = object : WebChromeClient() {
             override fun onReceivedTitle(view: WebView, title: String) {
                 super.onReceivedTitle(view, title)
                 if (Build.VERSION.SDK_INT < 23) {
@@ -125,8 +122,8 @@ class TaldaRoFragment : LazyFragment<TaldaRoBinding>(), TaldaRoView {
                         //错误页标题，暂无处理
                     }
                 }
-                if (TextUtils.isEmpty(viewBinding.toolbar.title)) {
-                    viewBinding.toolbar.post{ viewBinding.toolbar.title= title }
+                if (TextUtils.isEmpty(viewBinding.myToolbar.title)) {
+                    viewBinding.myToolbar.post{ viewBinding.myToolbar.title= title }
                 }
             }
         }
@@ -140,9 +137,9 @@ class TaldaRoFragment : LazyFragment<TaldaRoBinding>(), TaldaRoView {
 
         currentUrl = url
         if (!TextUtils.isEmpty(currentUrl)) {
-            if (!TextUtils.equals(currentUrl, viewBinding.webView.url)) {
+            if (!TextUtils.equals(currentUrl, viewBinding.webview.url)) {
                 Log.d("LuckJS","loadUrl: $currentUrl")
-                viewBinding.webView.loadUrl(currentUrl)
+                viewBinding.webview.loadUrl(currentUrl)
             }
         }
     }
@@ -169,8 +166,8 @@ class TaldaRoFragment : LazyFragment<TaldaRoBinding>(), TaldaRoView {
 
     private fun goBackOrExit() {
         // 如果WebView可以返回并且不是首页，则返回上一页
-        if (viewBinding.webView.canGoBack() && viewBinding.webView.url != currentUrl) {
-            viewBinding.webView.goBack()
+        if (viewBinding.webview.canGoBack() && viewBinding.webview.url != currentUrl) {
+            viewBinding.webview.goBack()
         } else {
             // 否则交给Activity处理返回键
             activity?.onBackPressed()

@@ -19,6 +19,7 @@ import com.alvaza.app.main.MainActivity
 import com.alvaza.app.main.alert.AgreementGuideAlert
 import com.alvaza.app.main.webview.WebViewActivity
 import com.hx.beauty.wallpaper.show.R
+import login.LoginRequester
 
 /**
  * 开屏页：首次启动先同意隐私政策与权限说明，之后进入主页面
@@ -97,6 +98,7 @@ class SplashActivity : CMSplashActivity() {
     }
 
     private fun goMain() {
+        LoginRequester.requestLogin()
         startActivity(Intent(this, MainActivity::class.java))
         finish()
     }

@@ -60,7 +60,13 @@ class StartTest {
         UtilsPermissions.setUserAgreePolicy(true)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertNull(ShadowDialog.getLatestDialog())
-        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
         assertTrue(splash.isFinishing)
+
+        // 主页面：底部 tab 栏与页面一一对应
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        assertEquals(5, main.viewBinding.tabLayout.tabs.size)
+        assertEquals(5, main.viewBinding.viewPager.adapter!!.count)
     }
 }

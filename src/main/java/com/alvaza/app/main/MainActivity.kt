@@ -316,7 +316,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         dialog.setClickListener {
-            GoldRewardHelper.factory.getInstance()
+            GoldRewardHelper.create()
                 .requestReward(this, GoldRewardType.NEW_USER_TYPE, 1,
                     handler = ShowAdHandler)
             startActivity(Intent(this, NewRedPackageActivity::class.java))

@@ -95,7 +95,7 @@ class RedPackageAlert : BaseAlertActivity<AlertRedPackageBinding>(), GoldRewardL
                 2 -> AlertReport.sendClick("sign_in_redbag", "more")
             }
             if (redPackageType == 0) {
-                LuckJS.getInstance().notifyAppReturn()
+                LuckJS.instance.notifyAppReturn()
             }
             finish()
         }

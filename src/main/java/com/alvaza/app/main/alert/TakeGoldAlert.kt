@@ -174,7 +174,7 @@ class TakeGoldAlert :
         mRotateAnimation.cancel()
         viewBinding.ivBg.clearAnimation()
         if (from!=null && "webView" == from){
-            LuckJS.getInstance().notifyAppReturn()
+            LuckJS.instance.notifyAppReturn()
         }
         super.onDestroy()
     }

@@ -9,6 +9,6 @@ class KeyPadItemClickHandler(private val keypadAdapter: KeypadAdapter, private v
     override fun invoke(position: Int, v: View) {
         val clickItem = keypadAdapter.getData()[position]
         activity.viewBinding.tvKeyInputContent.text = activity.viewBinding.tvKeyInputContent.text.toString() + clickItem.key
-        CallManager.getInstance().playDtmfTone(activity.getCallId(), clickItem.key)
+        CallManager.instance.playDtmfTone(activity.getCallId(), clickItem.key)
     }
 }

@@ -89,7 +89,7 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
                 Call.STATE_DISCONNECTED -> {
                     // 挂断或未接通
                     stopHoldView()
-                    if (CallManager.getInstance().callCount <= 1) {
+                    if (CallManager.instance.callCount <= 1) {
                         viewBinding.callHoldContainer.hideHoldCaller()
                     }
                     setRecording(false)
@@ -123,7 +123,7 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
     }
 
     private fun initCall() {
-        CallManager.getInstance().addActionListener(this)
+        CallManager.instance.addActionListener(this)
         readCallIds(intent)
         switchCall(isFirst = true)
     }
@@ -194,7 +194,7 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
 
     private fun setMainCallId(callId: String?) {
         mainCallId = callId ?: ""
-        CallManager.getInstance().setCurrentCallId(mainCallId)
+        CallManager.instance.setCurrentCallId(mainCallId)
     }
 
     override fun onNewIntent(
@@ -216,7 +216,7 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
         lifecycleScope.launch {
             val callShow = withContext(Dispatchers.IO) {
                 callManager.getCallShowByPhone(
-                    CallManager.getInstance().getNumber(mainCallId)
+                    CallManager.instance.getNumber(mainCallId)
                 )
             }
             viewBinding.callShowView.applyCallShow(callShow)
@@ -245,7 +245,7 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
         }
         when (view.id) {
             R.id.iv_hand_up -> {
-                if (!CallManager.getInstance().hangUp(mainCallId)) {
+                if (!CallManager.instance.hangUp(mainCallId)) {
                     updateCallLayout(false)
                     endCall()
                 }
@@ -254,19 +254,19 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
             R.id.tv_phone_pick_up -> {
                 val eventName = "replace_show"
                 CallPageReport.sendClick(eventName, "answer")
-                CallManager.getInstance().answer(mainCallId)
+                CallManager.instance.answer(mainCallId)
             }
 
             R.id.tv_phone_hang_up -> {
                 val eventName = "replace_show"
                 CallPageReport.sendClick(eventName, "refuse")
-                CallManager.getInstance().hangUp(mainCallId)
+                CallManager.instance.hangUp(mainCallId)
             }
 
-            R.id.tv_add_call -> CallManager.getInstance().dial(this)
+            R.id.tv_add_call -> CallManager.instance.dial(this)
             R.id.cb_mute -> {
-                val muted = CallManager.getInstance().isMicrophoneMuted()
-                CallManager.getInstance().sendMuteAction(!muted)
+                val muted = CallManager.instance.isMicrophoneMuted()
+                CallManager.instance.sendMuteAction(!muted)
             }
 
             R.id.cb_hold -> {
@@ -277,13 +277,13 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
                     switchCall(isFirst = false)
                     return
                 }
-                val held = CallManager.getInstance().isOnHold(mainCallId)
-                CallManager.getInstance().setHold(mainCallId, !held)
+                val held = CallManager.instance.isOnHold(mainCallId)
+                CallManager.instance.setHold(mainCallId, !held)
             }
 
             R.id.cb_speaker -> {
-                val speakerOn = CallManager.getInstance().isSpeakerOn()
-                CallManager.getInstance().sendSpeakerAction(!speakerOn)
+                val speakerOn = CallManager.instance.isSpeakerOn()
+                CallManager.instance.sendSpeakerAction(!speakerOn)
             }
 
             R.id.cb_recording -> {
@@ -298,10 +298,10 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
         CMLogicFactory.getInstance().createInstance(ISplashMgr::class.java).setEnable(true)
         viewBinding.callShowView.reset()
         viewBinding.callerHeaderContainer.release()
-        CallManager.getInstance().removeListener(mainCallId, callStateListener)
-        CallManager.getInstance().removeActionListener(this)
-        CallManager.getInstance().setCurrentCallId(null)
-        CallManager.getInstance().release()
+        CallManager.instance.removeListener(mainCallId, callStateListener)
+        CallManager.instance.removeActionListener(this)
+        CallManager.instance.setCurrentCallId(null)
+        CallManager.instance.release()
         sensorManager?.unregisterListener(this)
         wakeLock?.let {
             if (it.isHeld) it.release()
@@ -388,7 +388,7 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
             showCallShow()
             return
         }
-        val currentCall = CallManager.getInstance().findCall(mainCallId)
+        val currentCall = CallManager.instance.findCall(mainCallId)
         if (null == currentCall) {
             endCall()
             return
@@ -396,7 +396,7 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
         if (mainCallId == subCallId) {
             return
         }
-        val call = CallManager.getInstance()
+        val call = CallManager.instance
         call.setHold(mainCallId, false)
         call.removeListener(subCallId, callStateListener)
         call.addListener(mainCallId, callStateListener)
@@ -461,7 +461,7 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
     }
 
     private fun updateControls(isGuiding: Boolean? = null) {
-        val callController = CallManager.getInstance()
+        val callController = CallManager.instance
         viewBinding.cbSpeaker.isChecked = callController.isSpeakerOn()
         viewBinding.cbMute.isChecked = callController.isMicrophoneMuted()
         val canAddCall = callController.canAddCall()
@@ -500,7 +500,7 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
             intent.putExtra(EXTRA_MAIN_CALL_ID, mainCallId)
-            intent.putExtra(EXTRA_SUB_CALL_ID, CallManager.getInstance().findOtherCall(mainCallId))
+            intent.putExtra(EXTRA_SUB_CALL_ID, CallManager.instance.findOtherCall(mainCallId))
             intent.putExtra(EXTRA_IS_FOREGROUND, keepInBackground)
             context.startActivity(intent)
         }

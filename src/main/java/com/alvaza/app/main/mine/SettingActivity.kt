@@ -24,10 +24,6 @@ import com.alvaza.app.main.webview.WebViewActivity
 import com.alvaza.app.view.SettingItemView
 import com.hx.beauty.wallpaper.show.R
 
-// SettingItemView 的 getter 在本文件里沿用原来的叫法
-private val SettingItemView.ivSwitch get() = getIvSwitch()
-private val SettingItemView.tvDescribe get() = getTvDescribe()
-private fun SettingItemView.setOnSwitchClick(block: (Boolean) -> Unit) { onSwitchClick = block }
 
 class SettingActivity : BaseActivity<SettingBinding>() {
     private val accountManager: CallShowMgr by lazy {
@@ -87,21 +83,21 @@ class SettingActivity : BaseActivity<SettingBinding>() {
             MineReport.sendCollectionClick()
             startActivity(Intent(this, CollectListActivity::class.java))
         }
-        viewBinding.viewCallShow.ivSwitch?.isSelected = accountManager.isCallShowEnabled()
-        viewBinding.viewCallShow.setOnSwitchClick(object : (Boolean) -> Unit {
+        viewBinding.viewCallShow.getIvSwitch()?.isSelected = accountManager.isCallShowEnabled()
+        viewBinding.viewCallShow.onSwitchClick = object : (Boolean) -> Unit {
             override fun invoke(isOpen: Boolean) {
                 MineReport.sendShowCallerSwitch(isOpen)
                 accountManager.setCallShowEnabled(isOpen)
             }
 
-        })
+        }
 
-        viewBinding.viewAudioWallpaper.setOnSwitchClick(object : (Boolean) -> Unit {
+        viewBinding.viewAudioWallpaper.onSwitchClick = object : (Boolean) -> Unit {
             override fun invoke(isOpen: Boolean) {
                 MineReport.sendWallpaperSound(isOpen)
             }
 
-        })
+        }
         viewBinding.viewFaq.setOnClickListener {
             MineReport.sendCommonProblem()
             startActivity(Intent(this, FAQActivity::class.java))
@@ -110,7 +106,7 @@ class SettingActivity : BaseActivity<SettingBinding>() {
             MineReport.sendFeedbackClick()
             startActivity(Intent(this, SuggestActivity::class.java))
         }
-        viewBinding.viewUpdateVersion.tvDescribe?.let {
+        viewBinding.viewUpdateVersion.getTvDescribe()?.let {
             var version = UtilsApp.getAppVersionName(this, packageName)
             version = String.format(getString(R.string.mine_version_now), version)
             it.text = version
@@ -119,11 +115,11 @@ class SettingActivity : BaseActivity<SettingBinding>() {
             MineReport.sendUpdate()
             updateManager.checkUpdate(3)
         }
-        viewBinding.viewCleanCache.tvDescribe?.text = CacheUtils.getCacheSize(this)
+        viewBinding.viewCleanCache.getTvDescribe()?.text = CacheUtils.getCacheSize(this)
         viewBinding.viewCleanCache.setOnClickListener {
             MineReport.sendClearCache()
             CacheUtils.clearCache(this)
-            viewBinding.viewCleanCache.tvDescribe?.text = CacheUtils.getCacheSize(this)
+            viewBinding.viewCleanCache.getTvDescribe()?.text = CacheUtils.getCacheSize(this)
             "缓存已清理".showToast()
         }
         viewBinding.viewUnsubscriber.setOnClickListener {
@@ -159,7 +155,7 @@ class SettingActivity : BaseActivity<SettingBinding>() {
 
     private fun refreshUserInfo() {
         isWeixinBound = userManager.isWeChatBound()
-        viewBinding.viewWeixinBinding.tvDescribe?.text =
+        viewBinding.viewWeixinBinding.getTvDescribe()?.text =
             if (isWeixinBound) userManager.getWechatName() else getString(R.string.weixin_binding_text)
     }
 }

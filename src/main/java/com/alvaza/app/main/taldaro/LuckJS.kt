@@ -33,13 +33,11 @@ class LuckJS {
         @Volatile
         private var sInstance: LuckJS? = null
 
-        @get:JvmName("instance")
         val instance: LuckJS
             get() = sInstance ?: synchronized(this) {
                 sInstance ?: LuckJS().also { sInstance = it }
             }
 
-        fun getInstance(): LuckJS = instance
     }
 
     fun clearTaldaRo(type: Int) {

@@ -21,7 +21,7 @@ class PhoneCallService : InCallService() {
             return
         }
         call.registerCallback(callCallback)
-        CallManager.getInstance().addCall(call)
+        CallManager.instance.addCall(call)
     }
 
     override fun onCallRemoved(call: Call?) {
@@ -30,12 +30,12 @@ class PhoneCallService : InCallService() {
             return
         }
         call.unregisterCallback(callCallback)
-        CallManager.getInstance().removeCall(call)
+        CallManager.instance.removeCall(call)
     }
 
     override fun onCanAddCallChanged(canAddCall: Boolean) {
         super.onCanAddCallChanged(canAddCall)
-        CallManager.getInstance().notifyAudioChanged(canAddCall)
+        CallManager.instance.notifyAudioChanged(canAddCall)
     }
 
     override fun onDestroy() {
@@ -61,7 +61,7 @@ class PhoneCallService : InCallService() {
     private class CallStateCallback : Call.Callback() {
         override fun onStateChanged(call: Call?, state: Int) {
             super.onStateChanged(call, state)
-            CallManager.getInstance().notifyStateChanged(call, state)
+            CallManager.instance.notifyStateChanged(call, state)
         }
 
         override fun onCallDestroyed(call: Call) {

@@ -26,19 +26,19 @@ class CallHoldView @JvmOverloads constructor(
     }
 
     fun showHoldCaller(number: String?) {
-        if (CallManager.getInstance().callCount <= 1) {
+        if (CallManager.instance.callCount <= 1) {
             hideHoldCaller()
             return
         }
-        if (CallManager.getInstance().findCall(number) == null) {
+        if (CallManager.instance.findCall(number) == null) {
             hideHoldCaller()
             return
         }
-        if (CallManager.getInstance().findCall(number) == null || number == callerNumber) {
+        if (CallManager.instance.findCall(number) == null || number == callerNumber) {
             return
         }
         callerNumber = number
-        binding.tvCallerHoldPhoneNumber.text = CallManager.getInstance().getNumber(number)
+        binding.tvCallerHoldPhoneNumber.text = CallManager.instance.getNumber(number)
         setVisibility(View.VISIBLE)
     }
 

@@ -83,6 +83,8 @@ class CallShowView : StyledPlayerView {
             }
             // 解除视图与播放器的绑定
             setPlayer(null)
+            player.release()
+            this.player = null
         }
     }
 
