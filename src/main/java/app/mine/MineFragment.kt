@@ -54,13 +54,13 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
     // 切到本页时刷新：修复工具数、来电秀开关、缓存大小
     fun refresh() {
         view ?: return
-        PermissionStatusObserver.getInstance().notifyGrantedCount()
+        PermissionStatusObserver.instance.notifyGrantedCount()
         viewBinding.viewCallShow.getIvSwitch()?.isSelected = accountLogic.isCallShowEnabled()
         viewBinding.viewCleanCache.getTvDescribe()?.text = CacheUtils.getCacheSize(context)
     }
 
     private fun observeFixToolsCount() {
-        PermissionStatusObserver.getInstance().apply {
+        PermissionStatusObserver.instance.apply {
             addListener(this@MineFragment, object : PermissionCountListener {
                 override fun onCountChanged(count: Int) {
                     viewBinding.tvFixToolsNum.text = getString(R.string.mine_fix_tools_num, count)

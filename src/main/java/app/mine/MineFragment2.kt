@@ -58,7 +58,7 @@ class MineFragment2 : BaseFragment<FragmentMineBBinding>() {
     override fun setupViews() {
         initListener()
         // 权限监听
-        PermissionStatusObserver.getInstance().also {
+        PermissionStatusObserver.instance.also {
             it.addListener(this, object : PermissionCountListener {
                 override fun onCountChanged(count: Int) {
                     viewBinding.tvFixToolsNum.text = getString(R.string.mine_fix_tools_num, count)

@@ -52,10 +52,6 @@ class PermissionStatusObserver private constructor() : CMObserver<PermissionCoun
     }
 
     companion object {
-        @get:JvmName("instance")
         val instance: PermissionStatusObserver by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PermissionStatusObserver() }
-
-        @JvmStatic
-        fun getInstance(): PermissionStatusObserver = instance
     }
 }

@@ -16,15 +16,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import server.ApiTest
 import java.io.File
 
 /**
- * 像手机一样启动应用（README 的运行命令）：创建 Application，打开清单里的启动页，
+ * 像手机一样启动应用（README 的运行命令）：先在本机启动接口替身，再创建 Application，打开清单里的启动页，
  * 同意首次启动的授权弹窗，跟随启动的页面，打印到达页面的可见文字并截图到 target/screen.png。
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class RunApp {
+class RunApp : ApiTest() {
 
     @Test
     fun run() {
@@ -34,9 +35,10 @@ class RunApp {
         var activity: Activity = start(launch)
         while (true) {
             // 首次启动的授权弹窗：点同意
-            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { dialog ->
-                val agree = dialog.findViewById<View>(app.resources.getIdentifier("tv_agree", "id", app.packageName))
-                agree?.performClick()
+            val agree = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+                ?.findViewById<View>(app.resources.getIdentifier("tv_agree", "id", app.packageName))
+            if (agree != null) {
+                agree.performClick()
                 ShadowLooper.idleMainLooper()
                 continue
             }
@@ -51,7 +53,11 @@ class RunApp {
             }
             activity = start(next)
         }
+        // 等接口（登录、金币配置、首页视频列表）的应答回到页面
+        await { api.requests.contains("list") }
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
         println("Screen: ${activity.javaClass.name}")
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { println("Dialog: ${it.javaClass.name}") }
         texts(activity.window.decorView).forEach { println("  text: $it") }
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

@@ -62,6 +62,8 @@ class SettingItemView @JvmOverloads constructor(
         describe = typed.getString(0) ?: ""
         icon = typed.getDrawable(1)
         typed.recycle()
+        binding = ViewSettingItemBinding.inflate(LayoutInflater.from(context), this, true)
+        updateContent()
     }
 
     var onClickListener: (() -> Unit)? = null
@@ -106,16 +108,5 @@ class SettingItemView @JvmOverloads constructor(
                 false
             }
         }
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        binding = ViewSettingItemBinding.inflate(LayoutInflater.from(context), this, true)
-        updateContent()
-    }
-
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        binding = null
     }
 }

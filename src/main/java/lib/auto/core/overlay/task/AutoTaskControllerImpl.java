@@ -82,6 +82,10 @@ public class AutoTaskControllerImpl extends CMObserver<AutoTaskListener> impleme
     @Override
     public void onServiceConnected() {
         notifyListener(AutoTaskListener::onAccessibilityEnabled);
+        // 从权限列表页去开启的无障碍：服务连上即开始自动修复
+        if (AppContextProvider.getInstance().getPermissions() != null) {
+            startAutoTask();
+        }
     }
 
     @Override
