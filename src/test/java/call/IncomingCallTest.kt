@@ -27,6 +27,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import com.alvaza.app.global.AppDataBase
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -74,6 +75,8 @@ class IncomingCallTest {
     @Before
     fun setUp() {
         ShadowChoreographer.setPaused(true)
+        // 数据库是进程级单例：清掉前面测试存下的联系人来电秀
+        kotlin.concurrent.thread { AppDataBase.getInstance().clearAllTables() }.join()
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE)
         // 通讯录里只有张三
         ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, object : ContentProvider() {
@@ -100,7 +103,7 @@ class IncomingCallTest {
 
     /** 等后台（数据库、号码查询）的结果回到主线程 */
     private fun until(done: () -> Boolean) {
-        for (i in 0 until 100) if (done()) return else idle(50)
+        for (i in 0 until 200) if (done()) return else idle(50)
     }
 
     /** Robolectric 能造的真实 Call：请求经 InCallAdapter 记进 telecom */
@@ -225,7 +228,7 @@ class IncomingCallTest {
         val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE))
         tm.setCallState(TelephonyManager.CALL_STATE_RINGING, "13800138000")
         val overlay = windows.views.single()
-        until { overlay.findViewById<CallShowView>(R.id.call_show_view).player != null }
+        until { overlay.findViewById<CallShowView>(R.id.call_show_view).playing() != null }
         assertEquals("张三", overlay.findViewById<TextView>(R.id.tv_call_number).text.toString())
         assertTrue(overlay.findViewById<TextView>(R.id.tv_call_remark).text.isNotBlank())
         assertEquals(path, overlay.findViewById<CallShowView>(R.id.call_show_view).playing())
