@@ -84,7 +84,7 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
             RepairReport.sendEntrance()
             PermissionHelper.openRepairActivity(activity, 10086, false)
         }
-        viewCollect.setOnClickListener {
+        viewCollect.onClickListener = {
             MineReport.sendCollectionClick()
             startActivity(Intent(activity, CollectListActivity::class.java))
         }
@@ -100,11 +100,11 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
                 MineReport.sendWallpaperSound(it)
             }
         }
-        viewFaq.setOnClickListener {
+        viewFaq.onClickListener = {
             MineReport.sendCommonProblem()
             startActivity(Intent(activity, FAQActivity::class.java))
         }
-        viewFeedback.setOnClickListener {
+        viewFeedback.onClickListener = {
             MineReport.sendFeedbackClick()
             startActivity(Intent(activity, SuggestActivity::class.java))
         }
@@ -114,14 +114,14 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
                 UtilsApp.getAppVersionName(this@MineFragment.context, this@MineFragment.context?.packageName)
             )
         }
-        viewUpdateVersion.setOnClickListener {
+        viewUpdateVersion.onClickListener = {
             MineReport.sendUpdate()
             updateManager.checkUpdate(3)
         }
         viewCleanCache.apply {
             getTvDescribe()?.text = CacheUtils.getCacheSize(this@MineFragment.context)
         }
-        viewCleanCache.setOnClickListener {
+        viewCleanCache.onClickListener = {
             MineReport.sendClearCache()
             CacheUtils.clearCache(context)
             viewCleanCache.apply {
@@ -130,10 +130,10 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
             showToast("缓存已清理")
         }
 
-        viewUnsubscriber.setOnClickListener {
+        viewUnsubscriber.onClickListener = {
             startActivity(Intent(activity, AccountActivity::class.java))
         }
-        viewPrivacy.setOnClickListener {
+        viewPrivacy.onClickListener = {
             MineReport.sendPolicy()
             WebViewActivity.start(
                 context,
@@ -141,7 +141,7 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
                 getStringById(R.string.mine_privacy)
             )
         }
-        viewUserService.setOnClickListener {
+        viewUserService.onClickListener = {
             MineReport.sendTreaty()
             WebViewActivity.start(
                 context,

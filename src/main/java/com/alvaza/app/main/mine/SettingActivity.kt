@@ -79,7 +79,7 @@ class SettingActivity : BaseActivity<SettingBinding>() {
     }
 
     private fun setupViews() {
-        viewBinding.viewCollect.setOnClickListener {
+        viewBinding.viewCollect.onClickListener = {
             MineReport.sendCollectionClick()
             startActivity(Intent(this, CollectListActivity::class.java))
         }
@@ -98,11 +98,11 @@ class SettingActivity : BaseActivity<SettingBinding>() {
             }
 
         }
-        viewBinding.viewFaq.setOnClickListener {
+        viewBinding.viewFaq.onClickListener = {
             MineReport.sendCommonProblem()
             startActivity(Intent(this, FAQActivity::class.java))
         }
-        viewBinding.viewFeedback.setOnClickListener {
+        viewBinding.viewFeedback.onClickListener = {
             MineReport.sendFeedbackClick()
             startActivity(Intent(this, SuggestActivity::class.java))
         }
@@ -111,21 +111,21 @@ class SettingActivity : BaseActivity<SettingBinding>() {
             version = String.format(getString(R.string.mine_version_now), version)
             it.text = version
         }
-        viewBinding.viewUpdateVersion.setOnClickListener {
+        viewBinding.viewUpdateVersion.onClickListener = {
             MineReport.sendUpdate()
             updateManager.checkUpdate(3)
         }
         viewBinding.viewCleanCache.getTvDescribe()?.text = CacheUtils.getCacheSize(this)
-        viewBinding.viewCleanCache.setOnClickListener {
+        viewBinding.viewCleanCache.onClickListener = {
             MineReport.sendClearCache()
             CacheUtils.clearCache(this)
             viewBinding.viewCleanCache.getTvDescribe()?.text = CacheUtils.getCacheSize(this)
             "缓存已清理".showToast()
         }
-        viewBinding.viewUnsubscriber.setOnClickListener {
+        viewBinding.viewUnsubscriber.onClickListener = {
             startActivity(Intent(this, AccountActivity::class.java))
         }
-        viewBinding.viewPrivacy.setOnClickListener {
+        viewBinding.viewPrivacy.onClickListener = {
             MineReport.sendPolicy()
             WebViewActivity.start(
                 this,
@@ -133,7 +133,7 @@ class SettingActivity : BaseActivity<SettingBinding>() {
                 getStringById(R.string.mine_privacy)
             )
         }
-        viewBinding.viewUserService.setOnClickListener {
+        viewBinding.viewUserService.onClickListener = {
             MineReport.sendTreaty()
             WebViewActivity.start(
                 this,
@@ -143,7 +143,7 @@ class SettingActivity : BaseActivity<SettingBinding>() {
         }
 
         refreshUserInfo()
-        viewBinding.viewWeixinBinding.setOnClickListener {
+        viewBinding.viewWeixinBinding.onClickListener = {
             MineReport.sendWechatClick()
             if (isWeixinBound) {
                 getString(R.string.weixin_bound_tips).showToast()
