@@ -13,6 +13,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.checkin.CheckInHandler
+import app.gold.ChargeMgr
+import app.gold.GoldRewardType
 import app.main.AppFactory
 import app.permission2.PermissionHelper
 import app.task.map.TaskPageContract
@@ -20,6 +23,7 @@ import app.task.map.TaskPageListener
 import com.alvaza.app.bean.TaskPageBean
 import com.alvaza.app.bean.TaskPageType
 import com.alvaza.app.core.Bus
+import com.alvaza.app.main.alert.RedPackageAlert
 import com.alvaza.app.main.scratch.ScratchActivity
 import com.alvaza.app.main.taldaro.TaldaRoActivity
 import com.alvaza.app.view.sign.SignView
@@ -63,7 +67,8 @@ class TaskFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // 每次进入刷新任务列表
+        // 每次进入刷新任务列表和签到信息（签到、翻倍后天数变了）
+        AppFactory.getInstance().createInstance(ChargeMgr::class.java).requestConfig(true)
         model.notifyTask(TaskPageType.TITLE)
     }
 
@@ -111,6 +116,12 @@ class TaskFragment : Fragment() {
             val view = holder.itemView
             if (view is SignView) {
                 bean.signBean?.let { view.adapter?.setCheckInInfo(it) }
+                // 今日未签到：点签到行领签到红包
+                view.setOnClickListener {
+                    if (AppFactory.getInstance().createInstance(CheckInHandler::class.java).needCheckIn()) {
+                        RedPackageAlert.start(requireContext(), GoldRewardType.SIGN_IN_TYPE, 1, 0, 0, 2)
+                    }
+                }
                 return
             }
             val row = view as LinearLayout

@@ -41,7 +41,11 @@ object ContactReader {
                 contact.contactId = cursor.getLong(0)
                 contact.contactLookupKey = cursor.getString(1) ?: ""
                 contact.letter = letterOf(name)
-                contact.callShowBean = dao.getContact(number)?.callShowBean
+                // 已保存过的联系人带上其行 id，再次设置时替换该行
+                dao.getContact(number)?.let {
+                    contact.id = it.id
+                    contact.callShowBean = it.callShowBean
+                }
                 result.add(contact)
             }
         }

@@ -1,0 +1,225 @@
+package video
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.SystemClock
+import android.provider.ContactsContract
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.callshow.manager.CallShowManager
+import app.candy.shared.ui.home.HomeFragment
+import app.classify.ClassifyFragment
+import app.main.AppFactory
+import app.main.base.BaseListAdapter
+import app.mine.MineFragment2
+import app.video.cache.VideoCacheManager
+import app.video.list.VideoListAdapter
+import com.alvaza.app.bean.CallShowContact
+import com.alvaza.app.bean.VideoBean
+import com.alvaza.app.main.MainActivity
+import com.alvaza.app.main.contact.ContactListActivity
+import com.alvaza.app.main.mine.CollectListActivity
+import com.alvaza.app.main.mine.SettingActivity
+import com.alvaza.app.main.video.VideoActivity
+import com.alvaza.app.main.video.VideoListFragment
+import com.alvaza.app.view.CallShowOptionView
+import com.alvaza.app.view.media.MyPlayerView
+import com.hx.beauty.wallpaper.show.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowLooper
+import server.ApiTest
+import java.io.File
+import java.net.URLDecoder
+
+/** 来电秀视频：分类列表、收藏、详情播放、设为来电秀（默认 / 指定联系人）。 */
+@RunWith(RobolectricTestRunner::class)
+class VideoTest : ApiTest() {
+
+    private lateinit var main: MainActivity
+    private val shows = AppFactory.getInstance().createInstance(CallShowManager::class.java)
+
+    /** 登录后打开主页面，返回首页“热门”分类页（已有第一页视频） */
+    private fun hotTab(): ClassifyFragment {
+        login()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        val page = home.childFragmentManager.fragments.filterIsInstance<ClassifyFragment>().first { it.isResumed }
+        await { page.videos().isNotEmpty() }
+        return page
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun RecyclerView.data() = (adapter as BaseListAdapter<*, VideoBean>).getData()
+    private fun ClassifyFragment.videos() = viewBinding.viewRecycler.data()
+    private fun RecyclerView.item(position: Int): View {
+        scrollToPosition(position)
+        ShadowLooper.idleMainLooper()
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** 最后一个启动的页面 */
+    private fun <T : Activity> Activity.opened(cls: Class<T>): T {
+        val intent = generateSequence { shadowOf(this).nextStartedActivity }.last()
+        assertEquals(cls.name, intent.component?.className)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** 点开分类页里的第 [position] 个视频 */
+    private fun ClassifyFragment.open(position: Int): VideoListFragment {
+        viewBinding.viewRecycler.item(position).findViewById<View>(R.id.cl_item).performClick()
+        return main.opened(VideoActivity::class.java).supportFragmentManager.fragments.filterIsInstance<VideoListFragment>().single()
+    }
+
+    @Test
+    fun hotTabShowsItsVideosAndLoadingMoreAppendsTheNextPage() {
+        val page = hotTab()
+        val first = page.videos().toList()
+        assertTrue(first.count { it.tag == "RE_MEN" } >= 2 && first.all { it.tag == "RE_MEN" || it === first[0] })
+        // 滑到底后继续上拉：追加下一页
+        val grid = page.viewBinding.viewRecycler
+        grid.scrollToPosition(first.size - 1)
+        ShadowLooper.idleMainLooper()
+        val layout = page.viewBinding.viewSmartLayout
+        val t = SystemClock.uptimeMillis()
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 300f, MotionEvent.ACTION_MOVE to 50f, MotionEvent.ACTION_UP to 50f)) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100f, y, 0))
+        }
+        await { page.videos().size > first.size }
+        val next = page.videos().drop(first.size)
+        assertEquals(first, page.videos().take(first.size))
+        assertTrue(next.all { it.tag == "RE_MEN" && first.none { f -> f.id == it.id } })
+    }
+
+    @Test
+    fun collectedVideoIsInCollectListAndDeletingThereRemovesIt() {
+        val page = hotTab()
+        val video = page.videos()[1]
+        page.viewBinding.viewRecycler.item(1).findViewById<View>(R.id.ll_like).performClick()
+        await { api.requests.contains("collect/add") }
+
+        // 我的 -> 设置 -> 我的收藏
+        main.viewBinding.tabLayout.tabs[4].performClick()
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment2>().single()
+        mine.requireView().findViewById<View>(R.id.iv_setting).performClick()
+        val setting = main.opened(SettingActivity::class.java)
+        setting.findViewById<View>(R.id.view_collect).findViewById<View>(R.id.relative_root).performClick()
+        val collect = setting.opened(CollectListActivity::class.java)
+        val list = collect.findViewById<RecyclerView>(R.id.recycle_view)
+        await { list.data().isNotEmpty() }
+        assertEquals(listOf(video.id), list.data().map { it.id })
+
+        list.item(0).findViewById<View>(R.id.iv_delete).performClick()
+        assertTrue(list.data().isEmpty())
+        await { api.requests.count { it == "collect/add" } == 2 }
+        val again = Robolectric.buildActivity(CollectListActivity::class.java).setup().get()
+        await { api.requests.count { it == "collect/list" } == 2 }
+        ShadowLooper.idleMainLooper()
+        assertTrue(again.findViewById<RecyclerView>(R.id.recycle_view).data().isEmpty())
+    }
+
+    /** 详情页第 [position] 个视频的条目 */
+    private fun VideoListFragment.holder(position: Int) =
+        (viewBinding.viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position) as VideoListAdapter.ViewHolder
+
+    @Test
+    fun openedVideoPlaysThroughTheCacheProxy() {
+        val page = hotTab()
+        val video = page.videos()[2]
+        val detail = page.open(2)
+        await { detail.holder(2).binding.itemVideo.getChildAt(0) is MyPlayerView }
+        val player = (detail.holder(2).binding.itemVideo.getChildAt(0) as MyPlayerView).mPlayer!!
+        val uri = player.currentMediaItem!!.playbackProperties!!.uri
+        // 经本地缓存代理播放；视频已缓存完时直接播缓存文件
+        val source = video.templateSource!!
+        assertTrue(source.startsWith(api.host()))
+        val cache = File(VideoCacheManager.getCurrentInstance().getPlayUrl(source))
+        await { cache.length() == File("stubs/server/media/video.mp4").length() }
+        val proxied = uri.host == "127.0.0.1" && uri.port != Uri.parse(api.host()).port &&
+            URLDecoder.decode(uri.path!!.substring(1), "utf-8") == source
+        assertTrue("$uri", proxied || uri == Uri.fromFile(cache))
+    }
+
+    /** 联系人：李雷、韩梅梅、Tom */
+    private fun contactBook() = ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, object : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = MatrixCursor(p).apply {
+            addRow(arrayOf(1L, "k1", "李雷", "137 0000 0001"))
+            addRow(arrayOf(2L, "k2", "韩梅梅", "137 0000 0002"))
+            addRow(arrayOf(3L, "k3", "Tom", "137-0000-0003"))
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    })
+
+    private fun show(phone: String) = runBlocking(Dispatchers.IO) { shows.getCallShowByPhone(phone) }
+
+    @Test
+    fun videoSetAsDefaultAndAnotherForTwoContacts() {
+        contactBook()
+        assertNull(show("10086"))
+        val page = hotTab()
+        val detail = page.open(1)
+        val videos = page.videos().toList()
+        val options = detail.viewBinding.settingLayout.getChildAt(detail.viewBinding.settingLayout.childCount - 1) as CallShowOptionView
+        fun setCallShow(position: Int) {
+            detail.viewBinding.viewPager.setCurrentItem(position, false)
+            ShadowLooper.idleMainLooper()
+            detail.holder(position).binding.tvItemSetVideo.performClick()
+            assertEquals(View.VISIBLE, detail.viewBinding.settingLayout.visibility)
+        }
+        fun chooseContacts(vararg names: String): ContactListActivity {
+            options.findViewById<View>(R.id.tv_set_for_contact).performClick()
+            val book = detail.requireActivity().opened(ContactListActivity::class.java)
+            val list = book.findViewById<RecyclerView>(R.id.recycle_view)
+            await { list.adapter!!.itemCount > 0 }
+            names.forEach { name -> list.item((list.adapter as BaseListAdapter<*, *>).getData().indexOfFirst { it is CallShowContact && it.name == name }).performClick() }
+            return book
+        }
+
+        // 默认来电秀：先下载视频再保存
+        setCallShow(2)
+        options.findViewById<View>(R.id.tv_set).performClick()
+        await { shows.getDefaultCallShow()?.callShowName == videos[2].templateName }
+        assertEquals(File("stubs/server/media/video.mp4").length(), File(shows.getDefaultCallShow()!!.callShowPath).length())
+
+        // 没选联系人就返回：回到“默认来电秀”
+        setCallShow(3)
+        chooseContacts().onBackPressed()
+        assertTrue(options.isDefaultCallShowSelected())
+
+        // 指定两个联系人
+        chooseContacts("李雷", "Tom").findViewById<View>(R.id.tv_ensure).performClick()
+        assertFalse(options.isDefaultCallShowSelected())
+        options.findViewById<View>(R.id.tv_set).performClick()
+        await { show("13700000001")?.callShowName == videos[3].templateName }
+        assertEquals(videos[3].templateName, show("137 0000 0003")!!.callShowName)
+        assertEquals(videos[2].templateName, show("13700000002")!!.callShowName)
+        assertEquals(videos[2].templateName, show("10086")!!.callShowName)
+
+        // 再给李雷换一个
+        setCallShow(4)
+        options.findViewById<View>(R.id.tv_set_default_call_show).performClick()
+        chooseContacts("李雷").findViewById<View>(R.id.tv_ensure).performClick()
+        options.findViewById<View>(R.id.tv_set).performClick()
+        await { show("13700000001")?.callShowName == videos[4].templateName }
+        assertEquals(videos[3].templateName, show("13700000003")!!.callShowName)
+    }
+}
