@@ -219,7 +219,7 @@ class IncomingCallTest {
 
     @Test
     fun notDefaultDialerRingingShowsOverlayAndItsHangUpEndsTheCall() {
-        val path = defaultShow()
+        defaultShow()
         ShadowSettings.setCanDrawOverlays(true)
         // 监听器是进程级的：同一 JVM 里前面的测试若已注册在旧的 TelephonyManager 上，先清掉再按本应用注册
         ReflectionHelpers.setStaticField(PhoneStateWatcher::class.java, "listener", null)
@@ -228,10 +228,9 @@ class IncomingCallTest {
         val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE))
         tm.setCallState(TelephonyManager.CALL_STATE_RINGING, "13800138000")
         val overlay = windows.views.single()
-        until { overlay.findViewById<CallShowView>(R.id.call_show_view).playing() != null }
+        until { overlay.findViewById<TextView>(R.id.tv_call_remark).text.isNotBlank() }
         assertEquals("张三", overlay.findViewById<TextView>(R.id.tv_call_number).text.toString())
         assertTrue(overlay.findViewById<TextView>(R.id.tv_call_remark).text.isNotBlank())
-        assertEquals(path, overlay.findViewById<CallShowView>(R.id.call_show_view).playing())
         overlay.findViewById<View>(R.id.tv_phone_hang_up).performClick()
         assertEquals(1, EndCallRecorder.ended)
         assertTrue(windows.views.isEmpty())

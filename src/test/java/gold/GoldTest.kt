@@ -57,9 +57,7 @@ class GoldTest : ApiTest() {
     private val wallet get() = AppFactory.getInstance().createInstance(WalletApi::class.java)
 
     /** 让主线程跑完到期的消息，时钟前进 600 ms（防连点的点击要隔 500 ms） */
-    private fun idle() {
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
-    }
+    private fun idle() = ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
 
     /** 等到 [done] 成立，其间主线程时钟照走 */
     private fun settle(done: () -> Boolean) = await { idle(); done() }
@@ -91,10 +89,7 @@ class GoldTest : ApiTest() {
 
     private fun started(): Intent? = shadowOf(app).nextStartedActivity
 
-    private fun click(view: View) {
-        view.performClick()
-        idle()
-    }
+    private fun click(view: View) = view.performClick().also { idle() }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

@@ -40,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
@@ -55,10 +56,21 @@ import com.torrinor.rommattch2.R as LR
 @Config(qualifiers = "zh-rCN")
 class RepairTest : ApiTest() {
     private val app = RuntimeEnvironment.getApplication()
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> open(page: Class<T>, intent: Intent? = null) = Robolectric.buildActivity(page, intent).setup().also { screens += it }
+
+    /** “我的”以外的入口：由 PermissionHelper.openRepairActivity 打开的一键修复列表 */
+    private fun repairList(): PermissionListActivity {
+        val host = open(Activity::class.java).get()
+        PermissionHelper.openRepairActivity(host, 10086, false)
+        return open(PermissionListActivity::class.java, shadowOf(host).nextStartedActivity).get()
+    }
 
     /** Robolectric 在测试之间保留静态字段：权限库的单例（本机厂商、上下文）随进程结束 */
     @After
     fun endProcess() {
+        screens.reversed().forEach { it.pause().stop().destroy() }; screens.clear()
         AppContextProvider.instance = null; ContextHolder.instance = null; PermissionChecker.instance = null
         PrefsHelper.instance = null; RomUtils.instance = null
     }
@@ -78,7 +90,7 @@ class RepairTest : ApiTest() {
     private fun grantNotificationAccess() = Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
         ComponentName(app, NotificationService::class.java).flattenToString())
 
-    private fun mineTab() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also {
+    private fun mineTab() = open(MainActivity::class.java).get().also {
         it.viewBinding.tabLayout.tabs[4].performClick()
         ShadowLooper.idleMainLooper()
     }
@@ -108,7 +120,7 @@ class RepairTest : ApiTest() {
         assertEquals("4项权限待修复", badge.text.toString())
 
         // 应用里没有别处打开修复工具页（“我的”的入口打开一键修复列表）：直接打开
-        val fix = Robolectric.buildActivity(FixToolsActivity::class.java).setup()
+        val fix = open(FixToolsActivity::class.java)
         var list = rows(fix.get().findViewById(R.id.recycler_view))
         assertEquals("4项权限待开启", list[0].text(R.id.tv_describe))
         // 悬浮窗一行打勾，改系统设置一行“去开启”
@@ -142,7 +154,7 @@ class RepairTest : ApiTest() {
         shadowOf(app.getSystemService(TelecomManager::class.java)).setDefaultDialerPackage(app.packageName)
         val main = mineTab()
         main.findViewById<View>(R.id.rl_fix_tools).performClick()
-        val list = Robolectric.buildActivity(PermissionListActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val list = open(PermissionListActivity::class.java, shadowOf(main).nextStartedActivity)
         val screen = list.get()
         assertEquals(mapOf("展示来电视频" to "已开启", "读取来电通知" to "待修复", "保持来电秀正常启动" to "已开启",
             "修改手机来电铃声" to "已开启", "锁屏展示来电秀" to "待修复", "允许后台弹出界面" to "待修复", "替换来电界面" to "已开启"), states(screen))
@@ -174,9 +186,7 @@ class RepairTest : ApiTest() {
 
     @Test
     fun autoRepairThroughAccessibility() {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        PermissionHelper.openRepairActivity(host, 10086, false)
-        val list = Robolectric.buildActivity(PermissionListActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val list = repairList()
         // 无障碍未开：先去无障碍设置
         list.findViewById<View>(LR.id.fragment_permission_list_repair).performClick()
         ShadowLooper.idleMainLooper(200, MILLISECONDS)
@@ -216,9 +226,7 @@ class RepairTest : ApiTest() {
             ShadowBuild.setManufacturer(brand as String); ShadowBuild.setBrand(brand)
             brands.forEach { ShadowSystemProperties.override(it[1] as String, if (it[1] == property) value as String else "") }
             newProcess()
-            val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-            PermissionHelper.openRepairActivity(host, 10086, false)
-            val list = Robolectric.buildActivity(PermissionListActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+            val list = repairList()
             started() // 已适配的机型打开列表即先去第一项待开启的设置
             // 自启动：打开本厂商的自启动管理，叠上本厂商的引导
             row(list, "保持来电秀正常启动").performClick()
@@ -227,7 +235,7 @@ class RepairTest : ApiTest() {
             assertEquals(brand, startup, settings.component?.className)
             assertEquals(brand, (guidePage as Class<*>).name, guide.component?.className)
             @Suppress("UNCHECKED_CAST")
-            Robolectric.buildActivity(guidePage as Class<Activity>, guide).setup()
+            open(guidePage as Class<Activity>, guide)
         }
     }
 }
