@@ -89,7 +89,7 @@ class TaskFragment : Fragment() {
         private var items: List<TaskPageBean> = emptyList()
 
         fun setItems(list: List<TaskPageBean>) {
-            items = list
+            items = list.toList()
             notifyDataSetChanged()
         }
 
