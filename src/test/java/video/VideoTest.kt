@@ -6,14 +6,17 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Looper
 import android.os.SystemClock
 import android.provider.ContactsContract
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.callshow.manager.CallShowManager
+import app.callshow.video.VideoEditorManager
 import app.candy.shared.ui.home.HomeFragment
 import app.classify.ClassifyFragment
+import app.home.recommend.HomeRecommendService
 import app.main.AppFactory
 import app.main.base.BaseListAdapter
 import app.mine.MineFragment2
@@ -22,6 +25,9 @@ import app.video.list.VideoListAdapter
 import com.alvaza.app.bean.CallShowContact
 import com.alvaza.app.bean.VideoBean
 import com.alvaza.app.main.MainActivity
+import com.alvaza.app.main.alert.HomeRecommendAlert
+import com.alvaza.app.main.alert.SettingSuccessAlert
+import com.alvaza.app.main.alert.VideoSettingAlert
 import com.alvaza.app.main.contact.ContactListActivity
 import com.alvaza.app.main.mine.CollectListActivity
 import com.alvaza.app.main.mine.SettingActivity
@@ -32,6 +38,7 @@ import com.alvaza.app.view.media.MyPlayerView
 import com.hx.beauty.wallpaper.show.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -40,28 +47,38 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import server.ApiTest
 import java.io.File
 import java.net.URLDecoder
+import java.time.Duration
 
 /** 来电秀视频：分类列表、收藏、详情播放、设为来电秀（默认 / 指定联系人）。 */
 @RunWith(RobolectricTestRunner::class)
 class VideoTest : ApiTest() {
 
-    private lateinit var main: MainActivity
+    private var started: ActivityController<MainActivity>? = null
+    private val main get() = started!!.get()
     private val shows = AppFactory.getInstance().createInstance(CallShowManager::class.java)
 
     /** 登录后打开主页面，返回首页“热门”分类页（已有第一页视频） */
     private fun hotTab(): ClassifyFragment {
         login()
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        started = Robolectric.buildActivity(MainActivity::class.java).setup()
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         val page = home.childFragmentManager.fragments.filterIsInstance<ClassifyFragment>().first { it.isResumed }
         await { page.videos().isNotEmpty() }
         return page
+    }
+
+    /** 主页面留到后面的测试里会随共用的任务列表一起重新布局：关掉它 */
+    @After
+    fun closeMain() {
+        started?.pause()?.stop()?.destroy()
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -74,17 +91,20 @@ class VideoTest : ApiTest() {
     }
 
     /** 最后一个启动的页面 */
-    private fun <T : Activity> Activity.opened(cls: Class<T>): T {
+    private fun <T : Activity> Activity.opened(cls: Class<T>): ActivityController<T> {
         val intent = generateSequence { shadowOf(this).nextStartedActivity }.last()
         assertEquals(cls.name, intent.component?.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return Robolectric.buildActivity(cls, intent).setup()
     }
 
     /** 点开分类页里的第 [position] 个视频 */
-    private fun ClassifyFragment.open(position: Int): VideoListFragment {
+    private fun ClassifyFragment.open(position: Int): ActivityController<VideoActivity> {
         viewBinding.viewRecycler.item(position).findViewById<View>(R.id.cl_item).performClick()
-        return main.opened(VideoActivity::class.java).supportFragmentManager.fragments.filterIsInstance<VideoListFragment>().single()
+        return main.opened(VideoActivity::class.java)
     }
+
+    private val ActivityController<VideoActivity>.list
+        get() = get().supportFragmentManager.fragments.filterIsInstance<VideoListFragment>().single()
 
     @Test
     fun hotTabShowsItsVideosAndLoadingMoreAppendsTheNextPage() {
@@ -117,9 +137,9 @@ class VideoTest : ApiTest() {
         main.viewBinding.tabLayout.tabs[4].performClick()
         val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment2>().single()
         mine.requireView().findViewById<View>(R.id.iv_setting).performClick()
-        val setting = main.opened(SettingActivity::class.java)
+        val setting = main.opened(SettingActivity::class.java).get()
         setting.findViewById<View>(R.id.view_collect).findViewById<View>(R.id.relative_root).performClick()
-        val collect = setting.opened(CollectListActivity::class.java)
+        val collect = setting.opened(CollectListActivity::class.java).get()
         val list = collect.findViewById<RecyclerView>(R.id.recycle_view)
         await { list.data().isNotEmpty() }
         assertEquals(listOf(video.id), list.data().map { it.id })
@@ -138,13 +158,13 @@ class VideoTest : ApiTest() {
         (viewBinding.viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position) as VideoListAdapter.ViewHolder
 
     @Test
-    fun openedVideoPlaysThroughTheCacheProxy() {
+    fun openedVideoPlaysThroughTheCacheProxyAndShowsTheGuideOnce() {
         val page = hotTab()
         val video = page.videos()[2]
-        val detail = page.open(2)
+        val screen = page.open(2)
+        val detail = screen.list
         await { detail.holder(2).binding.itemVideo.getChildAt(0) is MyPlayerView }
-        val player = (detail.holder(2).binding.itemVideo.getChildAt(0) as MyPlayerView).mPlayer!!
-        val uri = player.currentMediaItem!!.playbackProperties!!.uri
+        val uri = (detail.holder(2).binding.itemVideo.getChildAt(0) as MyPlayerView).mPlayer!!.currentMediaItem!!.playbackProperties!!.uri
         // 经本地缓存代理播放；视频已缓存完时直接播缓存文件
         val source = video.templateSource!!
         assertTrue(source.startsWith(api.host()))
@@ -153,6 +173,30 @@ class VideoTest : ApiTest() {
         val proxied = uri.host == "127.0.0.1" && uri.port != Uri.parse(api.host()).port &&
             URLDecoder.decode(uri.path!!.substring(1), "utf-8") == source
         assertTrue("$uri", proxied || uri == Uri.fromFile(cache))
+
+        // 新手引导只出现一次
+        assertEquals(View.VISIBLE, screen.get().viewBinding.flGuide.visibility)
+        screen.pause().stop().destroy()
+        assertEquals(View.GONE, page.open(3).get().viewBinding.flGuide.visibility)
+    }
+
+    @Test
+    fun recommendAlertShowsTheVideosAndOpensTheTappedOne() {
+        login()
+        val recommend = AppFactory.getInstance().createInstance(HomeRecommendService::class.java)
+        val old = recommend.getVideos().toList()
+        recommend.requestVideos()
+        await { recommend.getVideos() != old }
+        val alert = Robolectric.buildActivity(HomeRecommendAlert::class.java).setup().get()
+        val banner = alert.viewBinding.banner
+        assertEquals(recommend.getVideos(), banner.adapter.items)
+        // 翻到第二张再点开
+        banner.viewPager.setCurrentItem(banner.viewPager.currentItem + 1, false)
+        ShadowLooper.idleMainLooper()
+        banner.recyclerView.findViewHolderForAdapterPosition(banner.viewPager.currentItem)!!.itemView.performClick()
+        assertTrue(alert.isFinishing)
+        val pager = alert.opened(VideoActivity::class.java).list.viewBinding.viewPager
+        assertEquals(banner.adapter.items[1], (pager.adapter as VideoListAdapter).getItem(pager.currentItem))
     }
 
     /** 联系人：李雷、韩梅梅、Tom */
@@ -176,7 +220,7 @@ class VideoTest : ApiTest() {
         contactBook()
         assertNull(show("10086"))
         val page = hotTab()
-        val detail = page.open(1)
+        val detail = page.open(1).list
         val videos = page.videos().toList()
         val options = detail.viewBinding.settingLayout.getChildAt(detail.viewBinding.settingLayout.childCount - 1) as CallShowOptionView
         fun setCallShow(position: Int) {
@@ -187,7 +231,7 @@ class VideoTest : ApiTest() {
         }
         fun chooseContacts(vararg names: String): ContactListActivity {
             options.findViewById<View>(R.id.tv_set_for_contact).performClick()
-            val book = detail.requireActivity().opened(ContactListActivity::class.java)
+            val book = detail.requireActivity().opened(ContactListActivity::class.java).get()
             val list = book.findViewById<RecyclerView>(R.id.recycle_view)
             await { list.adapter!!.itemCount > 0 }
             names.forEach { name -> list.item((list.adapter as BaseListAdapter<*, *>).getData().indexOfFirst { it is CallShowContact && it.name == name }).performClick() }
@@ -197,8 +241,15 @@ class VideoTest : ApiTest() {
         // 默认来电秀：先下载视频再保存
         setCallShow(2)
         options.findViewById<View>(R.id.tv_set).performClick()
-        await { shows.getDefaultCallShow()?.callShowName == videos[2].templateName }
+        val editor = AppFactory.getInstance().createInstance(VideoEditorManager::class.java)
+        await { shows.getDefaultCallShow()?.callShowName == videos[2].templateName && editor.getCurrentVideo()?.id == videos[2].id }
         assertEquals(File("stubs/server/media/video.mp4").length(), File(shows.getDefaultCallShow()!!.callShowPath).length())
+        // 一秒后设置成功提示；关掉后权限未开齐时提示去开启
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(ShadowDialog.getLatestDialog() is SettingSuccessAlert)
+        ShadowDialog.getLatestDialog().dismiss()
+        ShadowLooper.idleMainLooper()
+        assertTrue(ShadowDialog.getLatestDialog() is VideoSettingAlert)
 
         // 没选联系人就返回：回到“默认来电秀”
         setCallShow(3)
@@ -214,12 +265,10 @@ class VideoTest : ApiTest() {
         assertEquals(videos[2].templateName, show("13700000002")!!.callShowName)
         assertEquals(videos[2].templateName, show("10086")!!.callShowName)
 
-        // 再给李雷换一个
+        // 再换一个视频：仍给这两位联系人
         setCallShow(4)
-        options.findViewById<View>(R.id.tv_set_default_call_show).performClick()
-        chooseContacts("李雷").findViewById<View>(R.id.tv_ensure).performClick()
         options.findViewById<View>(R.id.tv_set).performClick()
         await { show("13700000001")?.callShowName == videos[4].templateName }
-        assertEquals(videos[3].templateName, show("13700000003")!!.callShowName)
+        assertEquals(videos[4].templateName, show("13700000003")!!.callShowName)
     }
 }

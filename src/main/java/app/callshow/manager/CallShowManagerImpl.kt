@@ -67,7 +67,11 @@ class CallShowManagerImpl : CMObserver<CallShowObserver>(), CallShowManager {
                 }
                 synchronized(this) {
                     val dataBase = AppDataBase.getInstance()
-                    dataBase.execute { dataBase.callDao.setContacts(contacts) }
+                    dataBase.execute {
+                        // 已设置过的号码沿用原来那一行的 id，替换而不是再插一行
+                        contacts.forEach { contact -> dataBase.callDao.getContact(contact.phoneNum)?.let { contact.id = it.id } }
+                        dataBase.callDao.setContacts(contacts)
+                    }
                 }
             }
         }

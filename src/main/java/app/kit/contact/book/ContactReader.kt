@@ -41,11 +41,7 @@ object ContactReader {
                 contact.contactId = cursor.getLong(0)
                 contact.contactLookupKey = cursor.getString(1) ?: ""
                 contact.letter = letterOf(name)
-                // 已保存过的联系人带上其行 id，再次设置时替换该行
-                dao.getContact(number)?.let {
-                    contact.id = it.id
-                    contact.callShowBean = it.callShowBean
-                }
+                contact.callShowBean = dao.getContact(number)?.callShowBean
                 result.add(contact)
             }
         }
