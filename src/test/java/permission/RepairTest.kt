@@ -60,10 +60,10 @@ class RepairTest : ApiTest() {
 
     private fun <T : Activity> open(page: Class<T>, intent: Intent? = null) = Robolectric.buildActivity(page, intent).setup().also { screens += it }
 
-    /** “我的”以外的入口：由 PermissionHelper.openRepairActivity 打开的一键修复列表 */
+    /** 一键修复列表：设置来电秀后权限提示“立即开启”（VideoSettingAlert → PermissionHelper.openAuthorityPage）打开 */
     private fun repairList(): PermissionListActivity {
         val host = open(Activity::class.java).get()
-        PermissionHelper.openRepairActivity(host, 10086, false)
+        PermissionHelper.openAuthorityPage(host, false, 1000)
         return open(PermissionListActivity::class.java, shadowOf(host).nextStartedActivity).get()
     }
 
@@ -116,11 +116,13 @@ class RepairTest : ApiTest() {
     fun fixToolsListCountsWhatIsNotGranted() {
         writeSettings(AppOpsManager.MODE_ERRORED)
         // 待开启：来电通知、改铃声（系统设置）、锁屏、后台弹出
-        val badge = mineTab().findViewById<TextView>(R.id.tv_fix_tools_num)
+        val main = mineTab()
+        val badge = main.findViewById<TextView>(R.id.tv_fix_tools_num)
         assertEquals("4项权限待修复", badge.text.toString())
 
-        // 应用里没有别处打开修复工具页（“我的”的入口打开一键修复列表）：直接打开
-        val fix = open(FixToolsActivity::class.java)
+        // “我的”的修复工具入口
+        main.findViewById<View>(R.id.rl_fix_tools).performClick()
+        val fix = open(FixToolsActivity::class.java, shadowOf(main).nextStartedActivity)
         var list = rows(fix.get().findViewById(R.id.recycler_view))
         assertEquals("4项权限待开启", list[0].text(R.id.tv_describe))
         // 悬浮窗一行打勾，改系统设置一行“去开启”
@@ -145,20 +147,21 @@ class RepairTest : ApiTest() {
     }
 
     @Test
-    fun oneKeyListFromMineMarksWhatIsGranted() {
+    fun oneKeyListMarksWhatIsGranted() {
         // 系统有“默认电话应用”设置页，本应用已是默认电话
         val telecom = ComponentName("com.android.server.telecom", "com.android.server.telecom.ChangeDefaultDialerActivity")
         shadowOf(app.packageManager).addActivityIfNotPresent(telecom)
         shadowOf(app.packageManager).addIntentFilterForActivity(telecom,
             IntentFilter(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER).apply { addCategory(Intent.CATEGORY_DEFAULT) })
         shadowOf(app.getSystemService(TelecomManager::class.java)).setDefaultDialerPackage(app.packageName)
-        val main = mineTab()
-        main.findViewById<View>(R.id.rl_fix_tools).performClick()
-        val list = open(PermissionListActivity::class.java, shadowOf(main).nextStartedActivity)
-        val screen = list.get()
-        assertEquals(mapOf("展示来电视频" to "已开启", "读取来电通知" to "待修复", "保持来电秀正常启动" to "已开启",
-            "修改手机来电铃声" to "已开启", "锁屏展示来电秀" to "待修复", "允许后台弹出界面" to "待修复", "替换来电界面" to "已开启"), states(screen))
-        assertEquals("3项权限待开启", screen.window.decorView.text(LR.id.fragment_permission_list_title))
+        writeSettings(AppOpsManager.MODE_ERRORED)
+        val screen = repairList()
+        val list = screens.last()
+        ShadowLooper.idleMainLooper(400, MILLISECONDS)
+        started() // 自动修复先去无障碍设置（见下一个测试），这里逐项手动开启
+        assertEquals(mapOf("展示来电视频" to "已开启", "读取来电通知" to "去开启", "保持来电秀正常启动" to "已开启",
+            "修改手机来电铃声" to "去开启", "替换来电界面" to "已开启"), states(screen))
+        assertEquals("2项权限待开启", screen.window.decorView.text(LR.id.fragment_permission_list_title))
 
         row(screen, "读取来电通知").performClick()
         ShadowLooper.idleMainLooper(200, MILLISECONDS)
@@ -171,25 +174,25 @@ class RepairTest : ApiTest() {
         list.pause().resume()
         ShadowLooper.idleMainLooper(200, MILLISECONDS)
         assertEquals("已开启", states(screen)["读取来电通知"])
-        assertEquals("2项权限待开启", screen.window.decorView.text(LR.id.fragment_permission_list_title))
-        assertEquals(listOf(null, "找到【锁屏展示来电秀】并开启"), started().map { it.getStringExtra("text") })
+        assertEquals("1项权限待开启", screen.window.decorView.text(LR.id.fragment_permission_list_title))
+        assertEquals(listOf(null, "找到【修改手机来电铃声】并开启"), started().map { it.getStringExtra("text") })
 
-        // 锁屏显示系统查不到：回来时问用户，答“已经开启”即打勾
+        // 没开就回来：问用户；系统查得到的权限以系统为准，答“已经开启”也仍待开启
         list.pause().resume()
         val ask = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals("是否已开启【锁屏展示来电秀】权限？", ask.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals("是否已开启【修改手机来电铃声】权限？", ask.findViewById<TextView>(android.R.id.message)!!.text.toString())
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
-        assertEquals("已开启", states(screen)["锁屏展示来电秀"])
+        assertEquals("去开启", states(screen)["修改手机来电铃声"])
         assertEquals("1项权限待开启", screen.window.decorView.text(LR.id.fragment_permission_list_title))
     }
 
     @Test
     fun autoRepairThroughAccessibility() {
+        writeSettings(AppOpsManager.MODE_ERRORED)
         val list = repairList()
-        // 无障碍未开：先去无障碍设置
-        list.findViewById<View>(LR.id.fragment_permission_list_repair).performClick()
-        ShadowLooper.idleMainLooper(200, MILLISECONDS)
+        // 打开即开始自动修复；无障碍未开：先去无障碍设置
+        ShadowLooper.idleMainLooper(400, MILLISECONDS)
         val (settings, guide) = started()
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, settings.action)
         assertEquals("找到【来电秀权限修复】并打开", guide.getStringExtra("text"))
@@ -201,18 +204,18 @@ class RepairTest : ApiTest() {
         assertEquals(listOf(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS), started().map { it.action })
         fun window(pkg: String) = service.onAccessibilityEvent(AccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED).apply { packageName = pkg })
 
-        // 开启后列表打勾，接着锁屏（无专门设置页：应用详情）
+        // 开启后列表打勾，接着改系统设置
         grantNotificationAccess()
         window("com.android.settings")
         assertEquals("已开启", states(list)["读取来电通知"])
-        assertEquals(listOf(Settings.ACTION_APPLICATION_DETAILS_SETTINGS), started().map { it.action })
+        assertEquals(listOf(Settings.ACTION_MANAGE_WRITE_SETTINGS), started().map { it.action })
 
         // 没开就回到应用：本轮结束，回到修复列表
         window("com.android.settings")
         window(app.packageName)
         val back = started().single()
         assertEquals(PermissionListActivity::class.java.name, back.component?.className)
-        assertEquals("repair", back.getStringExtra("from"))
+        assertEquals("authority", back.getStringExtra("from"))
     }
 
     @Test

@@ -36,6 +36,7 @@ import com.alvaza.app.main.video.VideoListFragment
 import com.alvaza.app.view.CallShowOptionView
 import com.alvaza.app.view.media.MyPlayerView
 import com.hx.beauty.wallpaper.show.R
+import com.test.rommatch.activity.PermissionListActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -249,7 +250,12 @@ class VideoTest : ApiTest() {
         assertTrue(ShadowDialog.getLatestDialog() is SettingSuccessAlert)
         ShadowDialog.getLatestDialog().dismiss()
         ShadowLooper.idleMainLooper()
-        assertTrue(ShadowDialog.getLatestDialog() is VideoSettingAlert)
+        // “立即开启”：打开一键修复列表
+        (ShadowDialog.getLatestDialog() as VideoSettingAlert).viewBinding.tvSure.performClick()
+        ShadowLooper.idleMainLooper()
+        val repair = generateSequence { shadowOf(detail.requireActivity()).nextStartedActivity }.last()
+        assertEquals(PermissionListActivity::class.java.name, repair.component?.className)
+        assertEquals("authority", repair.getStringExtra("from"))
 
         // 没选联系人就返回：回到“默认来电秀”
         setCallShow(3)

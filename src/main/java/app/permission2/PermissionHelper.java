@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
+import com.alvaza.app.main.mine.FixToolsActivity;
 import com.test.rommatch.activity.PermissionListActivity;
 
 import java.util.Arrays;
@@ -77,9 +78,10 @@ public class PermissionHelper {
         return intent;
     }
 
+    // “我的”、赚钱页的修复工具入口：修复工具页
     public static void openRepairActivity(Activity activity, int requestCode, boolean autoNext) {
         if (activity != null) {
-            activity.startActivityForResult(createListIntent(activity, getAllPermissions(), "repair", autoNext), requestCode);
+            activity.startActivityForResult(new Intent(activity, FixToolsActivity.class), requestCode);
         }
     }
 
