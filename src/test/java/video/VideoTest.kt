@@ -2,11 +2,14 @@ package video
 
 import android.app.Activity
 import android.content.ContentProvider
+import android.app.AppOpsManager
 import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
+import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Looper
+import android.os.Process
 import android.os.SystemClock
 import android.provider.ContactsContract
 import android.view.MotionEvent
@@ -40,6 +43,7 @@ import com.test.rommatch.activity.PermissionListActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -239,12 +243,16 @@ class VideoTest : ApiTest() {
             return book
         }
 
-        // 默认来电秀：先下载视频再保存
+        // 默认来电秀：先下载视频再保存（可改系统设置，铃声才能设）
+        shadowOf(main.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), main.packageName, AppOpsManager.MODE_ALLOWED)
         setCallShow(2)
         options.findViewById<View>(R.id.tv_set).performClick()
         val editor = AppFactory.getInstance().createInstance(VideoEditorManager::class.java)
         await { shows.getDefaultCallShow()?.callShowName == videos[2].templateName && editor.getCurrentVideo()?.id == videos[2].id }
         assertEquals(File("stubs/server/media/video.mp4").length(), File(shows.getDefaultCallShow()!!.callShowPath).length())
+        // 默认“用视频的声音”：视频同时设为来电铃声
+        val ringtone = RingtoneManager.getActualDefaultRingtoneUri(main, RingtoneManager.TYPE_RINGTONE)
+        assertArrayEquals(File("stubs/server/media/video.mp4").readBytes(), main.contentResolver.openInputStream(ringtone!!)!!.readBytes())
         // 一秒后设置成功提示；关掉后权限未开齐时提示去开启
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(ShadowDialog.getLatestDialog() is SettingSuccessAlert)
