@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowCall
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowLooper
+import server.ApiTest
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowTelecomManager
 import org.robolectric.shadows.ShadowWindowManagerImpl
@@ -57,7 +58,7 @@ import java.lang.reflect.Proxy
 /** 来电：默认拨号应用时的来电页（InCallService）与非默认时的悬浮窗（来电状态监听）。 */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN", shadows = [IncomingCallTest.EndCallRecorder::class])
-class IncomingCallTest {
+class IncomingCallTest : ApiTest() {
 
     /** Telecom 收到的请求（来自 Call 的 InCallAdapter） */
     private val telecom = mutableListOf<String>()
@@ -101,11 +102,6 @@ class IncomingCallTest {
 
     private fun idle(ms: Long = 200) = repeat((ms / 50).toInt()) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
 
-    /** 等后台（数据库、号码查询）的结果回到主线程 */
-    private fun until(done: () -> Boolean) {
-        for (i in 0 until 200) if (done()) return else idle(50)
-    }
-
     /** Robolectric 能造的真实 Call：请求经 InCallAdapter 记进 telecom */
     private fun ringingCall(id: String, number: String): Call {
         val iface = Class.forName("com.android.internal.telecom.IInCallAdapter")
@@ -147,9 +143,9 @@ class IncomingCallTest {
     fun savedContactRingingOpensCallScreenWithNameAndVideo() {
         val path = video("zhang.mp4")
         shows.saveCallShow(false, false, listOf(CallShowContact("张三", "13800138000")), "张三的来电秀", path)
-        until { runBlocking(Dispatchers.IO) { shows.getCallShowByPhone("13800138000") } != null }
+        await { runBlocking(Dispatchers.IO) { shows.getCallShowByPhone("13800138000") } != null }
         val screen = ring(ringingCall("TC@1", "13800138000")).get()
-        until { screen.viewBinding.callShowView.player != null && screen.text(R.id.tv_call_number_info).isNotBlank() }
+        await { screen.viewBinding.callShowView.player != null && screen.text(R.id.tv_call_number_info).isNotBlank() }
         assertEquals(View.VISIBLE, screen.viewBinding.callIn.root.visibility)
         assertEquals("张三", screen.text(R.id.tv_call_number))
         assertTrue(screen.text(R.id.tv_call_number_info).isNotBlank())
@@ -197,7 +193,7 @@ class IncomingCallTest {
         val second = ringingCall("TC@2", "13912345678")
         service.get().onCallAdded(second)
         screen.newIntent(shadowOf(app).nextStartedActivity)
-        until { screen.get().viewBinding.callShowView.player != null }
+        await { screen.get().viewBinding.callShowView.player != null }
         // 接通第一通时停掉的播放器，第二通响铃时要重新播放
         assertEquals(path, screen.get().viewBinding.callShowView.playing())
         assertEquals(listOf("TC@1 holdCall"), telecom)
@@ -212,7 +208,7 @@ class IncomingCallTest {
     fun unknownNumberShowsNumberAndDefaultCallShow() {
         val path = defaultShow()
         val screen = ring(ringingCall("TC@3", "13912345678")).get()
-        until { screen.viewBinding.callShowView.player != null }
+        await { screen.viewBinding.callShowView.player != null }
         assertEquals("139 - 1234 - 5678", screen.text(R.id.tv_call_number))
         assertEquals(path, screen.viewBinding.callShowView.playing())
     }
@@ -228,7 +224,7 @@ class IncomingCallTest {
         val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE))
         tm.setCallState(TelephonyManager.CALL_STATE_RINGING, "13800138000")
         val overlay = windows.views.single()
-        until { overlay.findViewById<TextView>(R.id.tv_call_remark).text.isNotBlank() }
+        await { overlay.findViewById<TextView>(R.id.tv_call_remark).text.isNotBlank() }
         assertEquals("张三", overlay.findViewById<TextView>(R.id.tv_call_number).text.toString())
         assertTrue(overlay.findViewById<TextView>(R.id.tv_call_remark).text.isNotBlank())
         overlay.findViewById<View>(R.id.tv_phone_hang_up).performClick()

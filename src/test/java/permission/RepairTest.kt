@@ -5,7 +5,6 @@ import android.app.AppOpsManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Process
 import android.provider.Settings
 import android.telecom.TelecomManager
 import android.view.View
@@ -83,9 +82,6 @@ class RepairTest : ApiTest() {
         UtilsPermissions.setUserAgreePolicy(true)
         ShadowSettings.setCanDrawOverlays(true) // 悬浮窗已开，其余按各测试
     }
-
-    private fun writeSettings(mode: Int) = shadowOf(app.getSystemService(AppOpsManager::class.java))
-        .setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.packageName, mode)
 
     private fun grantNotificationAccess() = Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
         ComponentName(app, NotificationService::class.java).flattenToString())

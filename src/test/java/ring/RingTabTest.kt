@@ -7,7 +7,6 @@ import android.content.ContentValues
 import android.content.pm.ProviderInfo
 import android.media.RingtoneManager
 import android.net.Uri
-import android.os.Process
 import android.provider.MediaStore
 import android.provider.Settings
 import android.widget.TextView
@@ -103,9 +102,6 @@ class RingTabTest : ApiTest() {
         bridge.setRing(name, "${api.host()}/media/$name.mp3", "1")
         await { statuses.isNotEmpty() }
     }
-
-    private fun writeSettings(mode: Int) = shadowOf(app.getSystemService(AppOpsManager::class.java))
-        .setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.packageName, mode)
 
     private fun defaultRingtone() = RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE)
 

@@ -1,11 +1,15 @@
 package server
 
+import android.app.AppOpsManager
+import android.os.Process
 import app.gold.ChargeMgr
 import app.main.AppFactory
 import app.mine.wallet.WalletApi
 import login.LoginRequester
 import org.junit.AfterClass
 import org.junit.BeforeClass
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -37,6 +41,12 @@ abstract class ApiTest {
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)
         }
+    }
+
+    /** Sets this app's "modify system settings" access: AppOpsManager.MODE_ALLOWED or MODE_ERRORED. */
+    fun writeSettings(mode: Int) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.packageName, mode)
     }
 
     /** Logs in through LoginRequester and waits until the token is saved and the gold config is loaded; returns the token. */

@@ -9,7 +9,6 @@ import android.database.MatrixCursor
 import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Looper
-import android.os.Process
 import android.os.SystemClock
 import android.provider.ContactsContract
 import android.view.MotionEvent
@@ -244,7 +243,7 @@ class VideoTest : ApiTest() {
         }
 
         // 默认来电秀：先下载视频再保存（可改系统设置，铃声才能设）
-        shadowOf(main.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), main.packageName, AppOpsManager.MODE_ALLOWED)
+        writeSettings(AppOpsManager.MODE_ALLOWED)
         setCallShow(2)
         options.findViewById<View>(R.id.tv_set).performClick()
         val editor = AppFactory.getInstance().createInstance(VideoEditorManager::class.java)

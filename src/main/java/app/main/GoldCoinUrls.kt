@@ -1,5 +1,7 @@
 package app.main
 
+import cm.logic.utils.UtilsLogic
+
 object GoldCoinUrls {
     val configUrl: String = "/api/v1/video_editor/gold_coin/config"
     val receiveCoinUrl: String = "/api/v1/video_editor/gold_coin/receive_coin"
@@ -9,7 +11,7 @@ object GoldCoinUrls {
     val cashoutListUrl: String = "/api/v1/video_editor/gold_coin/cashout_list"
     val cashoutUrl: String = "/api/v1/video_editor/gold_coin/cashout"
 
-    fun getBaseUrl(): String = System.getProperty("callshow.host", "https://service.example")
+    fun getBaseUrl(): String = UtilsLogic.getHost()
 
     // Turns a relative path into a full request URL for this app.
     fun buildUrl(path: String): String {

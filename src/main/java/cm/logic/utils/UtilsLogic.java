@@ -21,8 +21,13 @@ public class UtilsLogic {
         UtilsLog.sIsLocalLogOn = isOn;
     }
 
+    // 服务端主机
+    public static String getHost() {
+        return System.getProperty("callshow.host", "https://service.example");
+    }
+
     private static String url(String path) {
-        return System.getProperty("callshow.host", "https://service.example") + path;
+        return getHost() + path;
     }
 
     public static String getConfigURL() {
