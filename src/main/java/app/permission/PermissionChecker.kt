@@ -5,12 +5,12 @@ import android.os.Build
 import android.provider.Settings
 import app.permission.h.RomDetector
 import app.permission.h.RomDetector.RomFlags
-import app.permission2.vendor.PermissionHandler as RomHelperFive
-import app.permission2.vendor.MeizuPermissionHandler as RomHelperFour
-import app.permission2.vendor.XiaomiPermissionHandler as RomHelperOne
-import app.permission2.vendor.HuaweiPermissionHandler as RomHelperThree
-import app.permission2.vendor.OppoPermissionHandler as RomHelperTwo
-import app.permission2.vendor.VivoPermissionHandler as RomPermissionHelper
+import app.permission2.vendor.PermissionHandler
+import app.permission2.vendor.MeizuPermissionHandler
+import app.permission2.vendor.XiaomiPermissionHandler
+import app.permission2.vendor.HuaweiPermissionHandler
+import app.permission2.vendor.OppoPermissionHandler
+import app.permission2.vendor.VivoPermissionHandler
 
 object PermissionChecker {
     /**
@@ -63,7 +63,7 @@ object PermissionChecker {
      * @return 如果有悬浮窗权限返回true，否则返回false
      */
     private fun checkOverlayRomOne(context: Context): Boolean {
-        return RomHelperThree.checkOverlay(context)
+        return HuaweiPermissionHandler.checkOverlay(context)
     }
 
     /**
@@ -73,7 +73,7 @@ object PermissionChecker {
      * @return 如果有悬浮窗权限返回true，否则返回false
      */
     private fun checkOverlayRomTwo(context: Context): Boolean {
-        return RomHelperFour.checkOverlay(context)
+        return MeizuPermissionHandler.checkOverlay(context)
     }
 
     /**
@@ -83,7 +83,7 @@ object PermissionChecker {
      * @return 如果有悬浮窗权限返回true，否则返回false
      */
     private fun checkOverlayRomThree(context: Context): Boolean {
-        return RomHelperOne.checkOverlay(context)
+        return XiaomiPermissionHandler.checkOverlay(context)
     }
 
     /**
@@ -93,7 +93,7 @@ object PermissionChecker {
      * @return 如果有悬浮窗权限返回true，否则返回false
      */
     private fun checkOverlayRomFour(context: Context): Boolean {
-        return RomHelperTwo.checkOverlay(context)
+        return OppoPermissionHandler.checkOverlay(context)
     }
 
     /**
@@ -103,7 +103,7 @@ object PermissionChecker {
      * @return 如果有悬浮窗权限返回true，否则返回false
      */
     private fun checkOverlayRomFive(context: Context): Boolean {
-        return RomHelperFive.checkOverlay(context)
+        return PermissionHandler.checkOverlay(context)
     }
 
     /**
@@ -113,6 +113,6 @@ object PermissionChecker {
      * @return 如果有悬浮窗权限返回true，否则返回false
      */
     private fun checkOverlayRomSix(context: Context): Boolean {
-        return RomPermissionHelper.checkOverlay(context)
+        return VivoPermissionHandler.checkOverlay(context)
     }
 }

@@ -6,24 +6,24 @@ import android.net.Uri
 import android.provider.Settings
 import app.permission.h.RomDetector
 import app.permission.h.RomDetector.RomFlags
-import app.permission2.vendor.MeizuPermissionHandler as RomHelperFourSub
-import app.permission2.vendor.XiaomiPermissionHandler as RomHelperOne
-import app.permission2.vendor.HuaweiPermissionHandler as RomHelperThree
-import app.permission2.vendor.OppoPermissionHandler as RomHelperTwoSub
-import app.permission2.vendor.VivoPermissionHandler as RomPermissionHelper
+import app.permission2.vendor.MeizuPermissionHandler
+import app.permission2.vendor.XiaomiPermissionHandler
+import app.permission2.vendor.HuaweiPermissionHandler
+import app.permission2.vendor.OppoPermissionHandler
+import app.permission2.vendor.VivoPermissionHandler
 
 object PermissionJumper {
     fun jumpToPermissionSettings(context: Context){
         if (RomDetector.isRomSix()) {
-            RomPermissionHelper.jumpToSettings(context)
+            VivoPermissionHandler.jumpToSettings(context)
         } else if (RomFlags.isRomThree()) {
-            RomHelperOne.jumpToSettings(context)
+            XiaomiPermissionHandler.jumpToSettings(context)
         } else if (RomFlags.isRomFour()) {
-            RomHelperTwoSub.jumpToSettings(context)
+            OppoPermissionHandler.jumpToSettings(context)
         } else if (RomFlags.isRomOne()) {
-            RomHelperThree.jumpToSettings(context)
+            HuaweiPermissionHandler.jumpToSettings(context)
         } else if (RomFlags.isRomTwo()) {
-            RomHelperFourSub.jumpToSettings(context)
+            MeizuPermissionHandler.jumpToSettings(context)
         } else {
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

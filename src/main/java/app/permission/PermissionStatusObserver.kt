@@ -1,10 +1,10 @@
 package app.permission
 
-import app.permission.item.ExemptPermissionItem as BasicPermissionFilter
-import app.permission.item.CallerPermissionItem as CallPermissionFilter
-import app.permission.item.ThirdPermissionItem as OverlayPermissionFilter
-import app.permission.item.PermissionItem as PermissionItemFilter
-import app.permission.item.SecondPermissionItem as StoragePermissionFilter
+import app.permission.item.ExemptPermissionItem
+import app.permission.item.CallerPermissionItem
+import app.permission.item.ThirdPermissionItem
+import app.permission.item.PermissionItem
+import app.permission.item.SecondPermissionItem
 import app.permission.h.RomDetector
 import app.permission.h.RomDetector.RomFlags
 import app.permission2.PermissionChecker
@@ -13,18 +13,18 @@ import cm.lib.core.im.CMObserver
 import cm.lib.core.`in`.ICMObserver
 
 class PermissionStatusObserver private constructor() : CMObserver<PermissionCountListener>() {
-    val permissionList: List<PermissionItemFilter> = if (RomFlags.isRomThree() || RomDetector.isRomSix()) {
+    val permissionList: List<PermissionItem> = if (RomFlags.isRomThree() || RomDetector.isRomSix()) {
         listOf(
-            BasicPermissionFilter(),
-            StoragePermissionFilter(),
-            CallPermissionFilter(),
-            OverlayPermissionFilter()
+            ExemptPermissionItem(),
+            SecondPermissionItem(),
+            CallerPermissionItem(),
+            ThirdPermissionItem()
         )
     } else {
         listOf(
-            BasicPermissionFilter(),
-            StoragePermissionFilter(),
-            CallPermissionFilter()
+            ExemptPermissionItem(),
+            SecondPermissionItem(),
+            CallerPermissionItem()
         )
     }
 

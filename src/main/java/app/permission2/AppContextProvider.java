@@ -70,10 +70,14 @@ public class AppContextProvider {
         return intent;
     }
 
-    public static String getPermissionName(int type) {
+    // 初始化时配置的权限项表；未初始化时现建一份
+    public static Map<Integer, PermissionItem> getPermissionItems() {
         Config config = getInstance().config;
-        Map<Integer, PermissionItem> items = config != null ? config.getPermissionItems() : PermissionConfig.getPermissionItems();
-        PermissionItem item = items.get(type);
+        return config != null ? config.getPermissionItems() : PermissionConfig.getPermissionItems();
+    }
+
+    public static String getPermissionName(int type) {
+        PermissionItem item = getPermissionItems().get(type);
         if (item != null) {
             return item.getName();
         }

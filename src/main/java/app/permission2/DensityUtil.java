@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 
+import cm.lib.utils.UtilsSize;
+
 public class DensityUtil {
 
     public static String getAppName(Context context, String packageName) {
@@ -24,6 +26,6 @@ public class DensityUtil {
     }
 
     public static int dp2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return UtilsSize.dpToPx(context, dp);
     }
 }

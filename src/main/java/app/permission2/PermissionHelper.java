@@ -3,10 +3,8 @@ package app.permission2;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 
-import androidx.core.content.ContextCompat;
-
+import cm.lib.utils.UtilsPermissions;
 import com.alvaza.app.main.mine.FixToolsActivity;
 import com.test.rommatch.activity.PermissionListActivity;
 
@@ -57,7 +55,7 @@ public class PermissionHelper {
         if (type == 1000) {
             return DialerHelper.createDialerItem();
         }
-        PermissionItem source = PermissionConfig.getPermissionItems().get(type);
+        PermissionItem source = AppContextProvider.getPermissionItems().get(type);
         PermissionItem item = new PermissionItem(type);
         if (source != null) {
             item.setName(source.getName());
@@ -67,7 +65,7 @@ public class PermissionHelper {
     }
 
     public static boolean isPermissionGranted(String permission, Context context) {
-        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return UtilsPermissions.hasPermission(context, permission);
     }
 
     public static Intent createListIntent(Activity activity, ArrayList<PermissionItem> list, String from, boolean autoNext) {

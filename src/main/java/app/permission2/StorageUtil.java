@@ -2,13 +2,14 @@ package app.permission2;
 
 import android.Manifest;
 import android.content.Context;
-import android.os.Environment;
+
+import cm.lib.utils.UtilsStorage;
 
 public class StorageUtil {
 
     // 外置存储根目录：放在这里的规则文件优先于 assets
     public static String getStorageDir() {
-        return Environment.getExternalStorageDirectory().getAbsolutePath();
+        return UtilsStorage.getExternalStorageDirectory();
     }
 
     public static boolean canAccessStorage(Context context) {

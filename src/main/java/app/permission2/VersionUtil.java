@@ -3,6 +3,8 @@ package app.permission2;
 import android.content.Context;
 import android.os.Build;
 
+import cm.lib.utils.UtilsApp;
+
 public class VersionUtil {
 
     public static int getFeatureCount(Context context) {
@@ -13,12 +15,7 @@ public class VersionUtil {
     }
 
     public static int getVersionCode(Context context) {
-        try {
-            return (int) androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(
-                    context.getPackageManager().getPackageInfo(context.getPackageName(), 0));
-        } catch (Exception e) {
-            return 0;
-        }
+        return UtilsApp.getMyAppVersionCode(context);
     }
 
     public static String getDeviceModel() {

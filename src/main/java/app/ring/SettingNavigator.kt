@@ -52,10 +52,7 @@ object SettingNavigator {
     }
 
     // 已下载到本地的视频/音频文件设为来电铃声
-    fun tryOpen(context: Context, url: String): Boolean {
-        if (!File(url).exists()) return false
-        return setRingtone(context, url)
-    }
+    fun tryOpen(context: Context, url: String): Boolean = setRingtone(context, url)
 
     fun isNetworkAvailable(context: Context): Boolean = UtilsNetwork.isConnect(context)
 
@@ -70,7 +67,7 @@ object SettingNavigator {
         }
     }
 
-    private fun canWrite(context: Context): Boolean =
+    fun canWrite(context: Context): Boolean =
         Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(context)
 
     // 把文件登记到媒体库的铃声里，返回其 uri

@@ -1,5 +1,7 @@
 package app.util
 
+import app.main.AppFactory
+import app.mine.wallet.WalletApi
 import cm.lib.CMLibFactory
 import cm.lib.core.`in`.ICMHttp
 import cm.lib.core.`in`.ICMHttpListener
@@ -13,7 +15,7 @@ object HttpClient {
 
     fun request(url: String, params: Map<String, Any?>, callback: (ICMHttpResult) -> Unit) {
         val body = LinkedHashMap<String, String>()
-        val token = HttpUtils.getMmkv()?.decodeString(HttpUtils.TOKEN_KEY, "") ?: ""
+        val token = AppFactory.getInstance().createInstance(WalletApi::class.java).getAccessToken()
         if (token.isNotEmpty()) body[TOKEN_PARAM] = token
         params.forEach { (k, v) -> body[k] = v?.toString() ?: "" }
         CMLibFactory.getInstance().createInstance(ICMHttp::class.java)

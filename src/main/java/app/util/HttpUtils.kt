@@ -1,14 +1,14 @@
 package app.util
 
 import android.text.TextUtils
+import app.main.AppFactory
+import app.mine.wallet.WalletApi
 import cm.lib.core.`in`.ICMHttpResult
 import com.alvaza.app.bean.BaseBean
 import com.tencent.mmkv.MMKV
 
 /** 接口结果处理：code == 1 为成功 */
 object HttpUtils {
-
-    internal const val TOKEN_KEY = "access_token_key"
 
     fun isEmpty(s: String?): Boolean = TextUtils.isEmpty(s)
 
@@ -29,18 +29,11 @@ object HttpUtils {
         if (isSuccess(bean)) onSuccess()
     }
 
-    /** 失败时执行，msg 不为空时提示 */
-    fun onFailure(bean: BaseBean<*>?, msg: String, onFail: () -> Unit) {
-        if (isSuccess(bean)) return
-        if (msg.isNotEmpty()) showToast(errorMessage(bean?.code ?: 0, msg))
-        onFail()
-    }
-
     fun errorMessage(code: Int, default: String): String =
         if (code == 0) default else "$default($code)"
 
     fun saveToken(token: String) {
-        getMmkv()?.encode(TOKEN_KEY, token)
+        AppFactory.getInstance().createInstance(WalletApi::class.java).saveAccessToken(token)
     }
 
     fun getMmkv(): MMKV? = MMKV.defaultMMKV()

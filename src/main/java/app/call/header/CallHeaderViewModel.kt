@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.main.AppFactory
+import app.util.TimeFormatUtils
 import com.alvaza.app.bean.ContactInfo
 import com.alvaza.app.bean.PhoneInfo
 import java.util.concurrent.ConcurrentHashMap
@@ -54,18 +55,7 @@ class CallHeaderViewModel : ViewModel() {
     }
 
     // 将秒转换为 "00:00" 或 "00:00:00" 格式
-    fun formatDuration(duration: Int): String {
-        val hour = duration / 3600
-        val minutes = duration % 3600 / 60
-        val seconds = duration % 60
-        return buildString {
-            if (hour > 0) {
-                append(String.format("%02d:", hour))
-            }
-            append(String.format("%02d:", minutes))
-            append(String.format("%02d", seconds))
-        }
-    }
+    fun formatDuration(duration: Int): String = TimeFormatUtils.formatTime(duration)
 
     /**
      * 格式化电话号码，使得11位号码显示为 "XXX - XXXX - XXXX"。
@@ -76,14 +66,7 @@ class CallHeaderViewModel : ViewModel() {
      * @param phoneNum 输入的电话号码字符串。
      * @return 格式化后的电话号码字符串，或者原始字符串（如果不符合规则）。
      */
-    fun formatPhoneNumber(phoneNum: String?): String? {
-        if (phoneNum == null) return phoneNum
-
-        if (phoneNum.length != 11) return phoneNum
-
-        // 简单分组：前3位 - 中间4位 - 后4位
-        return phoneNum.substring(0, 3) + " - " + phoneNum.substring(3, 7) + " - " + phoneNum.substring(7)
-    }
+    fun formatPhoneNumber(phoneNum: String?): String? = phoneNum?.let(TimeFormatUtils::formatPhone)
 
     /**
      * 查询本地联系人信息

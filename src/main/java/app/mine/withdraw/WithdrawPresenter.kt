@@ -67,10 +67,8 @@ class WithdrawPresenter : CMObserver<WithdrawCallback>(), WithdrawContract {
             if (HttpUtils.isFailed(bean)) {
                 notifyListener { it.onWithdrawRecordsLoaded(null, targetPage > firstPage) }
             } else {
-                HttpUtils.handleResult(bean) {
-                    val data = bean?.data
-                    notifyListener { it.onWithdrawRecordsLoaded(data, targetPage > firstPage) }
-                }
+                val data = bean?.data
+                notifyListener { it.onWithdrawRecordsLoaded(data, targetPage > firstPage) }
             }
         }
     }

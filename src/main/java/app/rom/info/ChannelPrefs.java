@@ -1,17 +1,10 @@
 package app.rom.info;
 
-import android.content.SharedPreferences;
-
-import app.permission2.AppContextProvider;
-import app.storage.SharedPreferencesProvider;
+import app.permission2.RepairState;
 
 public class ChannelPrefs {
     public static String getString(String key) {
-        return getPrefs().getString(key, "");
-    }
-
-    public static SharedPreferences getPrefs() {
-        return SharedPreferencesProvider.getSharedPreferences(AppContextProvider.getInstance().getContext(), "share_data", 4);
+        return RepairState.getPrefs().getString(key, "");
     }
 
     public static String getOriginalChannel() {

@@ -31,9 +31,8 @@ public class PermissionAdapter extends ItemAdapter<PermissionItem> {
         this.repairMode = repairMode;
     }
 
-    // 权限状态改变后重新绑定
+    // 权限状态改变后：各行绑定时直接读权限项，无需另算；调用方随后 notifyDataSetChanged
     public void refreshData() {
-        notifyDataSetChanged();
     }
 
     @Override

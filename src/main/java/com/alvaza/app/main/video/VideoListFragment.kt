@@ -4,11 +4,9 @@ import android.app.Dialog
 import android.app.WallpaperManager
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.provider.Settings
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -170,9 +168,9 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
                     val dialog = AlertConfig(
                         title = title,
                         gravity = gold,
-                        buttonText = buttonText,
+                        confirmText = buttonText,
                         cancelable = false,
-                        confirmAction = confirm@{
+                        onConfirm = confirm@{
                             shownDialog?.setAdEnabled(false)
                             if (type == 51 && buttonText == getStringById(WallpaperResource.string.take_more_gold)) {
                                 SetCallerReport.sendRewardFirstType("click")
@@ -204,7 +202,7 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
                                 ChargeMgr::class.java
                             ).receiveGold(GoldRewardType.DOUBLE_TYPE, setType, 0, subType)
                         },
-                        closeAction = {
+                        onNeutral = {
                             if (type == 51 && buttonText == getStringById(WallpaperResource.string.take_more_gold)) {
                                 SetCallerReport.sendRewardFirstType("close")
                             }
@@ -512,7 +510,7 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
     private fun setRingtone(video: VideoBean) {
         DetailsReport.sendSetRingTone(video.id ?: "", pageFrom)
         val url = video.templateSource ?: return
-        if (!canWriteSettings()) {
+        if (!SettingNavigator.canWrite(requireContext())) {
             openPermissionDialog(50)
             return
         }
@@ -560,17 +558,14 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
     // 工作线程：视频已缓存则直接用缓存文件，否则下载，返回本地路径
     private fun downloadVideo(url: String): String? {
         val cacheManager = VideoCacheManager.getCurrentInstance()
-        if (!File(cacheManager.getPlayUrl(url)).exists() && !cacheManager.isCached(url)) return null
-        return cacheManager.getPlayUrl(url)
+        val path = cacheManager.getPlayUrl(url)
+        return if (File(path).exists() || cacheManager.isCached(url)) path else null
     }
-
-    private fun canWriteSettings(): Boolean =
-        Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(requireContext())
 
     // 设置成功后检查权限：50 修改系统设置（铃声），51 来电秀所需的全部权限
     private fun openPermissionDialog(type: Int) {
         val activity = activity as? AppCompatActivity ?: return
-        if (type == 50 && !canWriteSettings()) {
+        if (type == 50 && !SettingNavigator.canWrite(requireContext())) {
             VideoSettingAlert.createAndShow(activity, 50).listener = object : ProgressListener {
                 override fun onProgress(progress: Int) {
                     SettingNavigator.openPermissionSetting(this@VideoListFragment, 0)
