@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ApiServer {
 
@@ -79,10 +80,10 @@ public class ApiServer {
     private int seq;
 
     /** Paths of the requests answered, in order (e.g. "gold_coin/config", "/api/v1/retention"). */
-    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    public final List<String> requests = new CopyOnWriteArrayList<>();
     /** Tokens issued by login, in order. */
-    public final List<String> tokens = Collections.synchronizedList(new ArrayList<>());
-    public final List<String> feedback = Collections.synchronizedList(new ArrayList<>());
+    public final List<String> tokens = new CopyOnWriteArrayList<>();
+    public final List<String> feedback = new CopyOnWriteArrayList<>();
     /** The version the update check offers: newer than the app's versioncode means an update of updateType (1 forced, 2 normal). */
     public volatile int versionCode = 1, updateType = 2;
     public volatile String versionName = "1.0.0";

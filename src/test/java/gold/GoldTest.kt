@@ -183,9 +183,11 @@ class GoldTest : ApiTest() {
     fun withdrawWhileUnboundAsksToBindWeChatThenGoesThrough() {
         val token = login()
         val main = startMain()
-        pay(token, 3000)
+        await { api.requests.contains("gold_coin/account") }
+        // 新启动后选中“我的”：列出替身的提现档位
         val options = main.tab<MineFragment2>(4).viewBinding.viewRecycler
         settle { options.childCount == 3 }
+        pay(token, 3000)
         val cashouts = api.requests.count { it == "gold_coin/cashout" }
         click(options.getChildAt(0))
         val alert = open<BindWeChatAlert>()

@@ -55,6 +55,7 @@ class RingTabTest : ApiTest() {
 
     /** 系统媒体库（Robolectric 没有）：登记的条目的类型与写入的内容 */
     private val types = mutableMapOf<String, String>()
+    private val titles = mutableListOf<String>()
     private val files = mutableMapOf<String, ByteArrayOutputStream>()
 
     @Before
@@ -65,6 +66,7 @@ class RingTabTest : ApiTest() {
             override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, types.size + 1L).also {
                 val id = it.lastPathSegment!!
                 types[id] = values!!.getAsString(MediaStore.MediaColumns.MIME_TYPE)
+                titles += values.getAsString(MediaStore.MediaColumns.TITLE)
                 resolver.registerOutputStreamSupplier(it) { ByteArrayOutputStream().also { out -> files[id] = out } }
                 resolver.registerInputStreamSupplier(it) { files[id]!!.toByteArray().inputStream() }
             }
@@ -128,6 +130,7 @@ class RingTabTest : ApiTest() {
         setRing(openRingTab(), "ring")
         assertEquals(listOf(1), statuses)
         assertRingtoneIsTheDownload()
+        assertEquals(listOf("ring"), titles)
         val alert = ShadowDialog.getLatestDialog()
         assertTrue(alert is SettingSuccessAlert)
         assertEquals("铃声设置成功", alert.findViewById<TextView>(R.id.tv_title).text)

@@ -16,6 +16,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.callshow.manager.CallShowManager
 import app.callshow.video.VideoEditorManager
+import app.callshow.video.WallpaperTab
 import app.candy.shared.ui.home.HomeFragment
 import app.classify.ClassifyFragment
 import app.home.recommend.HomeRecommendService
@@ -128,6 +129,13 @@ class VideoTest : ApiTest() {
         val next = page.videos().drop(first.size)
         assertEquals(first, page.videos().take(first.size))
         assertTrue(next.all { it.tag == "RE_MEN" && first.none { f -> f.id == it.id } })
+
+        // 分类条来回切：萌宠 → 影视 → 热门 → 萌宠，回来的页面不再崩
+        val pager = (page.parentFragment as HomeFragment).viewBinding.viewPager
+        for (tab in listOf(WallpaperTab.MENG_CHONG, WallpaperTab.YING_SHI, WallpaperTab.RE_MEN, WallpaperTab.MENG_CHONG)) {
+            pager.currentItem = tab.ordinal
+            ShadowLooper.idleMainLooper()
+        }
     }
 
     @Test

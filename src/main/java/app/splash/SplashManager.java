@@ -164,6 +164,7 @@ public class SplashManager implements ISplashMgr {
 
         if (!foreground) {
             lastShownTime = System.currentTimeMillis();
+            splashShown = false;
         } else {
             if (!(activity instanceof CMSplashActivity)) {
                 if (lastShownTime != 0) {

@@ -43,7 +43,7 @@ class RingFragment : LazyFragment<FragmentRingBinding>(), WebHost {
     override fun applyRing(name: String?, url: String?, id: String?) {
         debouncer.debounce {
             CrbtReport.sendLocalRingtone()
-            settingModel.playRing(RingInfo(id, name, url, ""))
+            settingModel.playRing(RingInfo(name, id, url, ""))
         }
     }
 

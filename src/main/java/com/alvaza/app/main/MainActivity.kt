@@ -43,6 +43,7 @@ import app.reward.PageType
 import app.candy.shared.ui.home.HomeFragment
 import app.candy.shared.ui.mine.CategoryFragment
 import app.mine.MineFragment
+import app.mine.MineFragment2
 import app.tab.TabConfig
 import app.util.ActivityUtils
 import app.util.getStringById
@@ -252,6 +253,8 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
                     MainReport.sendMine()
                     showMineTabOnce()
                     fragment.refresh()
+                } else if (fragment is MineFragment2) {
+                    showMineTabOnce()
                 }
                 viewBinding.viewPager.setCurrentItem(position, false)
 

@@ -30,6 +30,7 @@ class HomeFragment : LazyFragment<FragmentHomeBinding>() {
     override fun inflateBinding(inflater: LayoutInflater): FragmentHomeBinding = FragmentHomeBinding.inflate(inflater)
 
     override fun setupViews() {
+        viewBinding.viewPager.offscreenPageLimit = tabs.size
         viewBinding.viewPager.adapter = object : FragmentPagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount(): Int = tabs.size
 
