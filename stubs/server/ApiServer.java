@@ -87,6 +87,8 @@ public class ApiServer {
     /** The version the update check offers: newer than the app's versioncode means an update of updateType (1 forced, 2 normal). */
     public volatile int versionCode = 1, updateType = 2;
     public volatile String versionName = "1.0.0";
+    /** How many of the next update downloads break off halfway, as a dropped connection does. */
+    public volatile int cutDownloads;
     /** Days added to the server's today (check-in days and daily counts follow it). */
     public volatile int dayOffset;
 
@@ -390,6 +392,13 @@ public class ApiServer {
         if (path.startsWith("/h5/")) {
             send(ex, 200, "text/html; charset=utf-8", ("<html><body><h1>" + name + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
         } else if (name.matches("app-.+\\.apk")) {      // the update's download: a stand-in body named after its version
+            if (cutDownloads > 0) {
+                ex.sendResponseHeaders(200, 0); // chunked: the client sees the body end early
+                ex.getResponseBody().write(name.getBytes(StandardCharsets.UTF_8), 0, name.length() / 2);
+                ex.getResponseBody().flush();
+                cutDownloads--;
+                throw new IOException("connection dropped");
+            }
             send(ex, 200, "application/vnd.android.package-archive", name.getBytes(StandardCharsets.UTF_8));
         } else if (!name.isEmpty() && !name.startsWith(".") && Files.isRegularFile(f)) {
             String type = name.endsWith(".png") ? "image/png" : name.endsWith(".mp4") ? "video/mp4" : name.endsWith(".mp3") ? "audio/mpeg" : "application/octet-stream";

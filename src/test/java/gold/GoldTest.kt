@@ -25,6 +25,8 @@ import com.alvaza.app.main.alert.TakeGoldAlert
 import com.alvaza.app.main.alert.WithdrawSuccessAlert
 import com.alvaza.app.main.newone.NewRedPackageActivity
 import com.alvaza.app.main.scratch.ScratchActivity
+import com.alvaza.app.main.taldaro.TaldaRoActivity
+import app.taldaro.web.TaldaRoFragment
 import com.alvaza.app.main.withdraw.WithdrawRecordActivity
 import com.alvaza.app.view.sign.SignView
 import com.hx.beauty.wallpaper.show.R
@@ -209,6 +211,7 @@ class GoldTest : ApiTest() {
         val scratch = open<ScratchActivity>()
         val web = scratch.findViewById<android.webkit.WebView>(R.id.webview)
         val bridge = shadowOf(web).getJavascriptInterface("scratch") as ScratchJsBridge
+        stayOnItsSite(web, AppFactory.getInstance().createInstance(ChargeMgr::class.java).getUrl()!!.ggk!!)
 
         // 刮刮卡网页用桥给的地址和 token 领金币，再让应用弹领金币框
         val url = URL(bridge.getBaseUrl() + ApiServer.API + "gold_coin/receive_coin" + ApiServer.PKG)
@@ -222,6 +225,25 @@ class GoldTest : ApiTest() {
         assertTrue(alert.viewBinding.tvAmount.text.contains("500金币"))
         settle { mine.viewBinding.tvNowGold.text == "500" }
         assertEquals(500L, api.coins(token))
+    }
+
+    /** 带桥的网页只在本站内跳转：别的站点不进这个 WebView */
+    private fun stayOnItsSite(web: android.webkit.WebView, page: String) {
+        val before = shadowOf(web).lastLoadedUrl
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://elsewhere.example/")
+        assertEquals(before, shadowOf(web).lastLoadedUrl)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "$page#2")
+        assertEquals("$page#2", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun bigWheelOpensItsPageOnceAndKeepsToItsSite() {
+        login()
+        click(startMain().tab<MineFragment2>(4).viewBinding.rlLottery)
+        val wheel = start(TaldaRoActivity::class.java, started().also { assertEquals(TaldaRoActivity::class.java.name, it?.component?.className) })
+        stayOnItsSite(wheel.get().findViewById(R.id.webview), AppFactory.getInstance().createInstance(ChargeMgr::class.java).getUrl()!!.dzp!!)
+        wheel.recreate() // 转屏重建：系统恢复的页面之外不再叠一个
+        assertEquals(1, wheel.get().supportFragmentManager.fragments.count { it is TaldaRoFragment })
     }
 
     @Test

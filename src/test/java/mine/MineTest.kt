@@ -2,7 +2,7 @@ package mine
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Environment
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -172,19 +172,27 @@ class MineTest : ApiTest() {
         await { ShadowDialog.getLatestDialog() is UpdateAppDialog }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("版本 2.0.0", dialog.findViewById<TextView>(R.id.tv_version).text.toString())
+        Thread.sleep(600) // 弹窗出现 500 ms 后才理按键，且只有返回键取消它
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP))
+        assertTrue(dialog.isShowing)
         tap(dialog.findViewById(R.id.tv_update))
         assertFalse(dialog.isShowing)
 
-        // 普通升级：后台服务下载，完成后拉起安装器
+        // 普通升级：后台服务下载，完成后拉起安装器；上回断在半截的下载不算数
         val service = shadowOf(app).nextStartedService
         assertEquals(UpdateDownLoadService::class.java.name, service.component!!.className)
+        api.cutDownloads = 1
+        Robolectric.buildService(UpdateDownLoadService::class.java, service).create().startCommand(0, 1)
+        await { api.cutDownloads == 0 }
+        Thread.sleep(300)
+        assertEquals(null, shadowOf(app).peekNextStartedActivity())
         Robolectric.buildService(UpdateDownLoadService::class.java, service).create().startCommand(0, 1)
         await { shadowOf(app).peekNextStartedActivity() != null }
         val install = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)
         val apk = app.contentResolver.query(install.data!!, null, null, null, null)!!.use { it.moveToFirst(); it.getString(0) }
-        assertEquals("app-2.0.0.apk", File(Environment.getExternalStorageDirectory(), "download_file_path/apks/$apk").readText())
+        assertEquals("app-2.0.0.apk", File(app.filesDir, "download_file_path/apks/$apk").readText())
 
         // 强制升级：不能取消，在弹窗里下载并显示进度
         api.updateType = 1

@@ -121,6 +121,10 @@ public class MMKV {
         }
     }
 
+    public void removeValueForKey(String key) {
+        mSp.edit().remove(key).apply();
+    }
+
     // 以下三个是真 MMKV 的 SharedPreferences 接口方法（HttpUtils.getMmkv() 的调用方在用）
     public String getString(String key, String defValue) {
         return decodeString(key, defValue);

@@ -1,6 +1,7 @@
 package app.scratch
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
 import android.view.KeyEvent
@@ -79,6 +80,8 @@ class ScratchFragment : LazyFragment<FragmentScratchBinding>() {
             }
 
             override fun shouldOverrideUrlLoading(webView: WebView, s: String): Boolean {
+                // 只在本页的站点内跳转：别的站点不进这个带桥的 WebView
+                if (Uri.parse(s).host != Uri.parse(currentUrl).host) return true
                 if (TextUtils.equals(lastUrl, s)) {
                     activity?.onBackPressed();
                 } else {

@@ -24,7 +24,7 @@ import java.util.HashMap;
 
 public class CMLogicFactory extends CMFactory {
 
-    public static ICMFactory sICMFactory;
+    public static volatile ICMFactory sICMFactory;
     public static Context sContext;
 
     public CMLogicFactory() {

@@ -1,6 +1,7 @@
 package app.taldaro.web
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
 import android.util.Log
@@ -103,6 +104,8 @@ class TaldaRoFragment : LazyFragment<TaldaRoBinding>(), TaldaRoView {
             }
 
             override fun shouldOverrideUrlLoading(webView: WebView, s: String): Boolean {
+                // 只在本页的站点内跳转：别的站点不进这个带桥的 WebView
+                if (Uri.parse(s).host != Uri.parse(currentUrl).host) return true
                 if (TextUtils.equals(pendingUrl,s)){
                     activity?.onBackPressed()
                 }else{

@@ -84,4 +84,8 @@ public class UtilsMMkv {
     public static Set<String> getStringSet(String key, Set<String> defaultValue) {
         return sMMKV.decodeStringSet(key, defaultValue);
     }
+
+    public static void remove(String key) {
+        sMMKV.removeValueForKey(key);
+    }
 }

@@ -134,5 +134,6 @@ public class UtilsSp {
 
     public static void remove(String key) {
         sp.edit().remove(key).apply();
+        UtilsMMkv.remove(key);
     }
 }

@@ -70,7 +70,7 @@ public class CMDialog extends Dialog implements LifecycleEventObserver
             }
             if (mCancelAble)
             {
-                if (event.getAction() == 4 || event.getAction() == KeyEvent.ACTION_UP)
+                if (which == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP)
                 {
                     cancel();
                 }
@@ -125,6 +125,7 @@ public class CMDialog extends Dialog implements LifecycleEventObserver
             if (mActivityLifecycle.getCurrentState().isAtLeast(Lifecycle.State.CREATED))
             {
                 super.show();
+                mActivityLifecycle.addObserver(this);
                 if (fullScreenWidth || fullScreenHeight)
                 {
                     WindowManager.LayoutParams lp = getWindow().getAttributes();

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -150,15 +149,17 @@ public class CheckUpdateApkMgr extends CMObserver<ICheckUpdateApkListener> imple
             return;
         }
 
-        // 首先检查目录是否存在
-        String downloadDir = Environment.getExternalStorageDirectory().getPath() + "/"+VALUE_STR_DOWNLOAD_FILE_PATH+"/"+"apks";
+        // 首先检查目录是否存在（应用私有目录，别的应用换不了安装包）
+        String downloadDir = CMLogicFactory.getApplication().getFilesDir().getPath() + "/"+VALUE_STR_DOWNLOAD_FILE_PATH+"/"+"apks";
         if (!UtilsFile.isExists(downloadDir)) {
-            UtilsFile.createDirectory(Environment.getExternalStorageDirectory().getPath() + "/"+VALUE_STR_DOWNLOAD_FILE_PATH, "/" + "apks");
+            UtilsFile.createDirectory(CMLogicFactory.getApplication().getFilesDir().getPath() + "/"+VALUE_STR_DOWNLOAD_FILE_PATH, "/" + "apks");
         }
 
         // 定义下载文件的本地路径和文件名
         String apkName = (UtilsEncrypt.encryptByMD5(downloadUrl)) + ".apk";
         File fileApk = new File(downloadDir,apkName);
+        // 下载先写到临时文件，下完才改名：中断留下的半截文件不会被当成安装包
+        File fileTmp = new File(downloadDir,apkName + ".tmp");
 
         // 判断下载文件已存在
         if (fileApk.exists()) {
@@ -193,10 +194,10 @@ public class CheckUpdateApkMgr extends CMObserver<ICheckUpdateApkListener> imple
                 }
 
                 // 创建新的文件路径
-                fileApk.createNewFile();
+                fileTmp.createNewFile();
 
                 in = httpUrl.getInputStream();
-                out = new FileOutputStream(fileApk, false);
+                out = new FileOutputStream(fileTmp, false);
 
                 byte[] bytes = new byte[1024 * 4];
                 int i;
@@ -235,6 +236,7 @@ public class CheckUpdateApkMgr extends CMObserver<ICheckUpdateApkListener> imple
         }
 
         //下载完成后,直接弹出安装窗口
+        fileTmp.renameTo(fileApk);
         installIntent(fileApk.getAbsolutePath());
     }
 

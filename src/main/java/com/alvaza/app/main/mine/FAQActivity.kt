@@ -85,7 +85,7 @@ class FAQActivity : BaseActivity<ActivityFaqBinding>() {
                 if (mTargetUrl.startsWith("tel:")) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(mTargetUrl))
                     startActivity(intent)
-                } else if (mTargetUrl.startsWith("http:") || mTargetUrl.startsWith("https:")) {
+                } else if (Uri.parse(mTargetUrl).host == Uri.parse(currentUrl).host) { // 只在本页的站点内跳转
                     view.loadUrl(mTargetUrl)
                 }
                 return true

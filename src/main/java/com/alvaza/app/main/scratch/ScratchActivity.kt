@@ -17,6 +17,7 @@ class ScratchActivity : BaseActivity<ScratchBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setImmersive(this)
+        if (savedInstanceState != null) return // 重建时 fragment 已由系统恢复
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(
             R.id.fl_content,

@@ -17,6 +17,7 @@ class TaldaRoActivity : BaseActivity<ActivityTaldaRoBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ActivityUtils.init(this)
+        if (savedInstanceState != null) return // 重建时 fragment 已由系统恢复
         val ft = supportFragmentManager.beginTransaction()
         ft.add(R.id.fl_content, TaldaRoFragment())
         ft.commit()
