@@ -612,7 +612,7 @@ public class PermissionListFragment extends Fragment implements
                     new ForegroundColorSpan(ColorHelper.getThemeColor(
                             AppContextProvider.getInstance().getStyle())),
                     0,
-                    1,
+                    String.valueOf(pending).length(),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             );
             titleView.setText(builder);
@@ -709,6 +709,9 @@ public class PermissionListFragment extends Fragment implements
     public void onResume() {
         super.onResume();
         Log.i("PermissionListFragment", "onResume: ");
+        if (animatorSet != null) {
+            animatorSet.resume();
+        }
         if (permissionId != 0 && repairing == true) {
             notifyActivity(true);
         }

@@ -160,6 +160,7 @@ public class PermissionItem implements Parcelable {
         type = in.readInt();
         flag = in.readInt();
         order = in.readInt();
+        state = in.readInt();
     }
 
     @Override
@@ -175,6 +176,7 @@ public class PermissionItem implements Parcelable {
         dest.writeInt(type);
         dest.writeInt(flag);
         dest.writeInt(order);
+        dest.writeInt(state);
     }
 
     @Override

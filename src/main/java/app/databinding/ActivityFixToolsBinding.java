@@ -24,12 +24,16 @@ public final class ActivityFixToolsBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  @NonNull
+  public final MyToolbar viewToolbar;
+
   public ActivityFixToolsBinding(@NonNull LinearLayout rootView,
       @NonNull Button btnSetCallShow, @NonNull RecyclerView recyclerView,
       @NonNull MyToolbar viewToolbar) {
     this.rootView = rootView;
     this.btnSetCallShow = btnSetCallShow;
     this.recyclerView = recyclerView;
+    this.viewToolbar = viewToolbar;
   }
 
   @Override

@@ -79,6 +79,12 @@ public class GuideToast {
         if (handler == null) {
             handler = new Handler(Looper.getMainLooper());
         }
+        // 上一次的重复任务还在时先撤下，换成这次的文字
+        if (showRunnable != null) {
+            handler.removeCallbacks(showRunnable);
+            handler.removeCallbacks(timeoutRunnable);
+            showRunnable = null;
+        }
         // 定义显示任务
         if (showRunnable == null) {
             showRunnable = new Runnable() {

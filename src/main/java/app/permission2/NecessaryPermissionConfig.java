@@ -204,7 +204,12 @@ public class NecessaryPermissionConfig {
 
             if (is != null) {
                 Gson gson = new Gson();
-                ConfigList configList = gson.fromJson(new InputStreamReader(is), ConfigList.class);
+                ConfigList configList;
+                try {
+                    configList = gson.fromJson(new InputStreamReader(is), ConfigList.class);
+                } finally {
+                    is.close();
+                }
 
 
                 if (configList != null) {

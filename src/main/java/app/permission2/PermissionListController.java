@@ -191,8 +191,7 @@ public class PermissionListController {
                 2) ==
                 3) {
             reportTurned();
-            if (pendingItem.getType() == 1000)
-                pendingItem.setFlag(1);
+            pendingItem.setFlag(1);
             adapter.refreshData();
             adapter.notifyDataSetChanged();
             pendingItem = null;

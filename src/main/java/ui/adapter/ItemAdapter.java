@@ -27,7 +27,7 @@ public abstract class ItemAdapter<T> extends RecyclerView.Adapter<ItemViewHolder
             @Override
             public void onClick(View view) {
                 if (listener != null) {
-                    listener.onItemClick(ItemAdapter.this, holder.getView(), position);
+                    listener.onItemClick(ItemAdapter.this, holder.getView(), holder.getAdapterPosition());
                 }
             }
         });

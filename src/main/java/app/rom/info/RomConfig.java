@@ -10,7 +10,7 @@ public class RomConfig {
     public int romId;
 
     public RomConfig(boolean enabled, boolean flag, String name, String value, String extra, int romId, Map<Integer, PermissionItem> featureMap) {
-        this.enabled = flag;
+        this.enabled = enabled;
         this.romId = romId;
         this.featureMap = featureMap;
 

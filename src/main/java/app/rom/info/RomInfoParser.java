@@ -109,6 +109,8 @@ public class RomInfoParser {
                                                 item.setValue(reader.nextString());
                                             } else if ("condition".equals(name)) {
                                                 item.setCondition(reader.nextString());
+                                            } else {
+                                                reader.skipValue();
                                             }
                                         }
 
@@ -117,6 +119,8 @@ public class RomInfoParser {
                                     }
                                     reader.endArray();
                                     romItem.setFeatureList(items);
+                                } else {
+                                    reader.skipValue();
                                 }
                             }
 
@@ -125,15 +129,23 @@ public class RomInfoParser {
                             info.setRomMap(romMap);
                         }
                         reader.endArray();
+                    } else {
+                        reader.skipValue();
                     }
                 }
 
                 reader.endObject();
                 featureInfo =  info;
                 state = RomState.LOADED;
-            } catch (IOException e) {
+            } catch (IOException | IllegalStateException | NumberFormatException e) {
                 e.printStackTrace();
                 state = RomState.ERROR;
+            } finally {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         } else {
             state = RomState.ERROR;

@@ -286,13 +286,13 @@ public class PermissionVivoGuideActivity extends AppCompatActivity {
 
     public final void releaseAnimations() {
         if (clickAnimatorSet != null) {
-            clickAnimatorSet.cancel();
             clickAnimatorSet.removeAllListeners();
+            clickAnimatorSet.cancel();
             clickAnimatorSet = null;
         }
         if (alphaAnimator != null) {
-            alphaAnimator.cancel();
             alphaAnimator.removeAllListeners();
+            alphaAnimator.cancel();
             alphaAnimator = null;
         }
         if (!animators.isEmpty()) {
@@ -308,6 +308,9 @@ public class PermissionVivoGuideActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         releaseAnimations();
         super.onDestroy();
     }

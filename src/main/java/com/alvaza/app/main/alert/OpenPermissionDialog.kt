@@ -20,11 +20,11 @@ class OpenPermissionDialog(val builder: AlertBuilder, activity: AppCompatActivit
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewBinding.ivClose.setOnClickListener {
-            builder.onConfirm?.invoke(it)
+            builder.onDismiss?.invoke(it)
             dismiss()
         }
         viewBinding.tvOpen.setOnClickListener {
-            builder.onDismiss?.invoke(it)
+            builder.onConfirm?.invoke(it)
             dismiss()
         }
         viewBinding.tvContent.text =
