@@ -5,6 +5,7 @@ import android.app.AppOpsManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Environment
 import android.provider.Settings
 import android.telecom.TelecomManager
 import android.view.View
@@ -14,10 +15,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.permission2.AppContextProvider
 import app.permission2.ContextHolder
+import app.permission2.GuideToast
 import app.permission2.PermissionChecker
 import app.permission2.PermissionConfig
 import app.permission2.PermissionHelper
 import app.permission2.PrefsHelper
+import app.rom.info.RomInfoParser
 import app.rom.info.RomUtils
 import cm.lib.utils.UtilsPermissions
 import com.alvaza.app.main.MainActivity
@@ -29,6 +32,7 @@ import com.test.rommatch.activity.PermissionHwGuideActivity
 import com.test.rommatch.activity.PermissionListActivity
 import com.test.rommatch.activity.PermissionOppoAutoStartGuideActivity
 import com.test.rommatch.activity.PermissionVivoGuideActivity
+import com.test.rommatch.view.GuideToastView
 import com.torrinor.rommattch2.accessibilityservice.impl.AccessibilityServices
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -47,6 +51,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowSystemProperties
 import server.ApiTest
+import java.io.File
 import java.util.concurrent.TimeUnit.MILLISECONDS
 import com.torrinor.rommattch2.R as LR
 
@@ -71,7 +76,7 @@ class RepairTest : ApiTest() {
     fun endProcess() {
         screens.reversed().forEach { it.pause().stop().destroy() }; screens.clear()
         AppContextProvider.instance = null; ContextHolder.instance = null; PermissionChecker.instance = null
-        PrefsHelper.instance = null; RomUtils.instance = null
+        PrefsHelper.instance = null; RomUtils.instance = null; RomInfoParser.instance = null
     }
 
     /** 像新进程一样让权限库重新开始（同 HApplication.onCreate） */
@@ -236,5 +241,40 @@ class RepairTest : ApiTest() {
             @Suppress("UNCHECKED_CAST")
             open(guidePage as Class<Activity>, guide)
         }
+    }
+
+    /** 华为：读得到规则库里的 EMUI 适配项即为已适配的机型 */
+    @Test
+    fun romRulesOnSdCardMayCarryNewKeys() {
+        ShadowBuild.setManufacturer("HUAWEI"); ShadowBuild.setBrand("HUAWEI")
+        ShadowSystemProperties.override("ro.build.version.emui", "EmotionUI_10.1")
+        // 存储卡上的新版规则库多了说明字段
+        File(Environment.getExternalStorageDirectory(), "rom_match_config.json").writeText("""{"version": 2, "note": "新版", "rom_items": [
+            {"rom_id": 2, "rom_name": "EMUI", "rom_desc": "华为",
+             "feature_items": [{"key": "ro.build.version.emui", "value": "emotionui", "condition": "contain", "desc": "EMUI"}]}]}""")
+        newProcess()
+        repairList()
+        // 已适配的机型打开列表即先去第一项待开启的设置，不必先开无障碍
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, started().first().action)
+    }
+
+    @Test
+    fun vivoGuideToastTellsTheLastClosedGuide() {
+        ShadowBuild.setManufacturer("vivo"); ShadowBuild.setBrand("vivo")
+        ShadowSystemProperties.override("ro.vivo.os.build.display.id", "Funtouch OS_9")
+        newProcess()
+        ShadowSettings.setCanDrawOverlays(false)
+        val list = repairList()
+        started()
+        // 逐项去设置：引导页点“我知道了”关掉后，提示在设置页上接着显示
+        for (name in listOf("展示来电视频", "保持来电秀正常启动")) {
+            row(list, name).performClick()
+            ShadowLooper.idleMainLooper(200, MILLISECONDS)
+            val guide = open(PermissionVivoGuideActivity::class.java, started().last()).get()
+            guide.findViewById<View>(LR.id.btn_set).performClick()
+        }
+        GuideToast.lastShownTime = 0 // 同一 JVM 里此前的提示按真实时钟计间隔
+        ShadowLooper.idleMainLooper(1600, MILLISECONDS)
+        assertEquals("自启动", (GuideToast.toast.view as GuideToastView).contentView.text.toString())
     }
 }
