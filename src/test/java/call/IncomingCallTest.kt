@@ -233,6 +233,8 @@ class IncomingCallTest : ApiTest() {
 
         // 对方挂断：回到空闲时悬浮窗消失；本应用是默认拨号应用时不弹悬浮窗（由来电页显示）
         tm.setCallState(TelephonyManager.CALL_STATE_RINGING, "13912345678")
+        // 同一来电再报一次响铃：仍只有一个悬浮窗
+        tm.setCallState(TelephonyManager.CALL_STATE_RINGING, "13912345678")
         assertEquals(1, windows.views.size)
         tm.setCallState(TelephonyManager.CALL_STATE_IDLE, null)
         assertTrue(windows.views.isEmpty())

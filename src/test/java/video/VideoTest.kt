@@ -16,6 +16,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.callshow.manager.CallShowManager
 import app.callshow.video.VideoEditorManager
+import app.callshow.video.VideoListCallbacks
 import app.callshow.video.WallpaperTab
 import app.candy.shared.ui.home.HomeFragment
 import app.classify.ClassifyFragment
@@ -23,6 +24,7 @@ import app.home.recommend.HomeRecommendService
 import app.main.AppFactory
 import app.main.base.BaseListAdapter
 import app.mine.MineFragment2
+import app.mine.wallet.WalletApi
 import app.video.cache.VideoCacheManager
 import app.video.list.VideoListAdapter
 import com.alvaza.app.bean.CallShowContact
@@ -116,19 +118,37 @@ class VideoTest : ApiTest() {
         val page = hotTab()
         val first = page.videos().toList()
         assertTrue(first.count { it.tag == "RE_MEN" } >= 2 && first.all { it.tag == "RE_MEN" || it === first[0] })
+        // 还没设过来电秀：第一条不是内置的默认视频
+        assertEquals("RE_MEN", first[0].tag)
         // 滑到底后继续上拉：追加下一页
         val grid = page.viewBinding.viewRecycler
-        grid.scrollToPosition(first.size - 1)
-        ShadowLooper.idleMainLooper()
-        val layout = page.viewBinding.viewSmartLayout
-        val t = SystemClock.uptimeMillis()
-        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 300f, MotionEvent.ACTION_MOVE to 50f, MotionEvent.ACTION_UP to 50f)) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100f, y, 0))
+        fun pullUp() {
+            grid.scrollToPosition(page.videos().size - 1)
+            ShadowLooper.idleMainLooper()
+            val layout = page.viewBinding.viewSmartLayout
+            val t = SystemClock.uptimeMillis()
+            for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 300f, MotionEvent.ACTION_MOVE to 50f, MotionEvent.ACTION_UP to 50f)) {
+                layout.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100f, y, 0))
+            }
         }
+        pullUp()
         await { page.videos().size > first.size }
         val next = page.videos().drop(first.size)
         assertEquals(first, page.videos().take(first.size))
         assertTrue(next.all { it.tag == "RE_MEN" && first.none { f -> f.id == it.id } })
+
+        // 登录失效时再上拉：加载失败，已显示的列表不换成出错页
+        val wallet = AppFactory.getInstance().createInstance(WalletApi::class.java)
+        val token = wallet.getAccessToken()
+        var failed = false
+        AppFactory.getInstance().createInstance(VideoEditorManager::class.java).addListener(main, object : VideoListCallbacks {
+            override fun onVideoListRequested(state: Boolean, videoList: List<VideoBean>, type: WallpaperTab, flag: Boolean, tag: String) { failed = !state }
+        })
+        wallet.saveAccessToken("expired")
+        pullUp()
+        await { failed }
+        wallet.saveAccessToken(token)
+        assertEquals(View.GONE, page.stateView.binding.llError.visibility)
 
         // 分类条来回切：萌宠 → 影视 → 热门 → 萌宠，回来的页面不再崩
         val pager = (page.parentFragment as HomeFragment).viewBinding.viewPager
@@ -185,6 +205,17 @@ class VideoTest : ApiTest() {
         val proxied = uri.host == "127.0.0.1" && uri.port != Uri.parse(api.host()).port &&
             URLDecoder.decode(uri.path!!.substring(1), "utf-8") == source
         assertTrue("$uri", proxied || uri == Uri.fromFile(cache))
+
+        // 单击切换操作栏样式：翻回已看过的视频，它也已切换
+        val pager = detail.viewBinding.viewPager
+        pager.setCurrentItem(3, false)
+        ShadowLooper.idleMainLooper()
+        detail.holder(3).binding.itemLikeView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        pager.setCurrentItem(2, false)
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, detail.holder(2).binding.operationItemLayout2.visibility)
+        assertEquals(View.GONE, detail.holder(2).binding.operationItemLayout.visibility)
 
         // 新手引导只出现一次
         assertEquals(View.VISIBLE, screen.get().viewBinding.flGuide.visibility)

@@ -198,7 +198,7 @@ class ClassifyFragment: LazyFragment<ClassifyItemBinding>() {
                     viewBinding.viewSmartLayout.finishLoadMore(success)
                 }
             }
-            stateView.setState(if (success) StateView.State.STATE_DATA else StateView.State.STATE_ERROR)
+            stateView.setState(if (success || adapter.itemCount > 0) StateView.State.STATE_DATA else StateView.State.STATE_ERROR)
         }
     }
 

@@ -14,7 +14,7 @@ object SetCallerReport : BaseReport() {
         json.put("who", if (isDefault) "default" else "specific")
         json.put("sound", if (isNativeSound) "video_native" else "reserved")
         UtilsLog.log(getModuleName(), "button_click", json)
-        EventSender.reportEvent(getModuleName(), "button_click", null)
+        EventSender.reportEvent(getModuleName(), "button_click", json)
     }
 
     fun sendReward() {

@@ -27,6 +27,7 @@ class PhoneStateHandler {
         }
     }
     fun showWindow(number: String?, isIncoming: Boolean) {
+        removeWindow()
         val floatingWindow = FloatingWindow(AppFactory.getApp(), object : ClickListener {
             override fun onPrimaryClick() {
                 CallController.actionHandler.primaryAction()

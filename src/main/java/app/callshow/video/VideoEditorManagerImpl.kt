@@ -92,7 +92,7 @@ class VideoEditorManagerImpl : CMObserver<VideoListCallbacks>(), VideoEditorMana
     override fun requestVideoList(type: WallpaperTab, isRefresh: Boolean, tag: String) {
         val request: MutableMap<String, Any> = LinkedHashMap()
         request["page_size"] = pageSize
-        request["used_id"] = collectedIds[type].toString().removePrefix("[").removeSuffix("]").replace(" ", "")
+        request["used_id"] = collectedIds[type].orEmpty().toString().removePrefix("[").removeSuffix("]").replace(" ", "")
         request["tag"] = type.toString()
         request["page"] = 1
         HttpClient.request(
@@ -181,7 +181,7 @@ class VideoEditorManagerImpl : CMObserver<VideoListCallbacks>(), VideoEditorMana
         }
     }
 
-    override fun getCurrentVideoOrDefault(): VideoBean = cachedDefaultVideo
+    override fun getCurrentVideoOrDefault(): VideoBean = currentVideo ?: cachedDefaultVideo
 
     override fun getVideoList(): MutableList<VideoBean>  = videoList
 
@@ -231,7 +231,7 @@ class VideoEditorManagerImpl : CMObserver<VideoListCallbacks>(), VideoEditorMana
     }
 
     override fun hasCurrentVideo(): Boolean {
-        return getCurrentVideoOrDefault() != null
+        return getCurrentVideo() != null
     }
 
     // Returns whether the hot item guide was shown before and marks it as shown

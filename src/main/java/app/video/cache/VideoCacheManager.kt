@@ -156,10 +156,10 @@ class VideoCacheManager {
                     if (done) {
                         return
                     }
-                    this@VideoCacheManager.listener?.onCacheComplete(url, file?.absolutePath ?: "")
+                    listener.onCacheComplete(url, file?.absolutePath ?: "")
                     done = true
                 } else {
-                    this@VideoCacheManager.listener?.onCacheIncomplete()
+                    listener.onCacheIncomplete()
                 }
             }
 
@@ -171,7 +171,7 @@ class VideoCacheManager {
 
     fun removeListener(url: String) {
         listener = null
-        val cacheListener = listeners[url]
+        val cacheListener = listeners.remove(url)
         if (isNullOrEmpty(cacheListener)) {
             return
         }

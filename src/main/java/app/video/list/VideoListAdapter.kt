@@ -171,7 +171,7 @@ class VideoListAdapter(
                     adService.pageType = 2
                 }
                 DetailsReport.sendSwitch(from);
-                notifyItemRangeChanged(position, videos.size, 0)
+                notifyItemRangeChanged(0, videos.size, "mode")
             }
 
             override fun onDoubleLike() {
@@ -246,6 +246,9 @@ class VideoListAdapter(
                     drawableId = R.drawable.icon_video_like
                 }
                 holder.binding.ivItemZan.setBackgroundResource(drawableId)
+            }else if("mode" == s){
+                setVisible(holder.binding.operationItemLayout, adService.pageType == 1)
+                setVisible(holder.binding.operationItemLayout2, adService.pageType == 2)
             }
         }
 

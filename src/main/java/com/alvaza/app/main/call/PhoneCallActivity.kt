@@ -189,6 +189,7 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
         if (intent != null) {
             setMainCallId(intent.getStringExtra(EXTRA_MAIN_CALL_ID) ?: "")
             subCallId = intent.getStringExtra(EXTRA_SUB_CALL_ID)
+            keepInBackground = intent.getBooleanExtra(EXTRA_IS_FOREGROUND, false)
         }
     }
 

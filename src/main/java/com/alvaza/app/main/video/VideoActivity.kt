@@ -86,7 +86,10 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
         if (fragment == null) return
         val temp = supportFragmentManager.findFragmentByTag(tag)
         if (temp != null) {
-            if (temp.isAdded) return
+            if (temp.isAdded) {
+                videoFragment = temp as VideoListFragment
+                return
+            }
         }
         videoFragment = fragment as VideoListFragment
         val ft = supportFragmentManager.beginTransaction()

@@ -65,7 +65,7 @@ class PhoneCallService : InCallService() {
         }
 
         override fun onCallDestroyed(call: Call) {
-            call.hold()
+            call.unregisterCallback(this)
             super.onCallDestroyed(call)
         }
     }

@@ -20,6 +20,7 @@ class CallShowView : StyledPlayerView {
     private val callShowSettings: CallShowMgr
     private var applied = false
     private var player: SimpleExoPlayer? = null
+    private val playerListener = PlayerListener()
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         callShowConfig = AppFactory.getInstance().createInstance(RingMgr::class.java) as RingMgr
@@ -49,7 +50,7 @@ class CallShowView : StyledPlayerView {
             getPlayer()?.also { exoPlayer ->
                 exoPlayer.playWhenReady = true
                 exoPlayer.setMediaItem(MediaItem.fromUri(callShowPath))
-                exoPlayer.addListener(PlayerListener())
+                exoPlayer.addListener(playerListener)
                 exoPlayer.prepare()
             }
             player?.volume = 0f

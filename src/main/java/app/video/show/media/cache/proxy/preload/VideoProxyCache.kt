@@ -18,7 +18,7 @@ class VideoProxyCache private constructor(private val context: Context) {
     private val tasks = ConcurrentHashMap<String, Future<*>>()
 
     fun prepare(url: String?, position: Int) {
-        if (url.isNullOrEmpty() || tasks.containsKey(url)) return
+        if (url.isNullOrEmpty() || tasks[url]?.isDone == false) return
         val cacheManager = VideoCacheManager.getCurrentInstance()
         if (cacheManager.getProxyServer() == null) {
             cacheManager.initialize(context, context.packageName)
