@@ -2,19 +2,29 @@ package gold
 
 import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.gold.ChargeMgr
 import app.gold.GoldRewardType
 import app.main.AppFactory
+import app.main.task.TaskMgr
 import app.mine.MineFragment2
 import app.mine.bind.BindPayApi
 import app.mine.wallet.WalletApi
+import app.mine.withdraw.WithdrawCallback
+import app.mine.withdraw.WithdrawContract
 import app.scratch.ScratchJsBridge
 import app.task.TaskFragment
+import app.task.map.TaskPageContract
+import com.alvaza.app.bean.TaskBean
+import com.alvaza.app.bean.WithdrawRecordBean
 import com.alvaza.app.main.MainActivity
 import com.alvaza.app.main.alert.BindWeChatAlert
 import com.alvaza.app.main.alert.GoldShortAlert
@@ -97,6 +107,15 @@ class GoldTest : ApiTest() {
         else -> emptyList()
     }
 
+    /** 提现记录每到一页（成功或失败）加 1 */
+    private fun recordPages(owner: LifecycleOwner): () -> Int {
+        var pages = 0
+        AppFactory.getInstance().createInstance(WithdrawContract::class.java).addListener(owner, object : WithdrawCallback {
+            override fun onWithdrawRecordsLoaded(list: List<WithdrawRecordBean>?, hasMore: Boolean) { pages++ }
+        })
+        return { pages }
+    }
+
     /** 不经界面给金币（充电收益，替身每次最多给 1000） */
     private fun pay(token: String, coins: Long) {
         val charge = AppFactory.getInstance().createInstance(ChargeMgr::class.java)
@@ -145,6 +164,15 @@ class GoldTest : ApiTest() {
         settle { shown().contains("刮刮卡") && shown().contains("每日任务") }
         val titles = listOf("新人红包", "开启来电秀权限", "首次设置动态来电秀", "允许通知栏显示", "设置来电秀", "设置铃声", "设置壁纸", "看视频领金币")
         assertTrue(shown().toString(), shown().containsAll(titles + listOf("新手任务", "每日任务", "幸运大转盘", "刮刮卡", "0/3")))
+        // 新人红包还没领：设来电秀的奖励框给“领取更多金币”
+        assertTrue(AppFactory.getInstance().createInstance(TaskPageContract::class.java).isClaimable())
+        // 设来电秀的奖励到账时没有视频页在听：每日“设置来电秀”记一次，新人红包不动
+        AppFactory.getInstance().createInstance(TaskMgr::class.java)
+        AppFactory.getInstance().createInstance(ChargeMgr::class.java).receiveGold(GoldRewardType.MAIN_CLEAN_TYPE, 1, 0, 0, false)
+        settle { shown().contains("1/3") }
+        assertEquals(4, shown().count { it == "0/1" })
+        // 次数字段为空的任务按 0 次算
+        assertTrue(TaskBean().isTaskFinished())
     }
 
     @Test
@@ -174,9 +202,19 @@ class GoldTest : ApiTest() {
         assertEquals(0L, api.coins(token))
 
         click(mine.viewBinding.tvRecord)
-        val records = open<WithdrawRecordActivity>().viewBinding.recyclerView
+        val record = open<WithdrawRecordActivity>()
+        val records = record.viewBinding.recyclerView
         settle { records.childCount == 1 }
         assertTrue(texts(records).contains("1元"))
+        // 上拉到第 2 页（空）：不再有更多，记录上不盖“暂无数据”
+        val pages = recordPages(record)
+        val t = SystemClock.uptimeMillis()
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 300f, MotionEvent.ACTION_MOVE to 50f, MotionEvent.ACTION_UP to 50f)) {
+            record.viewBinding.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100f, y, 0))
+        }
+        settle { pages() == 1 }
+        assertFalse(record.viewBinding.tvNoData.isVisible)
+        assertEquals(1, records.childCount)
     }
 
     @Test
@@ -185,8 +223,15 @@ class GoldTest : ApiTest() {
         val main = startMain()
         await { api.requests.contains("gold_coin/account") }
         // 新启动后选中“我的”：列出替身的提现档位
-        val options = main.tab<MineFragment2>(4).viewBinding.viewRecycler
+        val mine = main.tab<MineFragment2>(4)
+        val options = mine.viewBinding.viewRecycler
         settle { options.childCount == 3 }
+        // 还没有提现过：记录页显示“暂无数据”
+        val pages = recordPages(main)
+        click(mine.viewBinding.tvRecord)
+        val record = open<WithdrawRecordActivity>()
+        settle { pages() == 1 }
+        assertTrue(record.viewBinding.tvNoData.isVisible)
         pay(token, 3000)
         val cashouts = api.requests.count { it == "gold_coin/cashout" }
         click(options.getChildAt(0))

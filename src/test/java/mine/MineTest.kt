@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.callshow.CallShowMgr
 import app.main.AppFactory
+import app.main.task.TaskMgr
 import app.mine.wallet.WalletApi
 import cm.lib.utils.UtilsMMkv
 import cm.lib.utils.UtilsPermissions
@@ -80,18 +81,26 @@ class MineTest : ApiTest() {
     private fun describe(item: SettingItemView) = item.getTvDescribe()!!.text.toString()
 
     @Test
-    fun callShowSwitchTurnedOffStaysOffAfterRestart() {
-        val item = settings().findViewById<SettingItemView>(R.id.view_call_show)
+    fun callShowAndWallpaperSoundSwitchesTurnedOffStayOffAfterRestart() {
+        val settings = settings()
+        val item = settings.findViewById<SettingItemView>(R.id.view_call_show)
+        val sound = settings.findViewById<SettingItemView>(R.id.view_audio_wallpaper)
         assertTrue(item.isSwitchSelected())
+        assertTrue(sound.isSwitchSelected())
         tap(item)
+        tap(sound)
         assertFalse(item.isSwitchSelected())
 
         // 重启：已写入的存储重新读出（同新进程里的 MMKV.initialize）
         Class.forName("android.app.QueuedWork").getMethod("waitToFinish").invoke(null)
         Class.forName("android.app.ContextImpl").getDeclaredField("sSharedPrefsCache").apply { isAccessible = true }.set(null, null)
         UtilsMMkv.init(app)
-        assertFalse(settings().findViewById<SettingItemView>(R.id.view_call_show).isSwitchSelected())
+        val again = settings()
+        assertFalse(again.findViewById<SettingItemView>(R.id.view_call_show).isSwitchSelected())
         assertFalse(AppFactory.getInstance().createInstance(CallShowMgr::class.java).isCallShowEnabled())
+        // 壁纸声音关：视频静音
+        assertFalse(again.findViewById<SettingItemView>(R.id.view_audio_wallpaper).isSwitchSelected())
+        assertTrue(AppFactory.getInstance().createInstance(TaskMgr::class.java).isMuted)
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.os.SystemClock
 import android.provider.ContactsContract
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.callshow.manager.CallShowManager
 import app.callshow.video.VideoEditorManager
@@ -272,9 +273,12 @@ class VideoTest : ApiTest() {
         assertEquals(PermissionListActivity::class.java.name, repair.component?.className)
         assertEquals("authority", repair.getStringExtra("from"))
 
-        // 没选联系人就返回：回到“默认来电秀”
+        // 没选联系人就返回：回到“默认来电秀”；字母条第一下按在 A 上即显示 A
         setCallShow(3)
-        chooseContacts().onBackPressed()
+        chooseContacts().apply {
+            findViewById<View>(R.id.letter_bar).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 1f, 0))
+            assertEquals("A", findViewById<TextView>(R.id.tv_letter).text.toString())
+        }.onBackPressed()
         assertTrue(options.isDefaultCallShowSelected())
 
         // 指定两个联系人

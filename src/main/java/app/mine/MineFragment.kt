@@ -10,6 +10,7 @@ import app.log.MineReport
 import app.log.RepairReport
 import app.main.AppFactory
 import app.main.base.LazyFragment
+import app.main.task.TaskMgr
 import app.permission.PermissionCountListener
 import app.permission.PermissionStatusObserver
 import app.permission2.PermissionHelper
@@ -40,6 +41,8 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
         AppFactory.getInstance().createInstance(CallShowMgr::class.java) as CallShowMgr
     }
 
+    private val taskMgr: TaskMgr by lazy { AppFactory.getInstance().createInstance(TaskMgr::class.java) }
+
     private val updateManager = CMLogicFactory.getInstance().createInstance(ICheckUpdateApkMgr::class.java) as ICheckUpdateApkMgr //检查更新的逻辑
 
     override fun inflateBinding(inflater: LayoutInflater): FragmentMineBinding {
@@ -51,17 +54,18 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
         observeFixToolsCount()
     }
 
-    // 切到本页时刷新：修复工具数、来电秀开关、缓存大小
+    // 切到本页时刷新：修复工具数、来电秀开关、壁纸声音开关、缓存大小
     fun refresh() {
         view ?: return
         PermissionStatusObserver.instance.notifyGrantedCount()
         viewBinding.viewCallShow.getIvSwitch()?.isSelected = accountLogic.isCallShowEnabled()
+        viewBinding.viewAudioWallpaper.getIvSwitch()?.isSelected = !taskMgr.isMuted
         viewBinding.viewCleanCache.getTvDescribe()?.text = CacheUtils.getCacheSize(context)
     }
 
     private fun observeFixToolsCount() {
         PermissionStatusObserver.instance.apply {
-            addListener(this@MineFragment, object : PermissionCountListener {
+            addListener(viewLifecycleOwner, object : PermissionCountListener {
                 override fun onCountChanged(count: Int) {
                     viewBinding.tvFixToolsNum.text = getString(R.string.mine_fix_tools_num, count)
                     viewBinding.tvFixToolsNum.isVisible = count != 0
@@ -96,8 +100,10 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
             }
         }
         viewAudioWallpaper.apply {
+            getIvSwitch()?.isSelected = !taskMgr.isMuted
             onSwitchClick = {
                 MineReport.sendWallpaperSound(it)
+                taskMgr.isMuted = !it
             }
         }
         viewFaq.onClickListener = {
@@ -150,7 +156,7 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
             )
         }
 
-        updateManager.addListener(this@MineFragment, object : ICheckUpdateApkListener {
+        updateManager.addListener(viewLifecycleOwner, object : ICheckUpdateApkListener {
             override fun showUpdateDialog(bean: VersionBean?, type: Int) {
                 if (type == 3 && bean != null && (bean.updatetype == 1 || bean.updatetype == 2)) {
                     (activity as AppCompatActivity?)?.let {

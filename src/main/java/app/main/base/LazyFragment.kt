@@ -14,6 +14,11 @@ abstract class LazyFragment<B : ViewBinding> : BaseFragment<B>() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        isDataLoaded = false
+    }
+
     override fun setupViews() {}
 
     abstract fun loadData()

@@ -181,12 +181,12 @@ class TaskPresenter : CMObserver<TaskListener>(), TaskMgr {
     ) : Runnable {
         override fun run() {
             notifyListener(NotifyAction())
+            action()
         }
 
         private inner class NotifyAction : ICMObserver.ICMNotifyListener<TaskListener> {
             override fun notify(task: TaskListener) {
                 task.onShowTitle(itemText, changed, screenText, type, isLast)
-                action()
             }
         }
     }

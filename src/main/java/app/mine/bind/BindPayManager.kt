@@ -55,7 +55,7 @@ class BindPayManager : CMObserver<BindListener>(), BindPayApi {
             } catch (e: Exception) {
                 null
             }
-            if (type == 2 && HttpUtils.isSuccess(data)) {
+            if (type == 2 && !HttpUtils.isSuccess(data)) {
                 MineReport.sendWechatResult(false)
             }
             HttpUtils.handleResult(data) {

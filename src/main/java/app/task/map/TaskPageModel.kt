@@ -79,7 +79,8 @@ class TaskPageModel : CMObserver<TaskPageListener>(), TaskPageContract {
     private fun findPage(type: TaskPageType): TaskPageBean? {
         if (pageList.isEmpty()) return null
         for (b in pageList) {
-            if (b.taskPageType == type) return b
+            // 新人红包没有自己的类型，沿用默认类型：再按金币类型区分
+            if (b.taskPageType == type && (b.taskBean == null || b.taskBean?.coin_type == type.coinType.toString())) return b
         }
         return null
     }
@@ -131,7 +132,7 @@ class TaskPageModel : CMObserver<TaskPageListener>(), TaskPageContract {
             bean.data_newer?.let { newer ->
                 if (newer.isNotEmpty()) {
                     for (taskBean in newer) {
-                        claimable = taskBean.coin_subtype != null && taskBean.coin_subtype!!.toInt() == 1 && taskBean.use_times == "0"
+                        if (taskBean.coin_subtype != null && taskBean.coin_subtype!!.toInt() == 1) claimable = taskBean.use_times == "0"
                         val pageBean = TaskPageBean(taskBean)
                         attachPageType(pageBean)
                         TaskReport.sendFinish(pageBean.taskPageType, taskBean)
@@ -207,8 +208,8 @@ class TaskPageModel : CMObserver<TaskPageListener>(), TaskPageContract {
             if (currentCount == null || dayCount == null) {
                 return
             }
-            val nextCount = currentCount.toInt() + 1
-            if (nextCount <= dayCount.toInt()) {
+            val nextCount = (currentCount.toIntOrNull() ?: 0) + 1
+            if (nextCount <= (dayCount.toIntOrNull() ?: 0)) {
                 bean.taskBean?.use_times = nextCount.toString()
             }
         } else {

@@ -30,7 +30,7 @@ data class TaskBean(
     }
 
     fun isTaskFinished(): Boolean {
-        val count = task_count?.toInt() ?: 0
-        return use_times?.toInt() ?: 0 >= count
+        val count = task_count?.toIntOrNull() ?: 0
+        return use_times?.toIntOrNull() ?: 0 >= count
     }
 }

@@ -139,6 +139,8 @@ public class BannerView extends FrameLayout {
 
     /** 给banner添加边距和缩放效果 */
     public final void applyPageTransformers() {
+        transformer = new CompositePageTransformer();
+        viewPager.setPageTransformer(transformer);
         transformer.addTransformer(new MarginPageTransformer(dpToPx(margin)));
         transformer.addTransformer(new ScalePageTransformer(scale));
 
@@ -177,6 +179,15 @@ public class BannerView extends FrameLayout {
     public void setVideos(List<VideoBean> videos) {
         adapter.setItems(videos);
         resetPosition();
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pageListener == null) {
+            pageListener = new PageListener();
+            viewPager.registerOnPageChangeCallback(pageListener);
+        }
     }
 
     @Override

@@ -140,6 +140,7 @@ class FloatRvItemContainer @JvmOverloads constructor(
             }
             createFloatItem(findNextIndex)
             bindFloatItem(findNextIndex)
+            currentPosition = findNextIndex
         }
     }
 

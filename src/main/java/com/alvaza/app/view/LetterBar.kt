@@ -102,7 +102,7 @@ class LetterBar(context: Context, attrs: AttributeSet) : View(context, attrs) {
         itemHeight = MeasureSpec.getSize(heightMeasureSpec) / letters.size
     }
 
-    private var lastIndex = 0
+    private var lastIndex = -1
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         super.onTouchEvent(event)
@@ -128,7 +128,7 @@ class LetterBar(context: Context, attrs: AttributeSet) : View(context, attrs) {
                 listener?.onTouchEnd()
 
                 // update view
-                lastIndex = 0
+                lastIndex = -1
                 selectedIndex = -1
                 invalidate()
 

@@ -105,7 +105,7 @@ class SettingItemView @JvmOverloads constructor(
             }
             relativeRoot.setOnLongClickListener {
                 onLongClickListener?.invoke()
-                false
+                onLongClickListener != null
             }
         }
     }

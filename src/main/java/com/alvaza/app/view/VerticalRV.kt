@@ -11,7 +11,7 @@ class VerticalRV : RecyclerView {
     val touchSlop: Int
     override fun onInterceptTouchEvent(e: MotionEvent?): Boolean {
         if (e == null) {
-            return super.onTouchEvent(e)
+            return super.onInterceptTouchEvent(e)
         }
         when (e.action) {
             MotionEvent.ACTION_DOWN -> {
@@ -38,7 +38,7 @@ class VerticalRV : RecyclerView {
                 lastY = 0.0f
             }
         }
-        return super.onTouchEvent(e)
+        return super.onInterceptTouchEvent(e)
     }
 
     override fun onTouchEvent(ev: MotionEvent?): Boolean {

@@ -26,8 +26,8 @@ class AgreementGuideAlert : BaseActivity<AlertAgreementGuideBinding>() {
         val params = JSONObject().apply {
             put("type", type)
         }
-        UtilsLog.log("policy_dialog", "show", params)
-        EventSender.reportEvent("policy_dialog", "show", params)
+        UtilsLog.log("policy_dialog", "click", params)
+        EventSender.reportEvent("policy_dialog", "click", params)
     }
 
     private fun logPolicyShown() {

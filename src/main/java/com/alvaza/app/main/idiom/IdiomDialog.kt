@@ -2,6 +2,8 @@ package com.alvaza.app.main.idiom
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.animation.Animation
+import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import androidx.appcompat.app.AppCompatActivity
 import app.databinding.CoinCommonIdiomBinding
@@ -11,9 +13,16 @@ import melsarex.MelsaRex
 
 class IdiomDialog protected constructor(activity: AppCompatActivity) : BaseAdDialog<CoinCommonIdiomBinding>(activity) {
 
-    private lateinit var helper: MelsaRex
+    private val helper = MelsaRex()
 
-    private lateinit var rotateAnimation: RotateAnimation
+    private val rotateAnimation = RotateAnimation(
+        0f, 359f, Animation.RELATIVE_TO_SELF, 0.5f,
+        Animation.RELATIVE_TO_SELF, 0.5f
+    ).apply {
+        this.repeatCount = Animation.INFINITE
+        duration = 1500L
+        this.interpolator = LinearInterpolator()
+    }
 
     override fun inflateBinding(inflater: LayoutInflater): CoinCommonIdiomBinding {
         return CoinCommonIdiomBinding.inflate(inflater)

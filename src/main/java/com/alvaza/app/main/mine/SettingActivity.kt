@@ -11,6 +11,7 @@ import app.mine.bind.BindPayApi
 import app.callshow.CallShowMgr
 import app.mine.wallet.WalletApi
 import app.main.base.BaseActivity
+import app.main.task.TaskMgr
 import app.util.CacheUtils
 import app.util.getStringById
 import app.util.showToast
@@ -28,6 +29,10 @@ import com.hx.beauty.wallpaper.show.R
 class SettingActivity : BaseActivity<SettingBinding>() {
     private val accountManager: CallShowMgr by lazy {
         AppFactory.getInstance().createInstance(CallShowMgr::class.java)
+    }
+
+    private val taskMgr: TaskMgr by lazy {
+        AppFactory.getInstance().createInstance(TaskMgr::class.java)
     }
 
     private val updateManager: ICheckUpdateApkMgr =
@@ -92,9 +97,11 @@ class SettingActivity : BaseActivity<SettingBinding>() {
 
         }
 
+        viewBinding.viewAudioWallpaper.getIvSwitch()?.isSelected = !taskMgr.isMuted
         viewBinding.viewAudioWallpaper.onSwitchClick = object : (Boolean) -> Unit {
             override fun invoke(isOpen: Boolean) {
                 MineReport.sendWallpaperSound(isOpen)
+                taskMgr.isMuted = !isOpen
             }
 
         }

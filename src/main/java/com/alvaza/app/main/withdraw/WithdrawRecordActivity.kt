@@ -37,7 +37,7 @@ class WithdrawRecordActivity : BaseActivity<ActivityWithdrawRecordBinding>() {
                 if (!refresh) {
                     viewBinding.refreshLayout.finishRefresh()
                     if (size != null && size == 0) {
-                        viewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
+                        viewBinding.tvNoData.setVisible(true)
                     } else {
                         adapter.setList(records)
                     }
@@ -46,7 +46,7 @@ class WithdrawRecordActivity : BaseActivity<ActivityWithdrawRecordBinding>() {
                     if (size != 0 && records != null) {
                         adapter.addData(records)
                     } else {
-                        viewBinding.tvNoData.setVisible(true)
+                        viewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
             }
