@@ -27,10 +27,16 @@ public final class FragmentVideoBinding implements androidx.viewbinding.ViewBind
     public final com.alvaza.app.view.LikeView itemLikeView;
     
     @NonNull
+    public final com.airbnb.lottie.LottieAnimationView itemProgressBar;
+    
+    @NonNull
     public final com.alvaza.app.view.media.dk.TikTokView itemVideo;
     
     @NonNull
     public final android.widget.ImageView ivItemBack;
+    
+    @NonNull
+    public final android.widget.ImageView ivItemCover;
     
     @NonNull
     public final android.widget.ImageView ivItemVoice;
@@ -100,8 +106,10 @@ public final class FragmentVideoBinding implements androidx.viewbinding.ViewBind
         this.flAd = flAd;
         this.rootFrame = rootFrame;
         this.itemLikeView = itemLikeView;
+        this.itemProgressBar = itemProgressBar;
         this.itemVideo = itemVideo;
         this.ivItemBack = ivItemBack;
+        this.ivItemCover = ivItemCover;
         this.ivItemVoice = ivItemVoice;
         this.ivItemZan = ivItemZan;
         this.llPraise = llPraise;
