@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.callshow.manager.CallShowManager
 import app.callshow.video.VideoEditorManager
+import app.callshow.video.VideoEditorManagerImpl
 import app.callshow.video.VideoListCallbacks
 import app.callshow.video.WallpaperTab
 import app.candy.shared.ui.home.HomeFragment
@@ -76,6 +77,8 @@ class VideoTest : ApiTest() {
     /** 登录后打开主页面，返回首页“热门”分类页（已有第一页视频） */
     private fun hotTab(): ClassifyFragment {
         login()
+        // 已看过的视频 id 随进程结束；管理器是进程级单例，在测试之间清掉
+        (AppFactory.getInstance().createInstance(VideoEditorManager::class.java) as VideoEditorManagerImpl).collectedIds.clear()
         started = Robolectric.buildActivity(MainActivity::class.java).setup()
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         val page = home.childFragmentManager.fragments.filterIsInstance<ClassifyFragment>().first { it.isResumed }

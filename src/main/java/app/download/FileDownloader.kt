@@ -28,13 +28,17 @@ class FileDownloader(private val file: File, private val url: String?) {
                 else if (file.exists()) { // 已存在但大小不对，删除后重新下载
                     file.delete()
                 }
-                file.createNewFile()
+                // 先写临时文件，下完才改名：中断留下的半截文件不会被当成下好的文件
+                val part = File(file.path + ".tmp")
+                part.createNewFile()
                 ins = connection.inputStream
-                fos = FileOutputStream(file, false)
+                fos = FileOutputStream(part, false)
                 val bytes = ByteArray(1024 * 4)
                 while (ins.read(bytes).also { readLen = it } > 0) {
                     fos.write(bytes, 0, readLen)
                 }
+                fos.close()
+                part.renameTo(file)
                 file.absolutePath
             } else {
                 null
