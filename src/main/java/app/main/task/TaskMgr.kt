@@ -13,5 +13,5 @@ interface TaskMgr : ICMMgr, ICMObserver<TaskListener> {
 
     fun clearPending()
     fun showCleanTask()
-    fun onOpenUrl(fragmet: Fragment, url: String)
+    fun onOpenUrl(fragment: Fragment, url: String)
 }

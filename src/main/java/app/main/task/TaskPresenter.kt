@@ -47,8 +47,8 @@ class TaskPresenter : CMObserver<TaskListener>(), TaskMgr {
             VideoCacheManager.getCurrentInstance().getPlayUrl(url)
         )
         if (ret) {
-            val isOpenRing = AppFactory.getFactoryInstance().createInstance(PermissionState::class.java)
-            if (isOpenRing.isGranted) {
+            val permissionState = AppFactory.getFactoryInstance().createInstance(PermissionState::class.java)
+            if (permissionState.isGranted) {
                 plusGoldMgr.receiveGold(GoldRewardType.MAIN_CLEAN_TYPE, 2, 0, 0, false)
             } else {
                 notifyTaskResult(50)
@@ -69,15 +69,15 @@ class TaskPresenter : CMObserver<TaskListener>(), TaskMgr {
             settingStore.isMuted = value
         }
 
-    override fun onOpenUrl(fragmet: Fragment, url: String) {
-        if (isBlocked(fragmet, url)) return
-        if (fragmet.activity ==null) return
-        ticker.debounce {
+    override fun onOpenUrl(fragment: Fragment, url: String) {
+        if (isBlocked(fragment, url)) return
+        if (fragment.activity ==null) return
+        debouncer.debounce {
             CMLogicFactory.getInstance().createInstance(ISplashMgr::class.java).setEnable(false)
         }
     }
 
-    private val ticker = Debouncer.create()
+    private val debouncer = Debouncer.create()
 
 
     private val plusGoldListener by lazy {
@@ -207,8 +207,8 @@ class TaskPresenter : CMObserver<TaskListener>(), TaskMgr {
     }
 
      override fun showCleanTask() {
-        val isOpenRing = AppFactory.getFactoryInstance().createInstance(PermissionState::class.java)
-        if (isOpenRing.isGranted) {
+        val permissionState = AppFactory.getFactoryInstance().createInstance(PermissionState::class.java)
+        if (permissionState.isGranted) {
             AppFactory.getFactoryInstance().createInstance(ChargeMgr::class.java).receiveGold(GoldRewardType.MAIN_CLEAN_TYPE, 1, 0, 0, false)
         } else {
             notifyTaskResult(51)
