@@ -5,7 +5,7 @@ open class TaskListener {
 
     }
 
-    open fun onShowTitle(title: String, changed: Int, screenText: Int, type: Int, isLast: Boolean) {
+    open fun onShowTitle(title: String, coin: Int, coinDetailId: Int, type: Int, isDouble: Boolean) {
 
     }
 }

@@ -86,10 +86,10 @@ class TaskPresenter : CMObserver<TaskListener>(), TaskMgr {
                 success: Boolean,
                 type: GoldRewardType,
                 taskType: Int,
-                coinNum: Int,
-                goldNum: Int
+                coin: Int,
+                coinDetailId: Int
             ) {
-                super.onReceiveResult(success, type, taskType, coinNum, goldNum)
+                super.onReceiveResult(success, type, taskType, coin, coinDetailId)
                 val ptLog = ("onPlusGoldResult: " + success + "   " + type + "   " + taskType)
                 Log.d("xiaolog", ptLog)
                 // Task types: 51 call show, 50 ringtone, 52 wallpaper
@@ -98,28 +98,28 @@ class TaskPresenter : CMObserver<TaskListener>(), TaskMgr {
                         when (taskType) {
                             1 -> if (success) showToastDelayed(
                                 getStringById(R.string.text_success_set_callshow),
-                                coinNum,
-                                goldNum,
+                                coin,
+                                coinDetailId,
                                 51,
                                 action = CallShowTaskAction
                             )
                             else notifyTaskResult(51)
                             2 -> if (success) {
                                 AppFactory.getFactoryInstance().createInstance(TaskPageContract::class.java).addFinish(TaskPageType.TASK_SET_RING_EVERY_DAY)
-                                showToast(getStringById(R.string.set_ring_success), coinNum, goldNum, 50)
+                                showToast(getStringById(R.string.set_ring_success), coin, coinDetailId, 50)
                             } else notifyTaskResult(50)
                             3 -> if (success) {
                                 AppFactory.getFactoryInstance().createInstance(TaskPageContract::class.java).addFinish(TaskPageType.TASK_SET_WALL_EVERY_DAY)
-                                showToast(getStringById(R.string.set_wall_success), coinNum, goldNum, 52)
+                                showToast(getStringById(R.string.set_wall_success), coin, coinDetailId, 52)
                             } else notifyTaskResult(52)
                         }
                     }
 
                     GoldRewardType.DOUBLE_TYPE -> {
                         when (taskType) {
-                            6 -> showToast(getStringById(R.string.already_double), coinNum, goldNum, 51, true)
-                            7 -> showToast(getStringById(R.string.already_double), coinNum, goldNum, 52, true)
-                            8 -> showToast(getStringById(R.string.already_double), coinNum, goldNum, 50, true)
+                            6 -> showToast(getStringById(R.string.already_double), coin, coinDetailId, 51, true)
+                            7 -> showToast(getStringById(R.string.already_double), coin, coinDetailId, 52, true)
+                            8 -> showToast(getStringById(R.string.already_double), coin, coinDetailId, 50, true)
                         }
                     }
 
@@ -137,8 +137,8 @@ class TaskPresenter : CMObserver<TaskListener>(), TaskMgr {
         }
     }
 
-    private fun showToast(itemText: String, changed: Int, screenText: Int, type: Int, isLast: Boolean = false) {
-        showToastDelayed(itemText, changed, screenText, type, isLast, NoOpAction)
+    private fun showToast(title: String, coin: Int, coinDetailId: Int, type: Int, isDouble: Boolean = false) {
+        showToastDelayed(title, coin, coinDetailId, type, isDouble, NoOpAction)
     }
 
     object NoOpAction : () -> Unit {
@@ -158,25 +158,25 @@ class TaskPresenter : CMObserver<TaskListener>(), TaskMgr {
     }
 
     private fun showToastDelayed(
-        itemText: String,
-        changed: Int,
-        screenText: Int,
+        title: String,
+        coin: Int,
+        coinDetailId: Int,
         type: Int,
-        isLast: Boolean = false,
+        isDouble: Boolean = false,
         action: () -> Unit
     ) {
         mHandler.postDelayed(
-            DelayedNotify(itemText, changed, screenText, type, isLast, action),
+            DelayedNotify(title, coin, coinDetailId, type, isDouble, action),
             1000
         )
     }
 
     private inner class DelayedNotify(
-        private val itemText: String,
-        private val changed: Int,
-        private val screenText: Int,
+        private val title: String,
+        private val coin: Int,
+        private val coinDetailId: Int,
         private val type: Int,
-        private val isLast: Boolean,
+        private val isDouble: Boolean,
         private val action: () -> Unit
     ) : Runnable {
         override fun run() {
@@ -185,8 +185,8 @@ class TaskPresenter : CMObserver<TaskListener>(), TaskMgr {
         }
 
         private inner class NotifyAction : ICMObserver.ICMNotifyListener<TaskListener> {
-            override fun notify(task: TaskListener) {
-                task.onShowTitle(itemText, changed, screenText, type, isLast)
+            override fun notify(listener: TaskListener) {
+                listener.onShowTitle(title, coin, coinDetailId, type, isDouble)
             }
         }
     }
