@@ -6,6 +6,12 @@ import cm.lib.core.im.CMObserver
 import cm.lib.core.`in`.ICMObserver
 import cm.logic.CMLogicFactory
 import cm.logic.core.splash.ISplashMgr
+import com.alvaza.app.bean.COIN_SUB_TYPE_EVERY_DAY_SET_CALL_SHOW
+import com.alvaza.app.bean.COIN_SUB_TYPE_EVERY_DAY_SET_RING
+import com.alvaza.app.bean.COIN_SUB_TYPE_EVERY_DAY_SET_WALL
+import com.alvaza.app.bean.COIN_SUB_TYPE_SET_CALL_SHOW
+import com.alvaza.app.bean.COIN_SUB_TYPE_SET_RING
+import com.alvaza.app.bean.COIN_SUB_TYPE_SET_WALL
 import com.alvaza.app.bean.TaskPageType
 import com.hx.beauty.wallpaper.show.R
 import app.priretra.PermissionState
@@ -49,7 +55,7 @@ class TaskPresenter : CMObserver<TaskListener>(), TaskMgr {
         if (ret) {
             val permissionState = AppFactory.getFactoryInstance().createInstance(PermissionState::class.java)
             if (permissionState.isGranted) {
-                plusGoldMgr.receiveGold(GoldRewardType.MAIN_CLEAN_TYPE, 2, 0, 0, false)
+                plusGoldMgr.receiveGold(GoldRewardType.MAIN_CLEAN_TYPE, COIN_SUB_TYPE_EVERY_DAY_SET_RING, 0, 0, false)
             } else {
                 notifyTaskResult(50)
             }
@@ -96,7 +102,7 @@ class TaskPresenter : CMObserver<TaskListener>(), TaskMgr {
                 when (type) {
                     GoldRewardType.MAIN_CLEAN_TYPE -> {
                         when (taskType) {
-                            1 -> if (success) showToastDelayed(
+                            COIN_SUB_TYPE_EVERY_DAY_SET_CALL_SHOW -> if (success) showToastDelayed(
                                 getStringById(R.string.text_success_set_callshow),
                                 coin,
                                 coinDetailId,
@@ -104,11 +110,11 @@ class TaskPresenter : CMObserver<TaskListener>(), TaskMgr {
                                 action = CallShowTaskAction
                             )
                             else notifyTaskResult(51)
-                            2 -> if (success) {
+                            COIN_SUB_TYPE_EVERY_DAY_SET_RING -> if (success) {
                                 AppFactory.getFactoryInstance().createInstance(TaskPageContract::class.java).addFinish(TaskPageType.TASK_SET_RING_EVERY_DAY)
                                 showToast(getStringById(R.string.set_ring_success), coin, coinDetailId, 50)
                             } else notifyTaskResult(50)
-                            3 -> if (success) {
+                            COIN_SUB_TYPE_EVERY_DAY_SET_WALL -> if (success) {
                                 AppFactory.getFactoryInstance().createInstance(TaskPageContract::class.java).addFinish(TaskPageType.TASK_SET_WALL_EVERY_DAY)
                                 showToast(getStringById(R.string.set_wall_success), coin, coinDetailId, 52)
                             } else notifyTaskResult(52)
@@ -117,9 +123,9 @@ class TaskPresenter : CMObserver<TaskListener>(), TaskMgr {
 
                     GoldRewardType.DOUBLE_TYPE -> {
                         when (taskType) {
-                            6 -> showToast(getStringById(R.string.already_double), coin, coinDetailId, 51, true)
-                            7 -> showToast(getStringById(R.string.already_double), coin, coinDetailId, 52, true)
-                            8 -> showToast(getStringById(R.string.already_double), coin, coinDetailId, 50, true)
+                            COIN_SUB_TYPE_SET_CALL_SHOW -> showToast(getStringById(R.string.already_double), coin, coinDetailId, 51, true)
+                            COIN_SUB_TYPE_SET_WALL -> showToast(getStringById(R.string.already_double), coin, coinDetailId, 52, true)
+                            COIN_SUB_TYPE_SET_RING -> showToast(getStringById(R.string.already_double), coin, coinDetailId, 50, true)
                         }
                     }
 
@@ -209,7 +215,7 @@ class TaskPresenter : CMObserver<TaskListener>(), TaskMgr {
      override fun showCleanTask() {
         val permissionState = AppFactory.getFactoryInstance().createInstance(PermissionState::class.java)
         if (permissionState.isGranted) {
-            AppFactory.getFactoryInstance().createInstance(ChargeMgr::class.java).receiveGold(GoldRewardType.MAIN_CLEAN_TYPE, 1, 0, 0, false)
+            AppFactory.getFactoryInstance().createInstance(ChargeMgr::class.java).receiveGold(GoldRewardType.MAIN_CLEAN_TYPE, COIN_SUB_TYPE_EVERY_DAY_SET_CALL_SHOW, 0, 0, false)
         } else {
             notifyTaskResult(51)
         }

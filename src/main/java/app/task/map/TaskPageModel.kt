@@ -8,6 +8,7 @@ import com.alvaza.app.bean.AccountInfoBean
 import com.alvaza.app.bean.BaseBean
 import com.alvaza.app.bean.CheckInInfo
 import com.alvaza.app.bean.DailyDataBean
+import com.alvaza.app.bean.TASK_TYPE
 import com.alvaza.app.bean.TaskListBean
 import com.alvaza.app.bean.TaskPageBean
 import com.alvaza.app.bean.TaskPageType
@@ -202,7 +203,7 @@ class TaskPageModel : CMObserver<TaskPageListener>(), TaskPageContract {
         if (list.size <= 0) return
         if (index >= list.size) return
         val bean = list[index]
-        if (bean.taskPageType.type == 5) {
+        if (bean.taskPageType.type == TASK_TYPE) {
             val currentCount = bean.taskBean?.use_times
             val dayCount = bean.taskBean?.task_count
             if (currentCount == null || dayCount == null) {
