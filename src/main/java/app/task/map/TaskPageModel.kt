@@ -31,7 +31,7 @@ import com.google.gson.reflect.TypeToken
 
 class TaskPageModel : CMObserver<TaskPageListener>(), TaskPageContract {
 
-    var userId: Long = 0
+    var balanceCoin: Long = 0
     private val todayCoinKey = "today_coin"
     var pageList: MutableList<TaskPageBean> = mutableListOf()
         private set
@@ -178,10 +178,10 @@ class TaskPageModel : CMObserver<TaskPageListener>(), TaskPageContract {
         pageList.add(TaskPageBean(TaskPageType.SIGN))
         pageList.add(TaskPageBean(TaskPageType.H5))
         AppFactory.getInstance().createInstance(WalletApi::class.java).addListener(object : WalletListener {
-            override fun onBalanceChanged(id: Long, money: String) {
-                userId = id
+            override fun onBalanceChanged(coin: Long, money: String) {
+                balanceCoin = coin
                 this@TaskPageModel.money = money
-                updatePersonPage(AccountInfoBean(id, money))
+                updatePersonPage(AccountInfoBean(coin, money))
                 requestDailyCoin()
             }
         })
@@ -226,7 +226,7 @@ class TaskPageModel : CMObserver<TaskPageListener>(), TaskPageContract {
 
     fun saveDailyCoin(coin: Int) {
         UtilsMMkv.putInt(DateUtils.startOfDay(System.currentTimeMillis()).toString() + todayCoinKey, coin)
-        updatePersonPage(AccountInfoBean(userId, money, coin))
+        updatePersonPage(AccountInfoBean(balanceCoin, money, coin))
     }
 
     override fun isClaimable(): Boolean {
