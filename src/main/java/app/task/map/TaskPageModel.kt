@@ -127,7 +127,7 @@ class TaskPageModel : CMObserver<TaskPageListener>(), TaskPageContract {
                 null
             }
             if (bean == null || bean.code != 1) {
-                notifyListener(EmptyTaskNotifier.instance)
+                notifyListener(LoadFailedNotifier.instance)
                 return@get
             }
             bean.data_newer?.let { newer ->
@@ -152,8 +152,8 @@ class TaskPageModel : CMObserver<TaskPageListener>(), TaskPageContract {
                 }
             }
             if (listNew.isNotEmpty()) {
-                val first = listNew.filter { it.taskBean?.use_times == "0" }
-                if (first.isNotEmpty()) {
+                val unfinished = listNew.filter { it.taskBean?.use_times == "0" }
+                if (unfinished.isNotEmpty()) {
                     listAll.add(TaskPageBean(R.string.new_task.getString2(), TaskPageType.TITLE))
                     listAll.addAll(listNew)
                 } else {
@@ -165,8 +165,8 @@ class TaskPageModel : CMObserver<TaskPageListener>(), TaskPageContract {
             retainFixedPages()
             pageList.addAll(listAll)
             notifyListener(object : ICMObserver.ICMNotifyListener<TaskPageListener> {
-                override fun notify(t: TaskPageListener) {
-                    t.onTaskListReady(pageList)
+                override fun notify(listener: TaskPageListener) {
+                    listener.onTaskListReady(pageList)
                 }
             })
         }
@@ -244,29 +244,29 @@ class TaskPageModel : CMObserver<TaskPageListener>(), TaskPageContract {
     }
 
     class SignTaskNotifier(private val index: Int, private val bean: TaskPageBean) : ICMObserver.ICMNotifyListener<TaskPageListener> {
-        override fun notify(t: TaskPageListener) {
-            t.onSignChanged(index, bean)
+        override fun notify(listener: TaskPageListener) {
+            listener.onSignChanged(index, bean)
         }
     }
 
     class PersonTaskNotifier(private val index: Int, private val bean: TaskPageBean) : ICMObserver.ICMNotifyListener<TaskPageListener> {
-        override fun notify(t: TaskPageListener) {
-            t.onPersonChanged(index, bean)
+        override fun notify(listener: TaskPageListener) {
+            listener.onPersonChanged(index, bean)
         }
     }
 
     class H5TaskNotifier(private val index: Int, private val bean: TaskPageBean) : ICMObserver.ICMNotifyListener<TaskPageListener> {
-        override fun notify(t: TaskPageListener) {
-            t.onH5Changed(index, bean)
+        override fun notify(listener: TaskPageListener) {
+            listener.onH5Changed(index, bean)
         }
     }
 
-    class EmptyTaskNotifier private constructor() : ICMObserver.ICMNotifyListener<TaskPageListener> {
-        override fun notify(t: TaskPageListener) {
-            t.onLoadFailed()
+    class LoadFailedNotifier private constructor() : ICMObserver.ICMNotifyListener<TaskPageListener> {
+        override fun notify(listener: TaskPageListener) {
+            listener.onLoadFailed()
         }
         companion object {
-            val instance = EmptyTaskNotifier()
+            val instance = LoadFailedNotifier()
         }
     }
 
