@@ -113,8 +113,8 @@ class MineFragment2 : BaseFragment<FragmentMineBBinding>() {
                 }
             }
 
-            override fun onWithdrawRecordsLoaded(list: List<WithdrawRecordBean>?, success: Boolean) {
-                super.onWithdrawRecordsLoaded(list, success)
+            override fun onWithdrawRecordsLoaded(list: List<WithdrawRecordBean>?, isLoadMore: Boolean) {
+                super.onWithdrawRecordsLoaded(list, isLoadMore)
             }
         })
     }

@@ -16,9 +16,9 @@ interface WithdrawCallback {
     /**
      * 提现记录加载完成回调
      * @param list 记录列表
-     * @param hasMore 请求的页码是否大于第一页
+     * @param isLoadMore 请求的页码是否大于第一页
      */
-    fun onWithdrawRecordsLoaded(list: List<WithdrawRecordBean>?, hasMore: Boolean) {}
+    fun onWithdrawRecordsLoaded(list: List<WithdrawRecordBean>?, isLoadMore: Boolean) {}
 
     /**
      * 提现结果回调
@@ -26,7 +26,7 @@ interface WithdrawCallback {
      * @param withdrawBean 提现信息
      * @param serialNumber 订单编号
      * @param type 提现类型
-     * @param needBindWeChat 服务端返回码是否为3205
+     * @param isCoinLack 服务端返回码是否为3205
      */
-    fun onWithdrawResult(success: Boolean, withdrawBean: MineWithdrawBean, serialNumber: String?, type: Int, needBindWeChat: Boolean) {}
+    fun onWithdrawResult(success: Boolean, withdrawBean: MineWithdrawBean, serialNumber: String?, type: Int, isCoinLack: Boolean) {}
 }

@@ -151,7 +151,7 @@ class WithdrawPresenter : CMObserver<WithdrawCallback>(), WithdrawContract {
                         withdrawBean,
                         "",
                         type,
-                        needBindWeChat = (response?.code == 3205)
+                        isCoinLack = (response?.code == 3205)
                     )
                 }
             }

@@ -29,12 +29,12 @@ class WithdrawRecordActivity : BaseActivity<ActivityWithdrawRecordBinding>() {
         val adapter = WithdrawRecordAdapter()
         viewBinding.recyclerView.adapter = adapter
         model.addListener(this, object : WithdrawCallback {
-            override fun onWithdrawRecordsLoaded(records: List<WithdrawRecordBean>?, refresh: Boolean) {
-                super.onWithdrawRecordsLoaded(records, refresh)
+            override fun onWithdrawRecordsLoaded(records: List<WithdrawRecordBean>?, isLoadMore: Boolean) {
+                super.onWithdrawRecordsLoaded(records, isLoadMore)
                 val size = records?.size
                 viewBinding.tvNoData.setVisible(false)
                 // 第二个参数表示“加载的是第一页之后的页”
-                if (!refresh) {
+                if (!isLoadMore) {
                     viewBinding.refreshLayout.finishRefresh()
                     if (size != null && size == 0) {
                         viewBinding.tvNoData.setVisible(true)
