@@ -38,12 +38,12 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
     private var hintVisible = true // 避免权限变更后，强行显示修复工具入口
 
     private val accountLogic: CallShowMgr by lazy {
-        AppFactory.getInstance().createInstance(CallShowMgr::class.java) as CallShowMgr
+        AppFactory.getInstance().createInstance(CallShowMgr::class.java)
     }
 
     private val taskMgr: TaskMgr by lazy { AppFactory.getInstance().createInstance(TaskMgr::class.java) }
 
-    private val updateManager = CMLogicFactory.getInstance().createInstance(ICheckUpdateApkMgr::class.java) as ICheckUpdateApkMgr //检查更新的逻辑
+    private val updateManager = CMLogicFactory.getInstance().createInstance(ICheckUpdateApkMgr::class.java) //检查更新的逻辑
 
     override fun inflateBinding(inflater: LayoutInflater): FragmentMineBinding {
         return FragmentMineBinding.inflate(inflater)

@@ -25,7 +25,7 @@ import com.hx.beauty.wallpaper.show.R
 
 class AccountActivity : BaseActivity<AccountBinding>() {
     private var agreed = false
-    private val loginManager: CallShowMgr by lazy { AppFactory.getInstance().createInstance(CallShowMgr::class.java) as CallShowMgr }
+    private val loginManager: CallShowMgr by lazy { AppFactory.getInstance().createInstance(CallShowMgr::class.java) }
 
     private var logoutDialog: LogoutDialog? = null
     private var logoutHintDialog: LogoutHintDialog? = null

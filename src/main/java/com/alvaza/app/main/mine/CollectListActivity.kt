@@ -39,7 +39,7 @@ class CollectListActivity: BaseActivity<ActivityCollectListBinding>(){
         override fun onVideoListLoaded(success: Boolean, videoList: List<VideoBean>, isRefresh: Boolean) {
             if (isRefresh) {
                 if (videoList.isNotEmpty()) {
-                    adapter.replaceData(videoList as MutableList<VideoBean>)
+                    adapter.replaceData(videoList)
                 }
                 viewBinding.smartLayoutView.finishRefresh(success)
             } else {
@@ -47,7 +47,7 @@ class CollectListActivity: BaseActivity<ActivityCollectListBinding>(){
                     viewBinding.smartLayoutView.finishLoadMoreWithNoMoreData()
                 } else {
                     if (videoList.isNotEmpty()) {
-                        adapter.appendData(videoList as MutableList<VideoBean>)
+                        adapter.appendData(videoList)
                     }
                     viewBinding.smartLayoutView.finishLoadMore(success)
                 }
