@@ -37,7 +37,7 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
 
     private var hintVisible = true // 避免权限变更后，强行显示修复工具入口
 
-    private val accountLogic: CallShowMgr by lazy {
+    private val callShowMgr: CallShowMgr by lazy {
         AppFactory.getInstance().createInstance(CallShowMgr::class.java)
     }
 
@@ -58,7 +58,7 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
     fun refresh() {
         view ?: return
         PermissionStatusObserver.instance.notifyGrantedCount()
-        viewBinding.viewCallShow.getIvSwitch()?.isSelected = accountLogic.isCallShowEnabled()
+        viewBinding.viewCallShow.getIvSwitch()?.isSelected = callShowMgr.isCallShowEnabled()
         viewBinding.viewAudioWallpaper.getIvSwitch()?.isSelected = !taskMgr.isMuted
         viewBinding.viewCleanCache.getTvDescribe()?.text = CacheUtils.getCacheSize(context)
     }
@@ -93,10 +93,10 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
             startActivity(Intent(activity, CollectListActivity::class.java))
         }
         viewCallShow.apply {
-            getIvSwitch()?.isSelected = accountLogic.isCallShowEnabled()
+            getIvSwitch()?.isSelected = callShowMgr.isCallShowEnabled()
             onSwitchClick = {
                 MineReport.sendShowCallerSwitch(it)
-                accountLogic.setCallShowEnabled(it)
+                callShowMgr.setCallShowEnabled(it)
             }
         }
         viewAudioWallpaper.apply {

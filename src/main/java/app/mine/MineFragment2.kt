@@ -48,7 +48,7 @@ class MineFragment2 : BaseFragment<FragmentMineBBinding>() {
     private var ivLottie: LottieAnimationView? = null
     private var isLottieShowed = false
     private val contract = AppFactory.getInstance().createInstance(WithdrawContract::class.java)
-    private val gmanager = AppFactory.getInstance().createInstance(WalletApi::class.java)
+    private val walletApi = AppFactory.getInstance().createInstance(WalletApi::class.java)
     private var showCleanAlert = true // 是否显示修复工具提示
     private val listAdapter by lazy { WithdrawListAdapter() }
     override fun inflateBinding(inflater: LayoutInflater): FragmentMineBBinding {
@@ -70,9 +70,9 @@ class MineFragment2 : BaseFragment<FragmentMineBBinding>() {
             })
         }.notifyGrantedCount()
         // 金币余额监听
-        gmanager.addListener(this, object : WalletListener {
+        walletApi.addListener(this, object : WalletListener {
             override fun onBalanceChanged(coin: Long, money: String) {
-                showGoldAmount(gmanager.getTotalCoin())
+                showGoldAmount(walletApi.getTotalCoin())
             }
         })
         AppFactory.getInstance().createInstance(TaskPageContract::class.java).addListener(this, object : TaskPageListener() {
@@ -192,7 +192,7 @@ class MineFragment2 : BaseFragment<FragmentMineBBinding>() {
                 tvGold.text = getString(R.string.mine_withdraw_coin, bean.coin)
                 tvMoney.text = getString(R.string.mine_withdraw_money, bean.money)
                 root.setOnClickListener {
-                    if (gmanager.getTotalCoin() < (bean.coin ?: 0L)) {
+                    if (walletApi.getTotalCoin() < (bean.coin ?: 0L)) {
                         MineReport.sendCoinLackShow()
                         try {
                             startActivity(Intent(activity, GoldShortAlert::class.java))

@@ -27,7 +27,7 @@ import com.hx.beauty.wallpaper.show.R
 
 
 class SettingActivity : BaseActivity<SettingBinding>() {
-    private val accountManager: CallShowMgr by lazy {
+    private val callShowMgr: CallShowMgr by lazy {
         AppFactory.getInstance().createInstance(CallShowMgr::class.java)
     }
 
@@ -38,9 +38,9 @@ class SettingActivity : BaseActivity<SettingBinding>() {
     private val updateManager: ICheckUpdateApkMgr =
         CMLogicFactory.getInstance().createInstance(ICheckUpdateApkMgr::class.java)
 
-    private val cacheManager: BindPayApi =
+    private val bindPayApi: BindPayApi =
         AppFactory.getInstance().createInstance(BindPayApi::class.java)
-    private val userManager: WalletApi =
+    private val walletApi: WalletApi =
         AppFactory.getInstance().createInstance(WalletApi::class.java)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -75,7 +75,7 @@ class SettingActivity : BaseActivity<SettingBinding>() {
 
         })
 
-        cacheManager.addListener(this, object : BindListener {
+        bindPayApi.addListener(this, object : BindListener {
             override fun onBindResult(bindCode: Int) {
                 refreshUserInfo()
             }
@@ -88,11 +88,11 @@ class SettingActivity : BaseActivity<SettingBinding>() {
             MineReport.sendCollectionClick()
             startActivity(Intent(this, CollectListActivity::class.java))
         }
-        viewBinding.viewCallShow.getIvSwitch()?.isSelected = accountManager.isCallShowEnabled()
+        viewBinding.viewCallShow.getIvSwitch()?.isSelected = callShowMgr.isCallShowEnabled()
         viewBinding.viewCallShow.onSwitchClick = object : (Boolean) -> Unit {
             override fun invoke(isOpen: Boolean) {
                 MineReport.sendShowCallerSwitch(isOpen)
-                accountManager.setCallShowEnabled(isOpen)
+                callShowMgr.setCallShowEnabled(isOpen)
             }
 
         }
@@ -155,14 +155,14 @@ class SettingActivity : BaseActivity<SettingBinding>() {
             if (isWeixinBound) {
                 getString(R.string.weixin_bound_tips).showToast()
             } else {
-                cacheManager.startBind(this, 2)
+                bindPayApi.startBind(this, 2)
             }
         }
     }
 
     private fun refreshUserInfo() {
-        isWeixinBound = userManager.isWeChatBound()
+        isWeixinBound = walletApi.isWeChatBound()
         viewBinding.viewWeixinBinding.getTvDescribe()?.text =
-            if (isWeixinBound) userManager.getWechatName() else getString(R.string.weixin_binding_text)
+            if (isWeixinBound) walletApi.getWechatName() else getString(R.string.weixin_binding_text)
     }
 }
