@@ -225,11 +225,11 @@ class MineFragment2 : BaseFragment<FragmentMineBBinding>() {
             isLottieShowed = true
             ivLottie?.setVisible(true)
             ivLottie?.playAnimation()
-            ivLottie?.postDelayed(hideIvLottie(ivLottie!!), 5000)
+            ivLottie?.postDelayed(HideLottieRunnable(ivLottie!!), 5000)
         }
     }
 
-    private class hideIvLottie(val view: LottieAnimationView) : Runnable {
+    private class HideLottieRunnable(val view: LottieAnimationView) : Runnable {
         override fun run() {
             view.setVisible(false)
             view.cancelAnimation()
