@@ -83,7 +83,7 @@ class MineFragment2 : BaseFragment<FragmentMineBBinding>() {
         contract.addListener(this, object : WithdrawCallback {
             override fun onMineWithdrawLoaded(list: java.util.ArrayList<MineWithdrawBean>?) {
                 list?.let {
-                    withdrawAdapter!!.replaceData(it)
+                    listAdapter.replaceData(it)
                 }
             }
 
@@ -157,7 +157,7 @@ class MineFragment2 : BaseFragment<FragmentMineBBinding>() {
             })
             viewRecycler.apply {
                 layoutManager = GridLayoutManager(context, 3)
-                adapter = withdrawAdapter
+                adapter = listAdapter
             }
         }
     }
@@ -215,9 +215,6 @@ class MineFragment2 : BaseFragment<FragmentMineBBinding>() {
             return if (getData().size < 3) getData().size else 3
         }
     }
-
-    private val withdrawAdapter: WithdrawListAdapter?
-        get() = listAdapter
 
     // 一次播放结束后隐藏
     private fun playAnimationOnce() {
