@@ -79,14 +79,14 @@ class ScratchFragment : LazyFragment<FragmentScratchBinding>() {
                 }
             }
 
-            override fun shouldOverrideUrlLoading(webView: WebView, s: String): Boolean {
+            override fun shouldOverrideUrlLoading(webView: WebView, url: String): Boolean {
                 // 只在本页的站点内跳转：别的站点不进这个带桥的 WebView
-                if (Uri.parse(s).host != Uri.parse(currentUrl).host) return true
-                if (TextUtils.equals(lastUrl, s)) {
+                if (Uri.parse(url).host != Uri.parse(currentUrl).host) return true
+                if (TextUtils.equals(lastUrl, url)) {
                     activity?.onBackPressed();
                 } else {
-                    lastUrl = s;
-                    webView.loadUrl(s);
+                    lastUrl = url;
+                    webView.loadUrl(url);
                 }
                 return true;
             }

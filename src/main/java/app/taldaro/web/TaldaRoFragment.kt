@@ -27,7 +27,7 @@ import cm.lib.utils.UtilsLog
 
 class TaldaRoFragment : LazyFragment<TaldaRoBinding>(), TaldaRoView {
     private val service = AppFactory.getInstance().createInstance(LoadingView::class.java)
-    private var pendingUrl = ""
+    private var lastUrl = ""
 
     private var currentUrl: String = ""
     private var luckJs: LuckJS = LuckJS.instance
@@ -103,14 +103,14 @@ class TaldaRoFragment : LazyFragment<TaldaRoBinding>(), TaldaRoView {
                 }
             }
 
-            override fun shouldOverrideUrlLoading(webView: WebView, s: String): Boolean {
+            override fun shouldOverrideUrlLoading(webView: WebView, url: String): Boolean {
                 // 只在本页的站点内跳转：别的站点不进这个带桥的 WebView
-                if (Uri.parse(s).host != Uri.parse(currentUrl).host) return true
-                if (TextUtils.equals(pendingUrl,s)){
+                if (Uri.parse(url).host != Uri.parse(currentUrl).host) return true
+                if (TextUtils.equals(lastUrl,url)){
                     activity?.onBackPressed()
                 }else{
-                    pendingUrl  = s
-                    webView.loadUrl(s)
+                    lastUrl  = url
+                    webView.loadUrl(url)
                 }
                 return true
             }

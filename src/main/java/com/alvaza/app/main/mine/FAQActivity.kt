@@ -81,12 +81,12 @@ class FAQActivity : BaseActivity<ActivityFaqBinding>() {
         webSettings.domStorageEnabled = true
         webSettings.databaseEnabled = true
         webView!!.webViewClient = object : WebViewClient() {
-            override fun shouldOverrideUrlLoading(view: WebView, mTargetUrl: String): Boolean {
-                if (mTargetUrl.startsWith("tel:")) {
-                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(mTargetUrl))
+            override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                if (url.startsWith("tel:")) {
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     startActivity(intent)
-                } else if (Uri.parse(mTargetUrl).host == Uri.parse(currentUrl).host) { // 只在本页的站点内跳转
-                    view.loadUrl(mTargetUrl)
+                } else if (Uri.parse(url).host == Uri.parse(currentUrl).host) { // 只在本页的站点内跳转
+                    view.loadUrl(url)
                 }
                 return true
             }
