@@ -45,16 +45,16 @@ class LuckJS {
         taldaRoRefs[type]?.clear()
     }
 
-    fun setWebViewAndContext(iTaldaRo: TaldaRoView, taskType: Int) {
-        Log.d("LuckJS", "setWebViewAndContext: activityName=${iTaldaRo.getHostActivity()?.localClassName}")
+    fun setWebViewAndContext(taldaRo: TaldaRoView, taskType: Int) {
+        Log.d("LuckJS", "setWebViewAndContext: activityName=${taldaRo.getHostActivity()?.localClassName}")
         currentType = taskType
-        taldaRoRefs[taskType] = WeakReference(iTaldaRo)
-        taldaRo@ iTaldaRo.getHostActivity()?.lifecycle?.addObserver(object : LifecycleEventObserver {
+        taldaRoRefs[taskType] = WeakReference(taldaRo)
+        taldaRo.getHostActivity()?.lifecycle?.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (Lifecycle.Event.ON_RESUME == event) {
-                    Log.d("LuckJS", "setWebViewAndContext: ON_RESUME activityName=${iTaldaRo.getHostActivity()?.localClassName}")
+                    Log.d("LuckJS", "setWebViewAndContext: ON_RESUME activityName=${taldaRo.getHostActivity()?.localClassName}")
                     if (taldaRoRefs[taskType]?.get() == null) {
-                        taldaRoRefs[taskType] = WeakReference(iTaldaRo)
+                        taldaRoRefs[taskType] = WeakReference(taldaRo)
                     }
                     currentType = taskType
                 }
