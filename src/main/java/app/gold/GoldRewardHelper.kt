@@ -29,17 +29,17 @@ class GoldRewardHelper {
         mgr.addListener(lifecycleOwner, object : GoldRewardListener {
             override fun onReceiveResult(
                 success: Boolean,
-                typeResult: GoldRewardType,
-                subType1: Int,
+                resultType: GoldRewardType,
+                resultSubType: Int,
                 coin: Int,
                 coinDetailId: Int
             ) {
                 UtilsLog.log("gold", "result", JSONObject().apply {
                     put("success", success)
-                    put("type", typeResult.value)
-                    put("subType", subType1)
+                    put("type", resultType.value)
+                    put("subType", resultSubType)
                 })
-                if (!resultSent && type == typeResult && subType == subType1) {
+                if (!resultSent && type == resultType && subType == resultSubType) {
                     handler(success, coin, coinDetailId)
                     resultSent = true
                 }
