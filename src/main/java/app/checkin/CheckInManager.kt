@@ -36,8 +36,7 @@ class CheckInManager : CMObserver<Any>(), CheckInHandler {
             val today = DateUtils.getTodayDate()
             val checkDay = DateUtils.formatDate(checkTime)
             LogHelper.log("check", "todayStr:$today,formatYMDStr:$checkDay")
-            val isCheckToday = today == checkDay
-            return isCheckToday
+            return today == checkDay
         } ?: false
     }
 }
