@@ -8,11 +8,11 @@ import com.alvaza.app.bean.CheckInInfo
 
 class CheckInAdapter : RecyclerView.Adapter<CheckInViewHolder>() {
     private val items = ArrayList<CheckInInfo>()
-    private var defaultBean = CheckInInfo()
+    private var checkInInfo = CheckInInfo()
 
     // 用服务端签到信息刷新 7 天格子
     fun setCheckInInfo(bean: CheckInInfo) {
-        defaultBean = bean
+        checkInInfo = bean
         notifyDataSetChanged()
     }
 
@@ -29,7 +29,7 @@ class CheckInAdapter : RecyclerView.Adapter<CheckInViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: CheckInViewHolder, position: Int) {
-        holder.bind(position, defaultBean)
+        holder.bind(position, checkInInfo)
     }
 
     override fun getItemCount() = items.size

@@ -30,8 +30,8 @@ class CheckInViewHolder(itemView: View, private val binding: ItemSignLayoutBindi
             return
         }
 
-        val date = position + 1
-        val isRedPacket = bean.red_packet_days.contains(date)
+        val day = position + 1
+        val isRedPacket = bean.red_packet_days.contains(day)
         if (position == 6) {
             binding.ivXian.gone()
         } else {
@@ -45,7 +45,7 @@ class CheckInViewHolder(itemView: View, private val binding: ItemSignLayoutBindi
             311f
         )) / 6
         binding.ivXian.layoutParams = lp
-        if (date <= bean.checkined_days) {
+        if (day <= bean.checkined_days) {
             binding.tvData.text = getStringById(R.string.aleary_checked_in)
             if (isRedPacket) {
                 binding.ivGold.setBackgroundResource(R.drawable.icon_hongbao)
@@ -55,15 +55,15 @@ class CheckInViewHolder(itemView: View, private val binding: ItemSignLayoutBindi
             binding.ivGold.alpha = 0.5f
         } else {
             binding.ivGold.alpha = 1f
-            binding.tvData.text = "第${date}天"
+            binding.tvData.text = "第${day}天"
             if (isRedPacket) {
                 binding.ivGold.setBackgroundResource(R.drawable.icon_hongbao)
             } else {
                 binding.ivGold.setBackgroundResource(R.drawable.icon_checkin)
             }
         }
-        if (bean.is_double == 1 && date == bean.checkined_days) {
-            binding.tvData.text = "第${date}天"
+        if (bean.is_double == 1 && day == bean.checkined_days) {
+            binding.tvData.text = "第${day}天"
             binding.lottie.visible()
             binding.ivGold.invisible()
         } else {

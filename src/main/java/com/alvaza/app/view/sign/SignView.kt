@@ -16,7 +16,7 @@ class SignView : RelativeLayout {
     var adapter: CheckInAdapter? = null
 
     // The style attribute is ignored; inflation always goes through the two-argument constructor.
-    constructor(context: Context, attrs: AttributeSet, id: Int) : this(context, attrs)
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : this(context, attrs)
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
          binding = ViewSigninLayoutBinding.inflate(
