@@ -5,7 +5,6 @@ import app.tab.TabConfig
 
 object ChangeTabRunnable : Runnable {
     override fun run() {
-        val count = TabConfig.tabCount
-        Bus.dispatch("event_change_tab", count)
+        Bus.dispatch("event_change_tab", TabConfig.tabCount)
     }
 }

@@ -96,8 +96,7 @@ class TaskPresenter : CMObserver<TaskListener>(), TaskMgr {
                 coinDetailId: Int
             ) {
                 super.onReceiveResult(success, type, taskType, coin, coinDetailId)
-                val ptLog = ("onPlusGoldResult: " + success + "   " + type + "   " + taskType)
-                Log.d("xiaolog", ptLog)
+                Log.d("xiaolog", "onPlusGoldResult: " + success + "   " + type + "   " + taskType)
                 // Task types: 51 call show, 50 ringtone, 52 wallpaper
                 when (type) {
                     GoldRewardType.MAIN_CLEAN_TYPE -> {
