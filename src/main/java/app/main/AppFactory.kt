@@ -29,7 +29,7 @@ import app.mine.bind.BindPayApi
 import app.mine.bind.BindPayManager
 import app.mine.event.EventManager
 import app.mine.event.EventObserver
-import app.mine.loading.LoadingView
+import app.mine.loading.AlertMgr
 import app.mine.redpoint.RedPointApi
 import app.mine.redpoint.RedPointManager
 import app.mine.wallet.WalletApi
@@ -85,7 +85,7 @@ class AppFactory : CMFactory() {
         registerInterface(RedPointApi::class.java, RedPointManager::class.java)
         registerInterface(RingMgr::class.java, RingMgrImpl::class.java)
         registerInterface(CallShowMgr::class.java, CallShowMgrImpl::class.java)
-        registerInterface(LoadingView::class.java, AlertMgrImpl::class.java)
+        registerInterface(AlertMgr::class.java, AlertMgrImpl::class.java)
 
         registerInterface(CallShowManager::class.java, CallShowManagerImpl::class.java)
         registerInterface(SettingStore::class.java, SettingStoreImpl::class.java)

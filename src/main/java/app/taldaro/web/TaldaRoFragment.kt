@@ -19,14 +19,14 @@ import app.databinding.TaldaRoBinding
 import app.gold.ChargeMgr
 import app.main.AppFactory
 import app.main.base.LazyFragment
-import app.mine.loading.LoadingView
+import app.mine.loading.AlertMgr
 import com.alvaza.app.main.taldaro.LuckJS
 import com.hx.beauty.wallpaper.show.R
 import cm.lib.utils.UtilsLog
 
 
 class TaldaRoFragment : LazyFragment<TaldaRoBinding>(), TaldaRoView {
-    private val service = AppFactory.getInstance().createInstance(LoadingView::class.java)
+    private val alertMgr = AppFactory.getInstance().createInstance(AlertMgr::class.java)
     private var lastUrl = ""
 
     private var currentUrl: String = ""
@@ -39,7 +39,7 @@ class TaldaRoFragment : LazyFragment<TaldaRoBinding>(), TaldaRoView {
     override fun showAlert(type: Int, block: () -> Unit) {
         UtilsLog.logD("TaldaRo", "showAlert fragment :type=$type")
         activity?.runOnUiThread{
-            service.showLoading(this@TaldaRoFragment, type, block)
+            alertMgr.showAlert(this@TaldaRoFragment, type, block)
         }
     }
 
@@ -61,7 +61,7 @@ class TaldaRoFragment : LazyFragment<TaldaRoBinding>(), TaldaRoView {
 
     override fun onDestroy() {
         super.onDestroy()
-        service.clear()
+        alertMgr.clear()
     }
 
     override fun onDestroyView() {
@@ -153,7 +153,7 @@ class TaldaRoFragment : LazyFragment<TaldaRoBinding>(), TaldaRoView {
     }
     override fun onResume() {
         super.onResume()
-        service.restartTimer()
+        alertMgr.restartTimer()
 
         view?.setOnKeyListener(object : View.OnKeyListener {
             override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {

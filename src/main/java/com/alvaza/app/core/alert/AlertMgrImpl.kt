@@ -3,17 +3,17 @@ package com.alvaza.app.core.alert
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.mine.loading.LoadingView
+import app.mine.loading.AlertMgr
 
 import cm.lib.CMLibFactory
 import cm.lib.core.`in`.ICMTimer
 import cm.lib.core.`in`.ICMTimerListener
 
-class AlertMgrImpl: LoadingView {
+class AlertMgrImpl: AlertMgr {
     private var timer: ICMTimer = CMLibFactory.getInstance().createInstance(ICMTimer::class.java)
     var callbacks = mutableMapOf<Int, () -> Unit>()
     private val lifecycleOwners = mutableMapOf<Int, LifecycleOwner>()
-    override fun showLoading(lifecycleOwner: LifecycleOwner, id: Int, block: () -> Unit) {
+    override fun showAlert(lifecycleOwner: LifecycleOwner, id: Int, block: () -> Unit) {
         callbacks[id] = block
         lifecycleOwners[id] = lifecycleOwner
         val lifecycle = lifecycleOwner.lifecycle

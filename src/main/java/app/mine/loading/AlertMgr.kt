@@ -3,9 +3,9 @@ package app.mine.loading
 import androidx.lifecycle.LifecycleOwner
 import cm.lib.core.`in`.ICMObj
 
-interface LoadingView : ICMObj {
+interface AlertMgr : ICMObj {
 
-    fun showLoading(owner: LifecycleOwner, type: Int, timeoutCallback: () -> Unit)
+    fun showAlert(owner: LifecycleOwner, type: Int, timeoutCallback: () -> Unit)
 
     fun restartTimer()
 
