@@ -136,9 +136,7 @@ class TaldaRoFragment : LazyFragment<TaldaRoBinding>(), TaldaRoView {
         return TaldaRoBinding.inflate(inflater)
     }
     private fun loadDzpUrl() {
-        var url = AppFactory.getInstance().createInstance(ChargeMgr::class.java).getUrl()?.dzp ?: ""
-
-        currentUrl = url
+        currentUrl = AppFactory.getInstance().createInstance(ChargeMgr::class.java).getUrl()?.dzp ?: ""
         if (!TextUtils.isEmpty(currentUrl)) {
             if (!TextUtils.equals(currentUrl, viewBinding.webview.url)) {
                 Log.d("LuckJS","loadUrl: $currentUrl")
