@@ -11,7 +11,7 @@ import android.telecom.TelecomManager
 import android.telecom.VideoProfile
 import android.text.TextUtils
 import app.callshow.listener.CallStateListener
-import app.callshow.listener.GuideStateCallback
+import app.callshow.listener.CanAddCallListener
 import app.lifecycle.ActivityLifecycleTracker
 import app.main.AppFactory
 import com.alvaza.app.main.call.PhoneCallActivity
@@ -32,7 +32,7 @@ class CallManager private constructor() {
     private var currentCallId: String? = null
     private val calls: ConcurrentHashMap<String, Call> = ConcurrentHashMap()
     private val listeners: ConcurrentHashMap<String, CopyOnWriteArraySet<CallStateListener>> = ConcurrentHashMap()
-    private val actionListeners: CopyOnWriteArraySet<GuideStateCallback> by lazy { CopyOnWriteArraySet() }
+    private val canAddCallListeners: CopyOnWriteArraySet<CanAddCallListener> by lazy { CopyOnWriteArraySet() }
 
     private val audioManager: AudioManager? =
         AppFactory.getApp().getSystemService(Context.AUDIO_SERVICE) as? AudioManager
@@ -84,14 +84,14 @@ class CallManager private constructor() {
 
     }
 
-    fun addActionListener(listener: GuideStateCallback?) {
-        listener?.let { actionListeners.add(it) }
+    fun addCanAddCallListener(listener: CanAddCallListener?) {
+        listener?.let { canAddCallListeners.add(it) }
     }
 
     fun clearAll() {
         calls.clear()
         listeners.clear()
-        clearActionListeners()
+        clearCanAddCallListeners()
         phoneNumber = null
         currentCallId = null
     }
@@ -127,8 +127,8 @@ class CallManager private constructor() {
         }
     }
 
-    fun removeActionListener(listener: GuideStateCallback?) {
-        actionListeners.remove(listener)
+    fun removeCanAddCallListener(listener: CanAddCallListener?) {
+        canAddCallListeners.remove(listener)
     }
 
     fun addCall(call: Call) {
@@ -152,8 +152,8 @@ class CallManager private constructor() {
         return calls == null || calls.size < 2
     }
 
-    fun clearActionListeners() {
-        actionListeners.clear()
+    fun clearCanAddCallListeners() {
+        canAddCallListeners.clear()
     }
 
     fun dial(context: Context?): Boolean {
@@ -331,9 +331,9 @@ class CallManager private constructor() {
 
     }
 
-    fun notifyAudioChanged(changed : Boolean) {
-        for (audioListener in actionListeners) {
-            audioListener.onGuideState(changed)
+    fun notifyCanAddCallChanged(canAddCall : Boolean) {
+        for (listener in canAddCallListeners) {
+            listener.onCanAddCallChanged(canAddCall)
         }
     }
 }

@@ -36,7 +36,7 @@ import app.keypad.KeypadAdapter
 import app.call.header.CallManager
 import app.call.header.CallHeaderViewModel
 import app.callshow.listener.CallStateListener
-import app.callshow.listener.GuideStateCallback
+import app.callshow.listener.CanAddCallListener
 import app.callshow.manager.CallShowManager
 import app.databinding.PhoneCallBinding
 import app.log.CallPageReport
@@ -45,7 +45,7 @@ import com.alvaza.app.main.call.view.CallHoldView
 import com.hx.beauty.wallpaper.show.R
 
 class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener, SensorEventListener,
-    GuideStateCallback {
+    CanAddCallListener {
 
     private val callManager: CallShowManager =
         AppFactory.getInstance().createInstance(CallShowManager::class.java)!!
@@ -123,7 +123,7 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
     }
 
     private fun initCall() {
-        CallManager.instance.addActionListener(this)
+        CallManager.instance.addCanAddCallListener(this)
         readCallIds(intent)
         switchCall(isFirst = true)
     }
@@ -300,7 +300,7 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
         viewBinding.callShowView.reset()
         viewBinding.callerHeaderContainer.release()
         CallManager.instance.removeListener(mainCallId, callStateListener)
-        CallManager.instance.removeActionListener(this)
+        CallManager.instance.removeCanAddCallListener(this)
         CallManager.instance.setCurrentCallId(null)
         CallManager.instance.release()
         sensorManager?.unregisterListener(this)
@@ -457,16 +457,16 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
         }
     }
 
-    override fun onGuideState(isGuiding: Boolean) {
-        updateControls(isGuiding)
+    override fun onCanAddCallChanged(canAddCall: Boolean) {
+        updateControls(canAddCall)
     }
 
-    private fun updateControls(isGuiding: Boolean? = null) {
+    private fun updateControls(serviceCanAddCall: Boolean? = null) {
         val callController = CallManager.instance
         viewBinding.cbSpeaker.isChecked = callController.isSpeakerOn()
         viewBinding.cbMute.isChecked = callController.isMicrophoneMuted()
         val canAddCall = callController.canAddCall()
-        val addCallEnable = if (null != isGuiding) canAddCall && isGuiding else canAddCall
+        val addCallEnable = if (null != serviceCanAddCall) canAddCall && serviceCanAddCall else canAddCall
         viewBinding.tvAddCall.isEnabled = addCallEnable
         val callCount = callController.callCount
         viewBinding.cbHold.isEnabled = callCount == 1

@@ -35,7 +35,7 @@ class PhoneCallService : InCallService() {
 
     override fun onCanAddCallChanged(canAddCall: Boolean) {
         super.onCanAddCallChanged(canAddCall)
-        CallManager.instance.notifyAudioChanged(canAddCall)
+        CallManager.instance.notifyCanAddCallChanged(canAddCall)
     }
 
     override fun onDestroy() {

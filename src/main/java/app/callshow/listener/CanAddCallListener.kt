@@ -1,0 +1,5 @@
+package app.callshow.listener
+
+interface CanAddCallListener {
+    fun onCanAddCallChanged(canAddCall: Boolean)
+}

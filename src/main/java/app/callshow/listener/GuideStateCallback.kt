@@ -1,5 +1,0 @@
-package app.callshow.listener
-
-interface GuideStateCallback {
-    fun onGuideState(state: Boolean)
-}
