@@ -73,13 +73,13 @@ class CallManager private constructor() {
     fun addListener(callId: String?, listener: CallStateListener) {
         if (callId.isNullOrEmpty()) return
 
-        val call = listeners[callId] ?: CopyOnWriteArraySet()
-        call.add(listener)
-        listeners[callId] = call
-        val call1 = findCall(callId)
+        val callListeners = listeners[callId] ?: CopyOnWriteArraySet()
+        callListeners.add(listener)
+        listeners[callId] = callListeners
+        val call = findCall(callId)
 
-        if (call1 != null) {
-            listener.onCallStateChanged(call1, call1.state)
+        if (call != null) {
+            listener.onCallStateChanged(call, call.state)
         }
 
     }
@@ -115,13 +115,13 @@ class CallManager private constructor() {
             return
         }
         if (listeners.containsKey(callId)) {
-            val call = listeners[callId]
-            if (call != null) {
-                call.remove(listener)
-                if (call.size == 0) {
+            val callListeners = listeners[callId]
+            if (callListeners != null) {
+                callListeners.remove(listener)
+                if (callListeners.size == 0) {
                     listeners.remove(callId)
                 } else {
-                    listeners[callId] = call
+                    listeners[callId] = callListeners
                 }
             }
         }
@@ -144,8 +144,8 @@ class CallManager private constructor() {
                 }
             }
         }
-        val callContext = ActivityLifecycleTracker.hasStartedActivities()
-        PhoneCallActivity.start(AppFactory.getApp(), id, callContext)
+        val isForeground = ActivityLifecycleTracker.hasStartedActivities()
+        PhoneCallActivity.start(AppFactory.getApp(), id, isForeground)
     }
 
     fun canAddCall(): Boolean {
@@ -161,7 +161,7 @@ class CallManager private constructor() {
             return false
         }
 
-        var answer = false
+        var started = false
         try {
             context?.also {
                 val intent = Intent(Intent.ACTION_CALL_BUTTON)
@@ -169,12 +169,12 @@ class CallManager private constructor() {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 it.startActivity(intent)
-                answer = true
+                started = true
             }
         } catch (ignored: Exception) {
         }
 
-        return answer
+        return started
     }
 
     fun answer(callId: String?): Boolean {

@@ -59,7 +59,7 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
     private var mainCallId = ""
     private var subCallId: String? = null
     private val viewModel by viewModels<CallHeaderViewModel>()
-    private var keepInBackground = false
+    private var isForeground = false
     private var sensorManager: SensorManager? = null
     private var proximitySensor: Sensor? = null
     private var wakeLock: PowerManager.WakeLock? = null
@@ -189,7 +189,7 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
         if (intent != null) {
             setMainCallId(intent.getStringExtra(EXTRA_MAIN_CALL_ID) ?: "")
             subCallId = intent.getStringExtra(EXTRA_SUB_CALL_ID)
-            keepInBackground = intent.getBooleanExtra(EXTRA_IS_FOREGROUND, false)
+            isForeground = intent.getBooleanExtra(EXTRA_IS_FOREGROUND, false)
         }
     }
 
@@ -313,7 +313,7 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
 
     override fun finishAndRemoveTask() {
         super.finishAndRemoveTask()
-        if (!keepInBackground) {
+        if (!isForeground) {
             moveToBack(this)
         }
     }
@@ -494,7 +494,7 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
         fun start(
             context: Context,
             mainCallId: String?,
-            keepInBackground: Boolean?
+            isForeground: Boolean?
         ) {
             val intent = Intent(context, PhoneCallActivity::class.java)
             if (context !is Activity) {
@@ -502,7 +502,7 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
             }
             intent.putExtra(EXTRA_MAIN_CALL_ID, mainCallId)
             intent.putExtra(EXTRA_SUB_CALL_ID, CallManager.instance.findOtherCall(mainCallId))
-            intent.putExtra(EXTRA_IS_FOREGROUND, keepInBackground)
+            intent.putExtra(EXTRA_IS_FOREGROUND, isForeground)
             context.startActivity(intent)
         }
 
