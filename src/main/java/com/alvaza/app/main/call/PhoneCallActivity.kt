@@ -47,7 +47,7 @@ import com.hx.beauty.wallpaper.show.R
 class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener, SensorEventListener,
     CanAddCallListener {
 
-    private val callManager: CallShowManager =
+    private val callShowManager: CallShowManager =
         AppFactory.getInstance().createInstance(CallShowManager::class.java)!!
     private val pulseAnimation by lazy {
         AnimationSet(true)
@@ -81,14 +81,14 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
                 Call.STATE_ACTIVE -> {
                     // 通话中
                     updateCallLayout(false)
-                    stopHoldView()
+                    stopCallShow()
                     viewBinding.callHoldContainer.showHoldCaller(subCallId)
                     Log.i(TAG, "onCallStateChanged: STATE_ACTIVE")
                 }
 
                 Call.STATE_DISCONNECTED -> {
                     // 挂断或未接通
-                    stopHoldView()
+                    stopCallShow()
                     if (CallManager.instance.callCount <= 1) {
                         viewBinding.callHoldContainer.hideHoldCaller()
                     }
@@ -216,7 +216,7 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
     private fun showCallShow() {
         lifecycleScope.launch {
             val callShow = withContext(Dispatchers.IO) {
-                callManager.getCallShowByPhone(
+                callShowManager.getCallShowByPhone(
                     CallManager.instance.getNumber(mainCallId)
                 )
             }
@@ -235,8 +235,8 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
     override fun onClick(view: View?) {
         view ?: return
         if (view.id == R.id.cb_hold) {
-            val cb_hold = view as? CheckBox
-            cb_hold?.let {
+            val holdBox = view as? CheckBox
+            holdBox?.let {
                 it.isChecked = !it.isChecked
             }
         }
@@ -340,9 +340,9 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
     }
 
     private fun endCall() {
-        val ids = subCallId
-        if (ids != null) {
-            setMainCallId(ids)
+        val nextCallId = subCallId
+        if (nextCallId != null) {
+            setMainCallId(nextCallId)
             subCallId = null
             switchCall(isFirst = false)
         } else {
@@ -357,7 +357,7 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
         rippleAnimation.reset()
     }
 
-    private fun stopHoldView() {
+    private fun stopCallShow() {
         viewBinding.callShowView.releasePlayer()
     }
 
@@ -397,11 +397,11 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
         if (mainCallId == subCallId) {
             return
         }
-        val call = CallManager.instance
-        call.setHold(mainCallId, false)
-        call.removeListener(subCallId, callStateListener)
-        call.addListener(mainCallId, callStateListener)
-        val currentCallerText = call.getNumber(mainCallId)
+        val callManager = CallManager.instance
+        callManager.setHold(mainCallId, false)
+        callManager.removeListener(subCallId, callStateListener)
+        callManager.addListener(mainCallId, callStateListener)
+        val currentCallerText = callManager.getNumber(mainCallId)
         updateControls()
         // 切换界面显示的联系人信息
         viewBinding.callerHeaderContainer.bindCaller(currentCallerText, mainCallId, isFirst)
@@ -462,15 +462,15 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
     }
 
     private fun updateControls(serviceCanAddCall: Boolean? = null) {
-        val callController = CallManager.instance
-        viewBinding.cbSpeaker.isChecked = callController.isSpeakerOn()
-        viewBinding.cbMute.isChecked = callController.isMicrophoneMuted()
-        val canAddCall = callController.canAddCall()
+        val callManager = CallManager.instance
+        viewBinding.cbSpeaker.isChecked = callManager.isSpeakerOn()
+        viewBinding.cbMute.isChecked = callManager.isMicrophoneMuted()
+        val canAddCall = callManager.canAddCall()
         val addCallEnable = if (null != serviceCanAddCall) canAddCall && serviceCanAddCall else canAddCall
         viewBinding.tvAddCall.isEnabled = addCallEnable
-        val callCount = callController.callCount
+        val callCount = callManager.callCount
         viewBinding.cbHold.isEnabled = callCount == 1
-        viewBinding.cbHold.isChecked = callController.isOnHold(mainCallId) && viewBinding.cbHold.isEnabled
+        viewBinding.cbHold.isChecked = callManager.isOnHold(mainCallId) && viewBinding.cbHold.isEnabled
     }
 
     override fun onAccuracyChanged(
