@@ -163,8 +163,7 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val eventName = "replace_show"
-        CallPageReport.sendShow(eventName)
+        CallPageReport.sendShow("replace_show")
         CMLogicFactory.getInstance().createInstance(ISplashMgr::class.java).setEnable(false)
         // 初始化传感器
         sensorManager = AppFactory.getApp().getSystemService(Context.SENSOR_SERVICE) as? SensorManager
@@ -253,14 +252,12 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
             }
 
             R.id.tv_phone_pick_up -> {
-                val eventName = "replace_show"
-                CallPageReport.sendClick(eventName, "answer")
+                CallPageReport.sendClick("replace_show", "answer")
                 CallManager.instance.answer(mainCallId)
             }
 
             R.id.tv_phone_hang_up -> {
-                val eventName = "replace_show"
-                CallPageReport.sendClick(eventName, "refuse")
+                CallPageReport.sendClick("replace_show", "refuse")
                 CallManager.instance.hangUp(mainCallId)
             }
 
