@@ -67,7 +67,7 @@ class RingMgrImpl : CMObserver<RingObserver>(), RingMgr {
     }
 
     override fun setMute(mute: Boolean) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             audioManager.setStreamMute(AudioManager.STREAM_RING, mute)
         } else {
             audioManager.adjustStreamVolume(

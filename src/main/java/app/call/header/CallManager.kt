@@ -185,7 +185,7 @@ class CallManager private constructor() {
     }
 
     fun createDefaultDialerIntent(): Intent? {
-        return if (Build.VERSION.SDK_INT >= 23) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val intent = Intent().apply {
                 action = TelecomManager.ACTION_CHANGE_DEFAULT_DIALER
                 putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME,
@@ -244,7 +244,7 @@ class CallManager private constructor() {
     }
 
     fun getCallIcon(callId: String?): Drawable? {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             findCall(callId)?.let { call ->
                 val phoneAccount = (AppFactory.getApp().getSystemService(Context.TELECOM_SERVICE) as? TelecomManager)?.getPhoneAccount(call.details.accountHandle)
                 phoneAccount?.icon?.let {
@@ -287,7 +287,7 @@ class CallManager private constructor() {
     }
 
     fun isDefaultDialer(): Boolean {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val manager = AppFactory.getApp()
                 .getSystemService(Context.TELECOM_SERVICE) as? TelecomManager
             if (manager != null && manager.defaultDialerPackage != null) {

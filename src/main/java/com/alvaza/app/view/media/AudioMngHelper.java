@@ -102,7 +102,7 @@ public class AudioMngHelper implements DefaultLifecycleObserver {
         @Override
         public void onReceive(Context context, Intent intent) {
             // only react to changes of the music stream (type 3)
-            if ("android.media.VOLUME_CHANGED_ACTION".equals(intent.getAction()) && intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", -1) == 3) {
+            if ("android.media.VOLUME_CHANGED_ACTION".equals(intent.getAction()) && intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", -1) == AudioManager.STREAM_MUSIC) {
                 int volumePercent = computeVolumePercent();
                 int lastVolumePercent = getLastVolume();
                 if (lastVolumePercent == 0 && volumePercent > 0) {

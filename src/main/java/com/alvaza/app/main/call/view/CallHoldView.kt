@@ -2,6 +2,7 @@ package com.alvaza.app.main.call.view
 
 import android.annotation.TargetApi
 import android.content.Context
+import android.os.Build
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +10,7 @@ import android.widget.LinearLayout
 import app.call.header.CallManager
 import app.databinding.CallerHoldBinding
 
-@TargetApi(23)
+@TargetApi(Build.VERSION_CODES.M)
 class CallHoldView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context,attrs, defStyleAttr) {
