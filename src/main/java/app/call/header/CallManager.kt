@@ -186,12 +186,11 @@ class CallManager private constructor() {
 
     fun createDefaultDialerIntent(): Intent? {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val intent = Intent().apply {
+            Intent().apply {
                 action = TelecomManager.ACTION_CHANGE_DEFAULT_DIALER
                 putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME,
                     AppFactory.getApp().packageName)
             }
-            return intent
         } else {
             null
 
