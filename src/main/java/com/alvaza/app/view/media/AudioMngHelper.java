@@ -83,8 +83,8 @@ public class AudioMngHelper implements DefaultLifecycleObserver {
 
     }
 
-    public void setLastVolume(int paramInt) {
-        this.lastVolume = paramInt;
+    public void setLastVolume(int volume) {
+        this.lastVolume = volume;
     }
 
     public void unregisterVolumeReceiver() {
