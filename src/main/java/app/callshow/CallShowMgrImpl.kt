@@ -39,8 +39,8 @@ class CallShowMgrImpl : CMObserver<CallShowObserver>(), CallShowMgr {
             val success = result.isSuccess && responseObj?.code == 1 &&
                 "success" == responseObj?.msg
             notifyListener(object : ICMObserver.ICMNotifyListener<CallShowObserver> {
-                override fun notify(b: CallShowObserver) {
-                    b.onFeedbackResult(success)
+                override fun notify(observer: CallShowObserver) {
+                    observer.onFeedbackResult(success)
                 }
             })
         }
@@ -61,8 +61,8 @@ class CallShowMgrImpl : CMObserver<CallShowObserver>(), CallShowMgr {
             val success = result.isSuccess && responseObj?.code == 1 &&
                 "success" == responseObj?.msg
             notifyListener(object : ICMObserver.ICMNotifyListener<CallShowObserver> {
-                override fun notify(b: CallShowObserver) {
-                    b.onLogoutResult(success)
+                override fun notify(observer: CallShowObserver) {
+                    observer.onLogoutResult(success)
                 }
             })
         }

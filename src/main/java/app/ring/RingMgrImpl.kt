@@ -100,8 +100,8 @@ class RingMgrImpl : CMObserver<RingObserver>(), RingMgr {
 
         if (status != -1) {
             postNotifyListener(object : ICMObserver.ICMNotifyListener<RingObserver> {
-                override fun notify(b: RingObserver) {
-                    b.onStatus(status)
+                override fun notify(observer: RingObserver) {
+                    observer.onStatus(status)
                 }
             })
             needNotify = false
@@ -126,8 +126,8 @@ class RingMgrImpl : CMObserver<RingObserver>(), RingMgr {
 
             if (needNotify) {
                 postNotifyListener(object : ICMObserver.ICMNotifyListener<RingObserver> {
-                    override fun notify(b: RingObserver) {
-                        b.onStatus(status)
+                    override fun notify(observer: RingObserver) {
+                        observer.onStatus(status)
                     }
                 })
             }
@@ -155,8 +155,8 @@ class RingMgrImpl : CMObserver<RingObserver>(), RingMgr {
 
     override fun notifyFailure(success: Boolean, msg: String) {
         postNotifyListener(object : ICMObserver.ICMNotifyListener<RingObserver> {
-            override fun notify(b: RingObserver) {
-                b.onError(success, msg)
+            override fun notify(observer: RingObserver) {
+                observer.onError(success, msg)
             }
         })
     }

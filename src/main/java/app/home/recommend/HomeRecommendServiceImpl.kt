@@ -36,8 +36,8 @@ class HomeRecommendServiceImpl : HomeRecommendService, CMObserver<RecommendObser
                         this@HomeRecommendServiceImpl.videos.addAll(videoList)
 
                         postNotifyListener(object : ICMObserver.ICMNotifyListener<RecommendObserver> {
-                            override fun notify(data: RecommendObserver) {
-                                data.onVideosUpdated(this@HomeRecommendServiceImpl.videos)
+                            override fun notify(observer: RecommendObserver) {
+                                observer.onVideosUpdated(this@HomeRecommendServiceImpl.videos)
                             }
                         })
                     }
