@@ -43,10 +43,10 @@ class RingMgrImpl : CMObserver<RingObserver>(), RingMgr {
 
     private fun prepareRingFile(info: RingInfo): File? {
         // 已有预下载的本地文件，直接使用
-        val fp = info.filePath
-        if (!fp.isNullOrEmpty()) {
-            val f = File(fp)
-            if (f.exists() && f.length() > 0) return f
+        val filePath = info.filePath
+        if (!filePath.isNullOrEmpty()) {
+            val file = File(filePath)
+            if (file.exists() && file.length() > 0) return file
         }
 
         // 未预下载则现场下载
@@ -84,14 +84,14 @@ class RingMgrImpl : CMObserver<RingObserver>(), RingMgr {
             return
         }
 
-        val rUrl = ringInfo.url ?: return
+        val url = ringInfo.url ?: return
         pending = true
 
         var status = -1
         var needNotify = true
 
-        if (shouldShowAd(rUrl)) {
-            shownUrls[rUrl] = false
+        if (shouldShowAd(url)) {
+            shownUrls[url] = false
             Log.d("RingMgrImpl", "onRun: showAd")
             status = 0
         } else if (!SettingNavigator.isNetworkAvailable(context)) {
