@@ -146,7 +146,7 @@ class VideoTest : ApiTest() {
         val token = wallet.getAccessToken()
         var failed = false
         AppFactory.getInstance().createInstance(VideoEditorManager::class.java).addListener(main, object : VideoListCallbacks {
-            override fun onVideoListRequested(state: Boolean, videoList: List<VideoBean>, type: WallpaperTab, flag: Boolean, tag: String) { failed = !state }
+            override fun onVideoListRequested(success: Boolean, videoList: List<VideoBean>, type: WallpaperTab, isRefresh: Boolean, tag: String) { failed = !success }
         })
         wallet.saveAccessToken("expired")
         pullUp()

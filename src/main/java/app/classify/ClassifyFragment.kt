@@ -145,8 +145,8 @@ class ClassifyFragment: LazyFragment<ClassifyItemBinding>() {
     }
 
     private val dataListener: VideoListCallbacks = object : VideoListCallbacks {
-        override fun onCollectChanged(id: String, collect: Int, synchronize: Boolean) {
-            if (synchronize) {
+        override fun onCollectChanged(id: String, collect: Int, success: Boolean) {
+            if (success) {
                 val data = adapter.getData()
                 for (i in data.indices) {
                     val item = data[i]
@@ -161,18 +161,18 @@ class ClassifyFragment: LazyFragment<ClassifyItemBinding>() {
 
         override fun onVideoListRequested(
             success: Boolean,
-            wallpapers: List<VideoBean>,
+            videoList: List<VideoBean>,
             type: WallpaperTab,
-            request: Boolean,
-            tid: String
+            isRefresh: Boolean,
+            tag: String
         ) {
             if (videoType != type) return;
             viewBinding.viewSmartLayout.setVisible(true)
             viewBinding.flLoading.setVisible(false);
 
             var showAnim = false;
-            val data = wallpapers as MutableList<VideoBean>
-            if (request) {
+            val data = videoList as MutableList<VideoBean>
+            if (isRefresh) {
                 if (!data.isEmpty()) {
                     if (videoType == WallpaperTab.RE_MEN && !repository.consumeHotItemGuide() && repository.hasCurrentVideo()) {
                         showAnim = true;
@@ -192,7 +192,7 @@ class ClassifyFragment: LazyFragment<ClassifyItemBinding>() {
                 if (data.isEmpty() && success) {
                     viewBinding.viewSmartLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    if (!wallpapers.isEmpty()) {
+                    if (!videoList.isEmpty()) {
                         adapter.appendData(data)
                     }
                     viewBinding.viewSmartLayout.finishLoadMore(success)

@@ -4,15 +4,15 @@ import com.alvaza.app.bean.VideoBean
 
 interface VideoListCallbacks {
     fun onVideoListRequested(
-        state: Boolean,
+        success: Boolean,
         videoList: List<VideoBean>,
         type: WallpaperTab,
-        flag: Boolean,
+        isRefresh: Boolean,
         tag: String
     ) {
     }
 
-    fun onVideoListLoaded(success: Boolean, videoList: List<VideoBean>, flag: Boolean) {}
+    fun onVideoListLoaded(success: Boolean, videoList: List<VideoBean>, isRefresh: Boolean) {}
 
-    fun onCollectChanged(id: String, type: Int, result: Boolean) {}
+    fun onCollectChanged(id: String, collect: Int, success: Boolean) {}
 }

@@ -23,13 +23,13 @@ class HomeRecommendServiceImpl : HomeRecommendService, CMObserver<RecommendObser
 
         videoManager.addListener(object : VideoListCallbacks {
             override fun onVideoListRequested(
-                requested: Boolean,
+                success: Boolean,
                 videoList: List<VideoBean>,
                 type: WallpaperTab,
-                hasMore: Boolean,
+                isRefresh: Boolean,
                 tag: String
             ) {
-                super.onVideoListRequested(requested, videoList, type, hasMore, tag)
+                super.onVideoListRequested(success, videoList, type, isRefresh, tag)
                 if (TextUtils.equals(tag, ALERT_TAG)) {
                     if (videoList.isNotEmpty()) {
                         this@HomeRecommendServiceImpl.videos.clear()

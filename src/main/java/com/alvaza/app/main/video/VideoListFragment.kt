@@ -401,14 +401,14 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
     }
 
     private val dataListener = object : VideoListCallbacks {
-        override fun onVideoListRequested(state: Boolean, videoList: List<VideoBean>, type: WallpaperTab, flag: Boolean, tag: String) {
-            if (type != pageTag || flag || tag.isNotEmpty()) return
+        override fun onVideoListRequested(success: Boolean, videoList: List<VideoBean>, type: WallpaperTab, isRefresh: Boolean, tag: String) {
+            if (type != pageTag || isRefresh || tag.isNotEmpty()) return
             loadingMore = false
             if (videoList.isNotEmpty()) adapter.addVideos(videoList)
         }
 
-        override fun onCollectChanged(id: String, type: Int, result: Boolean) {
-            if (!result) adapter.updateCollectState(id, if (type == 1) 0 else 1)
+        override fun onCollectChanged(id: String, collect: Int, success: Boolean) {
+            if (!success) adapter.updateCollectState(id, if (collect == 1) 0 else 1)
         }
     }
 
