@@ -114,36 +114,36 @@ class VideoEditorManagerImpl : CMObserver<VideoListCallbacks>(), VideoEditorMana
             }
 
             val collectedIdList = collectedIds[type] ?: ArrayList()
-            var videoLIst: List<VideoBean> = videoBaseBean?.data?.list ?: ArrayList()
+            var videos: List<VideoBean> = videoBaseBean?.data?.list ?: ArrayList()
 
             //控制已使用的id
             if ((videoBaseBean?.data?.total ?: 0) > pageSize) {
-                for (video in videoLIst) {
+                for (video in videos) {
                     collectedIdList.add(video.id.toString())
                 }
             } else
                 collectedIdList.clear()
             collectedIds[type] = collectedIdList
-            notifyListener { cb: VideoListCallbacks ->
+            notifyListener { callback: VideoListCallbacks ->
                 // The current call show is taken out of the list; a refresh of the hot tab puts it first
                 val videoBean = currentVideo
                 if (videoBean != null) {
-                    videoLIst = videoLIst.filter { a ->
+                    videos = videos.filter { video ->
                         !TextUtils.equals(
                             videoBean.templateName,
-                            a.templateName
+                            video.templateName
                         )
                     }
                     if (type == WallpaperTab.RE_MEN && isRefresh) {
-                        val list = videoLIst.toMutableList()
+                        val list = videos.toMutableList()
                         list.add(0, currentVideo!!)
-                        videoLIst = list
+                        videos = list
                     }
                 }
-                val state =
+                val success =
                     result.isSuccess && videoBaseBean?.data != null && videoBaseBean?.code == 1
 
-                cb.onVideoListRequested(state, videoLIst, type, isRefresh, tag)
+                callback.onVideoListRequested(success, videos, type, isRefresh, tag)
             }
         }
     }
@@ -169,13 +169,13 @@ class VideoEditorManagerImpl : CMObserver<VideoListCallbacks>(), VideoEditorMana
             } catch (e: Exception) {
                 null
             }
-            notifyListener { cb: VideoListCallbacks ->
-                val state =
+            notifyListener { callback: VideoListCallbacks ->
+                val success =
                     result.isSuccess && videoCollectBean?.data != null && videoCollectBean?.code == 1
-                cb.onCollectChanged(
+                callback.onCollectChanged(
                     id,
                     type,
-                    state
+                    success
                 )
             }
         }
@@ -217,13 +217,13 @@ class VideoEditorManagerImpl : CMObserver<VideoListCallbacks>(), VideoEditorMana
             } catch (e: Exception) {
                 null
             }
-            notifyListener { cb: VideoListCallbacks ->
-                val state =
+            notifyListener { callback: VideoListCallbacks ->
+                val success =
                     result.isSuccess && videoCollectBean?.data != null && videoCollectBean?.code == 1
-                val videoElem: List<VideoBean> = videoCollectBean?.data?.list ?: ArrayList()
-                cb.onVideoListLoaded(
-                    state,
-                    videoElem,
+                val videos: List<VideoBean> = videoCollectBean?.data?.list ?: ArrayList()
+                callback.onVideoListLoaded(
+                    success,
+                    videos,
                     isRefresh
                 )
             }
