@@ -80,8 +80,7 @@ class VideoEditorManagerImpl : CMObserver<VideoListCallbacks>(), VideoEditorMana
         UtilsMMkv.putString(KEY_CURRENT_CALL_SHOW, Gson().toJson(videoBean))
         videoBean.isCurrent = true
         currentVideo = videoBean
-        var applicationMain = AppFactory.getApp()
-        ContextCompat.getMainExecutor(applicationMain).execute {
+        ContextCompat.getMainExecutor(AppFactory.getApp()).execute {
             Bus.dispatch(
                 "event_current_call_show_changed",
                 videoBean
