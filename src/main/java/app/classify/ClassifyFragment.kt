@@ -52,7 +52,7 @@ class ClassifyFragment: LazyFragment<ClassifyItemBinding>() {
         }
         videoType =
             (arguments?.getSerializable("extra_type") ?: WallpaperTab.RE_MEN) as WallpaperTab;
-        setupViews2()
+        setupList()
 
         val manager = AppFactory.getInstance().createInstance(CallShowManager::class.java)
         manager.getDefaultCallShow()?.apply { this@ClassifyFragment.callShowName = callShowName }
@@ -77,17 +77,17 @@ class ClassifyFragment: LazyFragment<ClassifyItemBinding>() {
         Bus.register(this, "event_current_call_show_changed") {
             if (it is VideoBean) {
                 val identity = it.templateName
-                val removeIf = adapter.getData().filter { !TextUtils.equals(it.templateName, identity) }.toMutableList()
+                val remaining = adapter.getData().filter { !TextUtils.equals(it.templateName, identity) }.toMutableList()
                 if (videoType == WallpaperTab.RE_MEN) {
-                    if(removeIf.size > 0) {
-                        removeIf.add(0, it)
-                        adapter.replaceData(removeIf)
+                    if(remaining.size > 0) {
+                        remaining.add(0, it)
+                        adapter.replaceData(remaining)
                     } else {
                         adapter.replaceData(mutableListOf(it))
                     }
 
                 } else {
-                    adapter.replaceData(removeIf)
+                    adapter.replaceData(remaining)
                 }
             }
 
@@ -107,7 +107,7 @@ class ClassifyFragment: LazyFragment<ClassifyItemBinding>() {
         repository.requestVideoList(videoType, true);
     }
 
-    fun setupViews2() {
+    fun setupList() {
         viewBinding.viewRecycler.also {
             val anim = it.itemAnimator
             anim?.changeDuration = 0L
@@ -128,19 +128,19 @@ class ClassifyFragment: LazyFragment<ClassifyItemBinding>() {
     }
 
     class ScrollListener : RecyclerView.OnScrollListener() {
-        var droppedTime: Int = 0
+        var scrolledDy: Int = 0
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
-            if (droppedTime > 0 && newState == RecyclerView.SCROLL_STATE_IDLE) {
+            if (scrolledDy > 0 && newState == RecyclerView.SCROLL_STATE_IDLE) {
 
                 ClassifyReport.sendSlide()
-                droppedTime = 0
+                scrolledDy = 0
             }
         }
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
-            droppedTime = dy
+            scrolledDy = dy
         }
     }
 
