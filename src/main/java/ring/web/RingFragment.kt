@@ -28,8 +28,8 @@ class RingFragment : LazyFragment<FragmentRingBinding>(), WebHost {
         get() = viewBinding.webView
 
     private val ringModel =
-        AppFactory.getInstance().createInstance(RedPointApi::class.java) as RedPointApi
-    private val settingModel = AppFactory.getInstance().createInstance(RingMgr::class.java) as RingMgr
+        AppFactory.getInstance().createInstance(RedPointApi::class.java)
+    private val settingModel = AppFactory.getInstance().createInstance(RingMgr::class.java)
     private var permissionAlert: SettingPermissionAlert? = null
     private var exitRequested = false
     private var jsBridge = JsBridge()

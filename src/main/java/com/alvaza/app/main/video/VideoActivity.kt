@@ -57,8 +57,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
             if (!single) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            (AppFactory.getInstance().createInstance(VideoEditorManager::class.java)
-                    as VideoEditorManager).setVideoList(videoList)
+            AppFactory.getInstance().createInstance(VideoEditorManager::class.java).setVideoList(videoList)
             context.startActivity(intent)
         }
 
@@ -72,8 +71,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
             intent.putExtra("page_tag", WallpaperTab.RE_MEN)
             intent.putExtra("page_from", "collection")
             intent.putExtra("from_collect", true)
-            (AppFactory.getInstance().createInstance(VideoEditorManager::class.java)
-                    as VideoEditorManager).setVideoList(videoList)
+            AppFactory.getInstance().createInstance(VideoEditorManager::class.java).setVideoList(videoList)
             context.startActivity(intent)
         }
     }
@@ -98,8 +96,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
     }
 
     override fun onBackPressed() {
-        if ((AppFactory.getInstance().createInstance(PermissionState::class.java)
-                    as PermissionState).shouldInterceptBack()
+        if (AppFactory.getInstance().createInstance(PermissionState::class.java).shouldInterceptBack()
         ) {
             finish()
         } else {
@@ -117,10 +114,8 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
             fromCollect = intent.getBooleanExtra("from_collect", false)
         }
         videoList =
-            (AppFactory.getInstance().createInstance(VideoEditorManager::class.java)
-                    as VideoEditorManager).getVideoList()
-        (AppFactory.getInstance().createInstance(PageJumper::class.java)
-                as PageJumper).jumpToPage(this, PageType.DETAILS_TYPE)
+            AppFactory.getInstance().createInstance(VideoEditorManager::class.java).getVideoList()
+        AppFactory.getInstance().createInstance(PageJumper::class.java).jumpToPage(this, PageType.DETAILS_TYPE)
         showFragment(
             VideoListFragment.newInstance(
                 videoList,
@@ -131,8 +126,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
                 pageFrom
             ), "videoList"
         )
-        val cm = (AppFactory.getInstance().createInstance(CallShowManager::class.java)
-                as CallShowManager)
+        val cm = AppFactory.getInstance().createInstance(CallShowManager::class.java)
         if (cm.isGuideShown()) return
         NoviceReport.sendShow()
         guideShown = true
@@ -140,8 +134,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
         val dismiss = { NoviceReport.sendClick(); viewBinding.flGuide.visibility = View.GONE }
         viewBinding.flGuide.findViewById<TextView>(R.id.tv_tip_guide)?.apply {
             text =
-                if ((AppFactory.getInstance().createInstance(PermissionState::class.java)
-                            as PermissionState).isGoldMember()
+                if (AppFactory.getInstance().createInstance(PermissionState::class.java).isGoldMember()
                 ) {
                     SpannableString(getStringById(R.string.tip_fist_set_callshow_with_gold)).apply {
                         setColorSpan("3000金币", Color.YELLOW)
@@ -174,10 +167,9 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        (AppFactory.getInstance().createInstance(TaskMgr::class.java) as TaskMgr).clearPending()
+        AppFactory.getInstance().createInstance(TaskMgr::class.java).clearPending()
         if (guideShown) {
-            (AppFactory.getInstance().createInstance(CallShowManager::class.java)
-                    as CallShowManager).setGuideShown(true)
+            AppFactory.getInstance().createInstance(CallShowManager::class.java).setGuideShown(true)
         }
     }
 

@@ -23,12 +23,12 @@ class CallShowView : StyledPlayerView {
     private val playerListener = PlayerListener()
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        callShowConfig = AppFactory.getInstance().createInstance(RingMgr::class.java) as RingMgr
+        callShowConfig = AppFactory.getInstance().createInstance(RingMgr::class.java)
         useController = false
         hideController()
 
         setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL)
-        callShowSettings = AppFactory.getInstance().createInstance(CallShowMgr::class.java) as CallShowMgr
+        callShowSettings = AppFactory.getInstance().createInstance(CallShowMgr::class.java)
     }
 
     fun applyCallShow(bean: CallShowBean?) {
