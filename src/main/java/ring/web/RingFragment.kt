@@ -27,9 +27,9 @@ class RingFragment : LazyFragment<FragmentRingBinding>(), WebHost {
     override val webView: WebView
         get() = viewBinding.webView
 
-    private val ringModel =
+    private val redPointApi =
         AppFactory.getInstance().createInstance(RedPointApi::class.java)
-    private val settingModel = AppFactory.getInstance().createInstance(RingMgr::class.java)
+    private val ringMgr = AppFactory.getInstance().createInstance(RingMgr::class.java)
     private var permissionAlert: SettingPermissionAlert? = null
     private var exitRequested = false
     private var jsBridge = JsBridge()
@@ -43,7 +43,7 @@ class RingFragment : LazyFragment<FragmentRingBinding>(), WebHost {
     override fun applyRing(name: String?, url: String?, id: String?) {
         debouncer.debounce {
             CrbtReport.sendLocalRingtone()
-            settingModel.playRing(RingInfo(name, id, url, ""))
+            ringMgr.playRing(RingInfo(name, id, url, ""))
         }
     }
 
@@ -52,7 +52,7 @@ class RingFragment : LazyFragment<FragmentRingBinding>(), WebHost {
     override fun onDestroyView() {
         jsBridge.release()
         viewBinding.webView.destroy()
-        settingModel.clear()
+        ringMgr.clear()
         super.onDestroyView()
     }
 
@@ -66,7 +66,7 @@ class RingFragment : LazyFragment<FragmentRingBinding>(), WebHost {
         super.onResume()
         jsBridge.resumePlayback()
         exitRequested = false
-        settingModel.resumePending()
+        ringMgr.resumePending()
     }
 
     override fun setupViews() {
@@ -93,7 +93,7 @@ class RingFragment : LazyFragment<FragmentRingBinding>(), WebHost {
         }
 
         // While the page is active and online, back navigation goes to the page first.
-        ringModel.addListener(viewLifecycleOwner, object : RedPointListener {
+        redPointApi.addListener(viewLifecycleOwner, object : RedPointListener {
             override fun isVisible(): Boolean {
                 if (exitRequested || !UtilsNetwork.isConnect(AppFactory.getApp())) {
                     return false
@@ -104,7 +104,7 @@ class RingFragment : LazyFragment<FragmentRingBinding>(), WebHost {
         })
 
         val sharedDebouncer = Debouncer.create()
-        settingModel.addListener(viewLifecycleOwner, object : RingObserver {
+        ringMgr.addListener(viewLifecycleOwner, object : RingObserver {
             override fun onStatus(status: Int) {
                 super.onStatus(status)
                 when (status) {

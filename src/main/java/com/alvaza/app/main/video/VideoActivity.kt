@@ -126,8 +126,8 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
                 pageFrom
             ), "videoList"
         )
-        val cm = AppFactory.getInstance().createInstance(CallShowManager::class.java)
-        if (cm.isGuideShown()) return
+        val callShowManager = AppFactory.getInstance().createInstance(CallShowManager::class.java)
+        if (callShowManager.isGuideShown()) return
         NoviceReport.sendShow()
         guideShown = true
         viewBinding.flGuide.visibility = View.VISIBLE

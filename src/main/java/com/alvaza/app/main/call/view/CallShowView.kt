@@ -16,24 +16,24 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
 
 class CallShowView : StyledPlayerView {
-    private val callShowConfig: RingMgr
-    private val callShowSettings: CallShowMgr
+    private val ringMgr: RingMgr
+    private val callShowMgr: CallShowMgr
     private var applied = false
     private var player: SimpleExoPlayer? = null
     private val playerListener = PlayerListener()
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        callShowConfig = AppFactory.getInstance().createInstance(RingMgr::class.java)
+        ringMgr = AppFactory.getInstance().createInstance(RingMgr::class.java)
         useController = false
         hideController()
 
         setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL)
-        callShowSettings = AppFactory.getInstance().createInstance(CallShowMgr::class.java)
+        callShowMgr = AppFactory.getInstance().createInstance(CallShowMgr::class.java)
     }
 
     fun applyCallShow(bean: CallShowBean?) {
         Log.i("xct", "applyCallShow: ")
-        val isShowEnable: Boolean = callShowSettings.isCallShowEnabled()
+        val isShowEnable: Boolean = callShowMgr.isCallShowEnabled()
         Log.i("xct", "applyCallShow: $isShowEnable")
         if (!isShowEnable) {
             return
@@ -68,7 +68,7 @@ class CallShowView : StyledPlayerView {
 
     fun reset() {
         if (applied) {
-            callShowConfig.setMute(false)
+            ringMgr.setMute(false)
             applied = false
         }
         releasePlayer()
