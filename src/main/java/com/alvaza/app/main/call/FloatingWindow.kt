@@ -152,28 +152,28 @@ class FloatingWindow(private val mContext: Context?, private val callListener: C
     @SuppressLint("SetTextI18n")
     private fun showCallInfo(phone: String?, isFromCallShow: Boolean) {
         if (phone != null) {
-            val contactName = lookupContact(mContext, phone)
-            if (contactName != null) {
-                tvCallNumber.text = contactName.displayName
+            val contact = lookupContact(mContext, phone)
+            if (contact != null) {
+                tvCallNumber.text = contact.displayName
             } else {
                 tvCallNumber.text = TimeFormatUtils.formatPhone(phone)
             }
-            val operator = try {
+            val location = try {
                 PhoneLookup.helper.location(phone)
             } catch (e: Exception) {
                 ""
             }
-            val phoneInfo = try {
+            val carrier = try {
                 PhoneLookup.helper.carrier(mContext!!, phone, 86)
             } catch (e: Exception) {
                 ""
             }
-            tvCallRemark.text = "$operator $phoneInfo"
+            tvCallRemark.text = "$location $carrier"
             if (isFromCallShow) {
                 val callShowManager = AppFactory.getInstance().createInstance(CallShowManager::class.java)
-                val p = CMLibFactory.getInstance().createInstance(ICMThreadPool::class.java)
+                val threadPool = CMLibFactory.getInstance().createInstance(ICMThreadPool::class.java)
                 var callShow: CallShowBean? = null
-                p.run(FloatingWindowCallInfoTask(Ref.ObjectRef<CallShowBean?>().apply {
+                threadPool.run(FloatingWindowCallInfoTask(Ref.ObjectRef<CallShowBean?>().apply {
                     element = callShow
                 }, callShowManager, phone, this@FloatingWindow, phone, isFromCallShow))
             }
