@@ -19,9 +19,9 @@ class JsBridge {
         }
     }
 
-    fun bind(ring: WebHost, url: String) {
-        host = WeakReference(ring)
-        ring.webView.apply {
+    fun bind(webHost: WebHost, url: String) {
+        host = WeakReference(webHost)
+        webHost.webView.apply {
             CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)
             settings.mediaPlaybackRequiresUserGesture = false
             settings.javaScriptEnabled = true
