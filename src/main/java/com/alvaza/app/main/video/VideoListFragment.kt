@@ -66,7 +66,6 @@ import com.alvaza.app.view.media.MyPlayerView
 import com.alvaza.app.view.media.dk.TikTokView
 import com.google.android.exoplayer2.MediaItem
 import com.hx.beauty.wallpaper.show.R
-import com.hx.beauty.wallpaper.show.R as WallpaperResource
 import java.io.File
 
 class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
@@ -140,7 +139,7 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
         internal inner class DoubleGoldAction(private val activity: FragmentActivity, private val isDouble: Boolean, private val gold: Int, private val type: Int, private val title: String, private val subType: Int) : (() -> Unit) {
             override fun invoke() {
                 if (isDouble) {
-                    AlertConfig(title = getStringById(WallpaperResource.string.dialog_title_gold_double_gived), gravity = gold, cancelable = false).createDialog(activity as AppCompatActivity)
+                    AlertConfig(title = getStringById(R.string.dialog_title_gold_double_gived), gravity = gold, cancelable = false).createDialog(activity as AppCompatActivity)
                         .also { dialog ->
                             dialog.setOnDismissListener {
                                 openPermissionDialog(type)
@@ -149,7 +148,7 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
                         }
                 } else {
 
-                    var buttonText = getStringById(WallpaperResource.string.take_double_gold)
+                    var buttonText = getStringById(R.string.take_double_gold)
                     val isClaimable = if (type == 51) {
                         val instance = AppFactory.getInstance().createInstance(
                             TaskPageContract::class.java
@@ -159,7 +158,7 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
                         false
                     }
                     if (isClaimable) {
-                        buttonText = getStringById(WallpaperResource.string.take_more_gold)
+                        buttonText = getStringById(R.string.take_more_gold)
                         SetCallerReport.sendRewardFirst()
                     }
                     var autoDismiss = true
@@ -172,7 +171,7 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
                         cancelable = false,
                         onConfirm = confirm@{
                             shownDialog?.setAdEnabled(false)
-                            if (type == 51 && buttonText == getStringById(WallpaperResource.string.take_more_gold)) {
+                            if (type == 51 && buttonText == getStringById(R.string.take_more_gold)) {
                                 SetCallerReport.sendRewardFirstType("click")
                                 if (pageType == PageType.DETAILS_TYPE) {
                                     this@VideoListFragment.activity?.finish()
@@ -203,7 +202,7 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
                             ).receiveGold(GoldRewardType.DOUBLE_TYPE, setType, 0, subType)
                         },
                         onNeutral = {
-                            if (type == 51 && buttonText == getStringById(WallpaperResource.string.take_more_gold)) {
+                            if (type == 51 && buttonText == getStringById(R.string.take_more_gold)) {
                                 SetCallerReport.sendRewardFirstType("close")
                             }
                             AlertReport.routeAction(this.type, "close")
