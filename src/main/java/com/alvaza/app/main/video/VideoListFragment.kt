@@ -114,14 +114,14 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
             super.onShowTitle(title, day, gold, time, isDouble)
             Log.d("xiaolog", "showDialog: $title")
             activity?.let {
-                callShowCache.post(DoubleGoldAction(it, isDouble, day, time, title, gold))
+                mainHandler.post(DoubleGoldAction(it, isDouble, day, time, title, gold))
             }
         }
 
         override fun onTaskResult(type: Int) {
             super.onTaskResult(type)
             Log.d("xiaolog", "setSuccess: ")
-            callShowCache.post(SuccessAlertAction(type))
+            mainHandler.post(SuccessAlertAction(type))
         }
 
         internal inner class SuccessAlertAction(private val type: Int) : (() -> Unit) {
@@ -229,7 +229,7 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
 
     // ---------------- 视频列表：竖向翻页播放、收藏、设来电秀/铃声/壁纸 ----------------
 
-    private val callShowCache = Handler(Looper.getMainLooper())
+    private val mainHandler = Handler(Looper.getMainLooper())
     private var pageType = PageType.DETAILS_TYPE
     private var pageTag = WallpaperTab.RE_MEN
     private var pageFrom = ""
@@ -298,7 +298,7 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
     }
 
     override fun onDestroyView() {
-        callShowCache.removeCallbacksAndMessages(null)
+        mainHandler.removeCallbacksAndMessages(null)
         VideoLog.getInstance().stopTimer()
         viewBinding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
         playerView?.mPlayer?.release()
@@ -487,7 +487,7 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
             if (path != null) {
                 callShowManager.saveCallShow(isDefault, isVideoSound, contacts, video.templateName ?: "", path)
             }
-            callShowCache.post {
+            mainHandler.post {
                 if (view == null) return@post
                 loadingView.hideLoading()
                 if (path != null) {
@@ -516,7 +516,7 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
         loadingView.showLoadingState(50)
         threadPool.run(Runnable {
             val path = downloadVideo(url)
-            callShowCache.post {
+            mainHandler.post {
                 if (view == null) return@post
                 loadingView.hideLoading()
                 if (path == null || !taskMgr.onUrlClick(url)) {
@@ -541,7 +541,7 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
                 Log.e(TAG, "setWallpaper: $e")
                 false
             }
-            callShowCache.post {
+            mainHandler.post {
                 if (view == null) return@post
                 loadingView.hideLoading()
                 if (success) {
