@@ -110,11 +110,11 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
     }
 
     internal inner class GoldCallback : TaskListener() {
-        override fun onShowTitle(title: String, day: Int, gold: Int, time: Int, isDouble: Boolean) {
-            super.onShowTitle(title, day, gold, time, isDouble)
+        override fun onShowTitle(title: String, gold: Int, subType: Int, type: Int, isDouble: Boolean) {
+            super.onShowTitle(title, gold, subType, type, isDouble)
             Log.d("xiaolog", "showDialog: $title")
             activity?.let {
-                mainHandler.post(DoubleGoldAction(it, isDouble, day, time, title, gold))
+                mainHandler.post(DoubleGoldAction(it, isDouble, gold, type, title, subType))
             }
         }
 
