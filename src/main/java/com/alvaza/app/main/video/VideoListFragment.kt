@@ -53,6 +53,10 @@ import app.video.cache.VideoCacheManager
 import app.video.list.VideoListAdapter
 import cm.lib.CMLibFactory
 import cm.lib.core.`in`.ICMThreadPool
+import com.alvaza.app.bean.COIN_SUB_TYPE_EVERY_DAY_SET_WALL
+import com.alvaza.app.bean.COIN_SUB_TYPE_SET_CALL_SHOW
+import com.alvaza.app.bean.COIN_SUB_TYPE_SET_RING
+import com.alvaza.app.bean.COIN_SUB_TYPE_SET_WALL
 import com.alvaza.app.bean.CallShowContact
 import com.alvaza.app.bean.VideoBean
 import com.alvaza.app.core.Bus
@@ -185,16 +189,16 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
                             autoDismiss = false
 
                             val setType = when (this.type) {
-                                50 -> 8
+                                50 -> COIN_SUB_TYPE_SET_RING
                                 51 -> {
                                     val instance = AppFactory.getInstance().createInstance(
                                         TaskPageContract::class.java
                                     )
                                     instance.disableClaimable()
-                                    6
+                                    COIN_SUB_TYPE_SET_CALL_SHOW
                                 }
 
-                                52 -> 7
+                                52 -> COIN_SUB_TYPE_SET_WALL
                                 else -> 0
                             }
                             AppFactory.getInstance().createInstance(
@@ -546,7 +550,7 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
                 loadingView.hideLoading()
                 if (success) {
                     AppFactory.getInstance().createInstance(ChargeMgr::class.java)
-                        .receiveGold(GoldRewardType.MAIN_CLEAN_TYPE, 3, 0, 0, false)
+                        .receiveGold(GoldRewardType.MAIN_CLEAN_TYPE, COIN_SUB_TYPE_EVERY_DAY_SET_WALL, 0, 0, false)
                 } else {
                     showToast("设置失败请重试")
                 }
