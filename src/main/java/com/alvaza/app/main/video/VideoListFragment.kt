@@ -91,7 +91,7 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
         }
     }
 
-    internal class AdCallback(private val activity: FragmentActivity) : ProgressListener {
+    internal class RepairTipsListener(private val activity: FragmentActivity) : ProgressListener {
         override fun cancel() {
             super.cancel()
             RepairReport.sendCloseTips()
@@ -576,7 +576,7 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
             }
         } else if (type == 51 && !AppFactory.getInstance().createInstance(PermissionState::class.java).isGranted) {
             RepairReport.sendShow()
-            VideoSettingAlert.createAndShow(activity, 51).listener = AdCallback(activity)
+            VideoSettingAlert.createAndShow(activity, 51).listener = RepairTipsListener(activity)
         }
     }
 
