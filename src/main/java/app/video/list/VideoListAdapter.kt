@@ -117,7 +117,7 @@ class VideoListAdapter(
         }
         holder.binding.ivItemZan.post {
             val location = IntArray(2)
-            (holder.binding.ivItemZan as View).getLocationOnScreen(location)
+            holder.binding.ivItemZan.getLocationOnScreen(location)
             Bus.dispatch("get_red_packet_height", location[1]);
         }
         holder.binding.let {
@@ -234,7 +234,7 @@ class VideoListAdapter(
                 } else {
                     setVisible(lottieView, false)
                     lottieView.post {
-                        if (lottieView!!.isAnimating) {
+                        if (lottieView.isAnimating) {
                             lottieView.cancelAnimation()
                         }
                     }
