@@ -35,7 +35,7 @@ class VideoListAdapter(
     private val from: String
 ) : RecyclerView.Adapter<VideoListAdapter.ViewHolder>() {
 
-    private val adService = AppFactory.getInstance().createInstance(TaskMgr::class.java)
+    private val taskMgr = AppFactory.getInstance().createInstance(TaskMgr::class.java)
     private val videos = mutableListOf<VideoBean>()
     private val adViews = mutableMapOf<Int, View>()
     override fun getItemCount() = videos.size
@@ -68,11 +68,11 @@ class VideoListAdapter(
         return videos[position]
     }
 
-    fun setItemShowAnim(flag: Boolean, position: Int) {
+    fun setItemShowAnim(show: Boolean, position: Int) {
         if (position < 0 || position >= itemCount) {
             return
         }
-        getItem(position).isShowAnim = flag
+        getItem(position).isShowAnim = show
         notifyItemChanged(position,"anim")
     }
 
@@ -131,7 +131,7 @@ class VideoListAdapter(
             }
             it.ivItemZan.setBackgroundResource(drawableId)
             if (pageType == PageType.DETAILS_TYPE) {
-                drawableId = if (adService.isMuted) R.drawable.icon_video_mute else R.drawable.icon_video_voice
+                drawableId = if (taskMgr.isMuted) R.drawable.icon_video_mute else R.drawable.icon_video_voice
                 it.ivItemVoice.setBackgroundResource(drawableId)
             }
         }
@@ -153,10 +153,10 @@ class VideoListAdapter(
         val videoEditorManager = AppFactory.getInstance().createInstance(
             VideoEditorManager::class.java
         )
-        val editor = videoEditorManager.getCurrentVideo()
-        if (editor != null) {
-            val status = TextUtils.equals(video.id, editor.id)
-            holder.binding.tvItemSetVideo.setText(if (status) R.string.current_theme else R.string.setCallShow)
+        val callShowVideo = videoEditorManager.getCurrentVideo()
+        if (callShowVideo != null) {
+            val isCurrent = TextUtils.equals(video.id, callShowVideo.id)
+            holder.binding.tvItemSetVideo.setText(if (isCurrent) R.string.current_theme else R.string.setCallShow)
         }
         holder.binding.itemLikeView.setListener(object : LikeView.LikeViewListener {
             override fun onSingleLike() {
@@ -164,11 +164,11 @@ class VideoListAdapter(
                 if (holder.binding.operationItemLayout.visibility == View.GONE) {
                     holder.binding.operationItemLayout.visible()
                     holder.binding.operationItemLayout2.gone()
-                    adService.pageType = 1
+                    taskMgr.pageType = 1
                 } else if (holder.binding.operationItemLayout2.visibility == View.GONE) {
                     holder.binding.operationItemLayout2.visible()
                     holder.binding.operationItemLayout.gone()
-                    adService.pageType = 2
+                    taskMgr.pageType = 2
                 }
                 DetailsReport.sendSwitch(from);
                 notifyItemRangeChanged(0, videos.size, "mode")
@@ -197,12 +197,12 @@ class VideoListAdapter(
         holder.binding.ivItemVoice.setOnClickListener {
             callback?.onItemClick(it, video)
             if (pageType == PageType.DETAILS_TYPE) {
-                var drawableId = if (adService.isMuted) R.drawable.icon_video_mute else R.drawable.icon_video_voice
+                var drawableId = if (taskMgr.isMuted) R.drawable.icon_video_mute else R.drawable.icon_video_voice
                 holder.binding.ivItemVoice.setBackgroundResource(drawableId)
             }
         }
 
-        when(adService.pageType){
+        when(taskMgr.pageType){
             1->{
                 holder.binding.operationItemLayout.visible()
                 holder.binding.operationItemLayout2.gone()
@@ -219,9 +219,9 @@ class VideoListAdapter(
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
         }else{
-            val s = payloads[0].toString()
+            val payload = payloads[0].toString()
             val video = videos[position]
-            if ( "anim" == s) {
+            if ( "anim" == payload) {
                 val lottieView = holder.binding.lottieView
                 if (video.isShowAnim) {
                     setVisible(lottieView, true)
@@ -240,15 +240,15 @@ class VideoListAdapter(
                     }
                     holder.binding.operationItemLayout2.hideLottie()
                 }
-            }else if("collect" == s){
+            }else if("collect" == payload){
                 var drawableId = R.drawable.icon_video_unlike
                 if (video.isCollect != null && video.isCollect == 1) {
                     drawableId = R.drawable.icon_video_like
                 }
                 holder.binding.ivItemZan.setBackgroundResource(drawableId)
-            }else if("mode" == s){
-                setVisible(holder.binding.operationItemLayout, adService.pageType == 1)
-                setVisible(holder.binding.operationItemLayout2, adService.pageType == 2)
+            }else if("mode" == payload){
+                setVisible(holder.binding.operationItemLayout, taskMgr.pageType == 1)
+                setVisible(holder.binding.operationItemLayout2, taskMgr.pageType == 2)
             }
         }
 
