@@ -38,8 +38,8 @@ class VideoCacheManager {
     }
 
     fun preload(url: String): Boolean {
-        val proxyUrl = getProxyServer()
-        if (null != proxyUrl && proxyUrl.isCached(url)) {
+        val server = getProxyServer()
+        if (null != server && server.isCached(url)) {
             return true
         }
         val downloadFile = File(getDownloadPath(url))
@@ -50,13 +50,13 @@ class VideoCacheManager {
         val threadPool = CMLibFactory.getInstance().createInstance(ICMThreadPool::class.java)
         threadPool.run(object : Runnable {
             override fun run() {
-                isCached(url)
+                download(url)
             }
         })
         return true
     }
 
-    fun isCached(url: String): Boolean {
+    fun download(url: String): Boolean {
         val file = File(getDownloadPath(url))
         return if (FileDownloader(file, url).download() != null) {
             file.length() != 0L

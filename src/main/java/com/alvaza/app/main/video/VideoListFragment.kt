@@ -562,7 +562,7 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
     private fun downloadVideo(url: String): String? {
         val cacheManager = VideoCacheManager.getCurrentInstance()
         val path = cacheManager.getPlayUrl(url)
-        return if (File(path).exists() || cacheManager.isCached(url)) path else null
+        return if (File(path).exists() || cacheManager.download(url)) path else null
     }
 
     // 设置成功后检查权限：50 修改系统设置（铃声），51 来电秀所需的全部权限
