@@ -17,27 +17,27 @@ class ContactViewModel : ViewModel() {
     
     fun loadContacts(context: Context) {
         viewModelScope.launch {
-            val sets = withContext(Dispatchers.IO) {
+            val items = withContext(Dispatchers.IO) {
                 var letter: String
-                val tmpDatas = ContactReader.read(context, 1).toList()
-                val sets: MutableList<ContactItem> = ArrayList()
-                for (abcBean in tmpDatas) {
-                    letter = abcBean.letter
+                val phoneContacts = ContactReader.read(context, 1).toList()
+                val items: MutableList<ContactItem> = ArrayList()
+                for (contact in phoneContacts) {
+                    letter = contact.letter
                     // 首字母变化时插入字母标题项
-                    if (sets.size == 0) {
-                        val contact: ContactItem = LetterHeader()
-                        contact.letter = abcBean.letter
-                        sets.add(contact)
-                    } else if (!TextUtils.equals(letter, (sets[sets.size - 1] as ContactItem).letter)) {
-                        val contact: ContactItem = LetterHeader()
-                        contact.letter = abcBean.letter
-                        sets.add(contact)
+                    if (items.size == 0) {
+                        val header: ContactItem = LetterHeader()
+                        header.letter = contact.letter
+                        items.add(header)
+                    } else if (!TextUtils.equals(letter, (items[items.size - 1] as ContactItem).letter)) {
+                        val header: ContactItem = LetterHeader()
+                        header.letter = contact.letter
+                        items.add(header)
                     }
-                    sets.add(abcBean)
+                    items.add(contact)
                 }
-                sets
+                items
             }
-            contacts.value = sets
+            contacts.value = items
         }
     }
 }
