@@ -28,7 +28,7 @@ class ContactViewModel : ViewModel() {
                         val header: ContactItem = LetterHeader()
                         header.letter = contact.letter
                         items.add(header)
-                    } else if (!TextUtils.equals(letter, (items[items.size - 1] as ContactItem).letter)) {
+                    } else if (!TextUtils.equals(letter, items[items.size - 1].letter)) {
                         val header: ContactItem = LetterHeader()
                         header.letter = contact.letter
                         items.add(header)
