@@ -99,19 +99,19 @@ public final class CallShowContactDao implements ContactRepository {
             final int soundTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "soundType");
             CallShowContact result;
             if (cursor.moveToFirst()) {
-                final String tmpName = cursor.getString(nameIdx);
-                final String pnum = cursor.getString(phoneNumIdx);
-                CallShowBean tmp = null;
+                final String name = cursor.getString(nameIdx);
+                final String phone = cursor.getString(phoneNumIdx);
+                CallShowBean callShowBean = null;
                 if (!cursor.isNull(callShowNameIdx) || !cursor.isNull(callShowPathIdx) || !cursor.isNull(soundTypeIdx)) {
                     final String callShowName = cursor.getString(callShowNameIdx);
                     final String callShowPath = cursor.getString(callShowPathIdx);
                     final int soundType = cursor.getInt(soundTypeIdx);
-                    tmp = new CallShowBean(callShowName, callShowPath, soundType);
+                    callShowBean = new CallShowBean(callShowName, callShowPath, soundType);
                 }
-                result = new CallShowContact(tmpName, pnum);
+                result = new CallShowContact(name, phone);
                 result.setId(cursor.getInt(idIdx));
                 result.setLetter(cursor.getString(letterIdx));
-                result.setCallShowBean(tmp);
+                result.setCallShowBean(callShowBean);
             } else {
                 result = null;
             }
