@@ -33,12 +33,12 @@ class ContactListActivity : BaseActivity<ActivityContactListBinding>() {
     private val contacts: MutableList<CallShowContact> = ArrayList()
     private val viewModel: ContactViewModel by viewModels()
     private val adapter by lazy { ContactAdapter() }
-    private val eventManager: CallShowManager by lazy {
+    private val callShowManager: CallShowManager by lazy {
         AppFactory.getInstance().createInstance(CallShowManager::class.java)
     }
 
     override fun onBackPressed() {
-        eventManager.notifyListener { it.onRefresh() }
+        callShowManager.notifyListener { it.onRefresh() }
         super.onBackPressed()
     }
 
@@ -86,9 +86,9 @@ class ContactListActivity : BaseActivity<ActivityContactListBinding>() {
         }
         viewBinding.tvEnsure.setOnClickListener {
             if (contacts.isEmpty()) {
-                eventManager.notifyListener { it.onRefresh() }
+                callShowManager.notifyListener { it.onRefresh() }
             } else {
-                eventManager.notifyListener { it.onContactsChanged(contacts) }
+                callShowManager.notifyListener { it.onContactsChanged(contacts) }
             }
             finish()
         }
@@ -168,8 +168,8 @@ class ContactListActivity : BaseActivity<ActivityContactListBinding>() {
             )
         ) {
 
-        fun bind(letterContainer: ContactItem) {
-            viewBinding.root.text = letterContainer.letter
+        fun bind(header: ContactItem) {
+            viewBinding.root.text = header.letter
         }
     }
 
