@@ -4,22 +4,22 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
 class FragmentSwitcher(
-    private val fm: FragmentManager,
+    private val fragmentManager: FragmentManager,
     private val containerViewId: Int,
-    private val fc: FragmentCreator
+    private val fragmentCreator: FragmentCreator
 ) {
 
     private var current: Fragment? = null
 
     fun showFragment(index: Int) {
-        val tag = fc.tagFor(index)
-        var fragment: Fragment? = fm.findFragmentByTag(tag)
-        fm.beginTransaction().also {
+        val tag = fragmentCreator.tagFor(index)
+        var fragment: Fragment? = fragmentManager.findFragmentByTag(tag)
+        fragmentManager.beginTransaction().also {
             if (current != null) {
                 it.hide(current!!)
             }
             if (fragment == null) {
-                fragment = fc.createFragment(index)
+                fragment = fragmentCreator.createFragment(index)
                 it.add(containerViewId, fragment!!, tag)
             } else {
                 it.show(fragment!!)
