@@ -15,10 +15,10 @@ class ShortVideoFragment : LazyFragment<FragmentShortVideo2Binding>() {
         private set
 
     companion object {
-        fun newInstance(param1: VideoBean): ShortVideoFragment {
+        fun newInstance(video: VideoBean): ShortVideoFragment {
             val fragment = ShortVideoFragment()
             val args = Bundle()
-            args.putSerializable("param1", param1)
+            args.putSerializable("param1", video)
             fragment.arguments = args
             return fragment
         }
