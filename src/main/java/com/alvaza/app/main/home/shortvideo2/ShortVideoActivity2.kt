@@ -30,8 +30,7 @@ class ShortVideoActivity2 : BaseActivity<ShortVideoBinding>() {
             offscreenPageLimit = 2
             orientation = ViewPager2.ORIENTATION_VERTICAL
 
-            val fragAdapter = VideoPagerAdapter(this@ShortVideoActivity2, this@ShortVideoActivity2, videoList)
-            this.adapter = fragAdapter
+            this.adapter = VideoPagerAdapter(this@ShortVideoActivity2, this@ShortVideoActivity2, videoList)
             setCurrentItem(startIndex, false)
         }
     }
