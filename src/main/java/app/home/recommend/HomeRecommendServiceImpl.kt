@@ -84,12 +84,12 @@ class HomeRecommendServiceImpl : HomeRecommendService, CMObserver<RecommendObser
             shouldShowAlert = false
             return
         }
-        val todayKey =
+        val lastAlertDay =
             UtilsMMkv.getString("show_home_recommend_alert_key")
-        if (TextUtils.isEmpty(todayKey)) {
+        if (TextUtils.isEmpty(lastAlertDay)) {
             shouldShowAlert = true
         } else {
-            shouldShowAlert = !TextUtils.equals(DateUtil.getDayString(System.currentTimeMillis()), todayKey)
+            shouldShowAlert = !TextUtils.equals(DateUtil.getDayString(System.currentTimeMillis()), lastAlertDay)
         }
     }
 
