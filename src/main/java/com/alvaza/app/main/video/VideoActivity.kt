@@ -52,9 +52,9 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
             val intent = Intent(context, VideoActivity::class.java)
             intent.putExtra("page_index", index)
             intent.putExtra("page_tag", pageTag)
-            val single = context is Activity
+            val isActivity = context is Activity
             intent.putExtra("page_from", from)
-            if (!single) {
+            if (!isActivity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             AppFactory.getInstance().createInstance(VideoEditorManager::class.java).setVideoList(videoList)
