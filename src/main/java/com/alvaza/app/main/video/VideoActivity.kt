@@ -82,17 +82,17 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
 
     fun showFragment(fragment: Fragment?, tag: String?) {
         if (fragment == null) return
-        val temp = supportFragmentManager.findFragmentByTag(tag)
-        if (temp != null) {
-            if (temp.isAdded) {
-                videoFragment = temp as VideoListFragment
+        val existing = supportFragmentManager.findFragmentByTag(tag)
+        if (existing != null) {
+            if (existing.isAdded) {
+                videoFragment = existing as VideoListFragment
                 return
             }
         }
         videoFragment = fragment as VideoListFragment
-        val ft = supportFragmentManager.beginTransaction()
-        ft.add(R.id.fragment, fragment, tag)
-        ft.commit()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.add(R.id.fragment, fragment, tag)
+        transaction.commit()
     }
 
     override fun onBackPressed() {
