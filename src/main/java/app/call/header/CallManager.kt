@@ -11,7 +11,7 @@ import android.telecom.TelecomManager
 import android.telecom.VideoProfile
 import android.text.TextUtils
 import app.callshow.listener.CallStateListener
-import app.callshow.listener.GuideStateCallback
+import app.callshow.listener.CanAddCallListener
 import app.lifecycle.ActivityLifecycleTracker
 import app.main.AppFactory
 import com.alvaza.app.main.call.PhoneCallActivity
@@ -32,7 +32,7 @@ class CallManager private constructor() {
     private var currentCallId: String? = null
     private val calls: ConcurrentHashMap<String, Call> = ConcurrentHashMap()
     private val listeners: ConcurrentHashMap<String, CopyOnWriteArraySet<CallStateListener>> = ConcurrentHashMap()
-    private val actionListeners: CopyOnWriteArraySet<GuideStateCallback> by lazy { CopyOnWriteArraySet() }
+    private val canAddCallListeners: CopyOnWriteArraySet<CanAddCallListener> by lazy { CopyOnWriteArraySet() }
 
     private val audioManager: AudioManager? =
         AppFactory.getApp().getSystemService(Context.AUDIO_SERVICE) as? AudioManager
@@ -73,25 +73,25 @@ class CallManager private constructor() {
     fun addListener(callId: String?, listener: CallStateListener) {
         if (callId.isNullOrEmpty()) return
 
-        val call = listeners[callId] ?: CopyOnWriteArraySet()
-        call.add(listener)
-        listeners[callId] = call
-        val call1 = findCall(callId)
+        val callListeners = listeners[callId] ?: CopyOnWriteArraySet()
+        callListeners.add(listener)
+        listeners[callId] = callListeners
+        val call = findCall(callId)
 
-        if (call1 != null) {
-            listener.onCallStateChanged(call1, call1.state)
+        if (call != null) {
+            listener.onCallStateChanged(call, call.state)
         }
 
     }
 
-    fun addActionListener(listener: GuideStateCallback?) {
-        listener?.let { actionListeners.add(it) }
+    fun addCanAddCallListener(listener: CanAddCallListener?) {
+        listener?.let { canAddCallListeners.add(it) }
     }
 
     fun clearAll() {
         calls.clear()
         listeners.clear()
-        clearActionListeners()
+        clearCanAddCallListeners()
         phoneNumber = null
         currentCallId = null
     }
@@ -115,20 +115,20 @@ class CallManager private constructor() {
             return
         }
         if (listeners.containsKey(callId)) {
-            val call = listeners[callId]
-            if (call != null) {
-                call.remove(listener)
-                if (call.size == 0) {
+            val callListeners = listeners[callId]
+            if (callListeners != null) {
+                callListeners.remove(listener)
+                if (callListeners.size == 0) {
                     listeners.remove(callId)
                 } else {
-                    listeners[callId] = call
+                    listeners[callId] = callListeners
                 }
             }
         }
     }
 
-    fun removeActionListener(listener: GuideStateCallback?) {
-        actionListeners.remove(listener)
+    fun removeCanAddCallListener(listener: CanAddCallListener?) {
+        canAddCallListeners.remove(listener)
     }
 
     fun addCall(call: Call) {
@@ -144,16 +144,16 @@ class CallManager private constructor() {
                 }
             }
         }
-        val callContext = ActivityLifecycleTracker.hasStartedActivities()
-        PhoneCallActivity.start(AppFactory.getApp(), id, callContext)
+        val isForeground = ActivityLifecycleTracker.hasStartedActivities()
+        PhoneCallActivity.start(AppFactory.getApp(), id, isForeground)
     }
 
     fun canAddCall(): Boolean {
         return calls == null || calls.size < 2
     }
 
-    fun clearActionListeners() {
-        actionListeners.clear()
+    fun clearCanAddCallListeners() {
+        canAddCallListeners.clear()
     }
 
     fun dial(context: Context?): Boolean {
@@ -161,7 +161,7 @@ class CallManager private constructor() {
             return false
         }
 
-        var answer = false
+        var started = false
         try {
             context?.also {
                 val intent = Intent(Intent.ACTION_CALL_BUTTON)
@@ -169,12 +169,12 @@ class CallManager private constructor() {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 it.startActivity(intent)
-                answer = true
+                started = true
             }
         } catch (ignored: Exception) {
         }
 
-        return answer
+        return started
     }
 
     fun answer(callId: String?): Boolean {
@@ -185,13 +185,12 @@ class CallManager private constructor() {
     }
 
     fun createDefaultDialerIntent(): Intent? {
-        return if (Build.VERSION.SDK_INT >= 23) {
-            val intent = Intent().apply {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            Intent().apply {
                 action = TelecomManager.ACTION_CHANGE_DEFAULT_DIALER
                 putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME,
                     AppFactory.getApp().packageName)
             }
-            return intent
         } else {
             null
 
@@ -244,7 +243,7 @@ class CallManager private constructor() {
     }
 
     fun getCallIcon(callId: String?): Drawable? {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             findCall(callId)?.let { call ->
                 val phoneAccount = (AppFactory.getApp().getSystemService(Context.TELECOM_SERVICE) as? TelecomManager)?.getPhoneAccount(call.details.accountHandle)
                 phoneAccount?.icon?.let {
@@ -287,7 +286,7 @@ class CallManager private constructor() {
     }
 
     fun isDefaultDialer(): Boolean {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val manager = AppFactory.getApp()
                 .getSystemService(Context.TELECOM_SERVICE) as? TelecomManager
             if (manager != null && manager.defaultDialerPackage != null) {
@@ -331,9 +330,9 @@ class CallManager private constructor() {
 
     }
 
-    fun notifyAudioChanged(changed : Boolean) {
-        for (audioListener in actionListeners) {
-            audioListener.onGuideState(changed)
+    fun notifyCanAddCallChanged(canAddCall : Boolean) {
+        for (listener in canAddCallListeners) {
+            listener.onCanAddCallChanged(canAddCall)
         }
     }
 }

@@ -23,21 +23,21 @@ class HomeRecommendServiceImpl : HomeRecommendService, CMObserver<RecommendObser
 
         videoManager.addListener(object : VideoListCallbacks {
             override fun onVideoListRequested(
-                requested: Boolean,
+                success: Boolean,
                 videoList: List<VideoBean>,
                 type: WallpaperTab,
-                hasMore: Boolean,
+                isRefresh: Boolean,
                 tag: String
             ) {
-                super.onVideoListRequested(requested, videoList, type, hasMore, tag)
+                super.onVideoListRequested(success, videoList, type, isRefresh, tag)
                 if (TextUtils.equals(tag, ALERT_TAG)) {
                     if (videoList.isNotEmpty()) {
                         this@HomeRecommendServiceImpl.videos.clear()
                         this@HomeRecommendServiceImpl.videos.addAll(videoList)
 
                         postNotifyListener(object : ICMObserver.ICMNotifyListener<RecommendObserver> {
-                            override fun notify(data: RecommendObserver) {
-                                data.onVideosUpdated(this@HomeRecommendServiceImpl.videos)
+                            override fun notify(observer: RecommendObserver) {
+                                observer.onVideosUpdated(this@HomeRecommendServiceImpl.videos)
                             }
                         })
                     }
@@ -84,12 +84,12 @@ class HomeRecommendServiceImpl : HomeRecommendService, CMObserver<RecommendObser
             shouldShowAlert = false
             return
         }
-        val todayKey =
+        val lastAlertDay =
             UtilsMMkv.getString("show_home_recommend_alert_key")
-        if (TextUtils.isEmpty(todayKey)) {
+        if (TextUtils.isEmpty(lastAlertDay)) {
             shouldShowAlert = true
         } else {
-            shouldShowAlert = !TextUtils.equals(DateUtil.getDayString(System.currentTimeMillis()), todayKey)
+            shouldShowAlert = !TextUtils.equals(DateUtil.getDayString(System.currentTimeMillis()), lastAlertDay)
         }
     }
 

@@ -36,7 +36,7 @@ import app.keypad.KeypadAdapter
 import app.call.header.CallManager
 import app.call.header.CallHeaderViewModel
 import app.callshow.listener.CallStateListener
-import app.callshow.listener.GuideStateCallback
+import app.callshow.listener.CanAddCallListener
 import app.callshow.manager.CallShowManager
 import app.databinding.PhoneCallBinding
 import app.log.CallPageReport
@@ -45,9 +45,9 @@ import com.alvaza.app.main.call.view.CallHoldView
 import com.hx.beauty.wallpaper.show.R
 
 class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener, SensorEventListener,
-    GuideStateCallback {
+    CanAddCallListener {
 
-    private val callManager: CallShowManager =
+    private val callShowManager: CallShowManager =
         AppFactory.getInstance().createInstance(CallShowManager::class.java)!!
     private val pulseAnimation by lazy {
         AnimationSet(true)
@@ -59,7 +59,7 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
     private var mainCallId = ""
     private var subCallId: String? = null
     private val viewModel by viewModels<CallHeaderViewModel>()
-    private var keepInBackground = false
+    private var isForeground = false
     private var sensorManager: SensorManager? = null
     private var proximitySensor: Sensor? = null
     private var wakeLock: PowerManager.WakeLock? = null
@@ -81,14 +81,14 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
                 Call.STATE_ACTIVE -> {
                     // 通话中
                     updateCallLayout(false)
-                    stopHoldView()
+                    stopCallShow()
                     viewBinding.callHoldContainer.showHoldCaller(subCallId)
                     Log.i(TAG, "onCallStateChanged: STATE_ACTIVE")
                 }
 
                 Call.STATE_DISCONNECTED -> {
                     // 挂断或未接通
-                    stopHoldView()
+                    stopCallShow()
                     if (CallManager.instance.callCount <= 1) {
                         viewBinding.callHoldContainer.hideHoldCaller()
                     }
@@ -123,7 +123,7 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
     }
 
     private fun initCall() {
-        CallManager.instance.addActionListener(this)
+        CallManager.instance.addCanAddCallListener(this)
         readCallIds(intent)
         switchCall(isFirst = true)
     }
@@ -163,8 +163,7 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val eventName = "replace_show"
-        CallPageReport.sendShow(eventName)
+        CallPageReport.sendShow("replace_show")
         CMLogicFactory.getInstance().createInstance(ISplashMgr::class.java).setEnable(false)
         // 初始化传感器
         sensorManager = AppFactory.getApp().getSystemService(Context.SENSOR_SERVICE) as? SensorManager
@@ -189,7 +188,7 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
         if (intent != null) {
             setMainCallId(intent.getStringExtra(EXTRA_MAIN_CALL_ID) ?: "")
             subCallId = intent.getStringExtra(EXTRA_SUB_CALL_ID)
-            keepInBackground = intent.getBooleanExtra(EXTRA_IS_FOREGROUND, false)
+            isForeground = intent.getBooleanExtra(EXTRA_IS_FOREGROUND, false)
         }
     }
 
@@ -216,7 +215,7 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
     private fun showCallShow() {
         lifecycleScope.launch {
             val callShow = withContext(Dispatchers.IO) {
-                callManager.getCallShowByPhone(
+                callShowManager.getCallShowByPhone(
                     CallManager.instance.getNumber(mainCallId)
                 )
             }
@@ -235,8 +234,8 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
     override fun onClick(view: View?) {
         view ?: return
         if (view.id == R.id.cb_hold) {
-            val cb_hold = view as? CheckBox
-            cb_hold?.let {
+            val holdBox = view as? CheckBox
+            holdBox?.let {
                 it.isChecked = !it.isChecked
             }
         }
@@ -253,14 +252,12 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
             }
 
             R.id.tv_phone_pick_up -> {
-                val eventName = "replace_show"
-                CallPageReport.sendClick(eventName, "answer")
+                CallPageReport.sendClick("replace_show", "answer")
                 CallManager.instance.answer(mainCallId)
             }
 
             R.id.tv_phone_hang_up -> {
-                val eventName = "replace_show"
-                CallPageReport.sendClick(eventName, "refuse")
+                CallPageReport.sendClick("replace_show", "refuse")
                 CallManager.instance.hangUp(mainCallId)
             }
 
@@ -300,7 +297,7 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
         viewBinding.callShowView.reset()
         viewBinding.callerHeaderContainer.release()
         CallManager.instance.removeListener(mainCallId, callStateListener)
-        CallManager.instance.removeActionListener(this)
+        CallManager.instance.removeCanAddCallListener(this)
         CallManager.instance.setCurrentCallId(null)
         CallManager.instance.release()
         sensorManager?.unregisterListener(this)
@@ -313,7 +310,7 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
 
     override fun finishAndRemoveTask() {
         super.finishAndRemoveTask()
-        if (!keepInBackground) {
+        if (!isForeground) {
             moveToBack(this)
         }
     }
@@ -340,9 +337,9 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
     }
 
     private fun endCall() {
-        val ids = subCallId
-        if (ids != null) {
-            setMainCallId(ids)
+        val nextCallId = subCallId
+        if (nextCallId != null) {
+            setMainCallId(nextCallId)
             subCallId = null
             switchCall(isFirst = false)
         } else {
@@ -357,7 +354,7 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
         rippleAnimation.reset()
     }
 
-    private fun stopHoldView() {
+    private fun stopCallShow() {
         viewBinding.callShowView.releasePlayer()
     }
 
@@ -397,11 +394,11 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
         if (mainCallId == subCallId) {
             return
         }
-        val call = CallManager.instance
-        call.setHold(mainCallId, false)
-        call.removeListener(subCallId, callStateListener)
-        call.addListener(mainCallId, callStateListener)
-        val currentCallerText = call.getNumber(mainCallId)
+        val callManager = CallManager.instance
+        callManager.setHold(mainCallId, false)
+        callManager.removeListener(subCallId, callStateListener)
+        callManager.addListener(mainCallId, callStateListener)
+        val currentCallerText = callManager.getNumber(mainCallId)
         updateControls()
         // 切换界面显示的联系人信息
         viewBinding.callerHeaderContainer.bindCaller(currentCallerText, mainCallId, isFirst)
@@ -457,20 +454,20 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
         }
     }
 
-    override fun onGuideState(isGuiding: Boolean) {
-        updateControls(isGuiding)
+    override fun onCanAddCallChanged(canAddCall: Boolean) {
+        updateControls(canAddCall)
     }
 
-    private fun updateControls(isGuiding: Boolean? = null) {
-        val callController = CallManager.instance
-        viewBinding.cbSpeaker.isChecked = callController.isSpeakerOn()
-        viewBinding.cbMute.isChecked = callController.isMicrophoneMuted()
-        val canAddCall = callController.canAddCall()
-        val addCallEnable = if (null != isGuiding) canAddCall && isGuiding else canAddCall
+    private fun updateControls(serviceCanAddCall: Boolean? = null) {
+        val callManager = CallManager.instance
+        viewBinding.cbSpeaker.isChecked = callManager.isSpeakerOn()
+        viewBinding.cbMute.isChecked = callManager.isMicrophoneMuted()
+        val canAddCall = callManager.canAddCall()
+        val addCallEnable = if (null != serviceCanAddCall) canAddCall && serviceCanAddCall else canAddCall
         viewBinding.tvAddCall.isEnabled = addCallEnable
-        val callCount = callController.callCount
+        val callCount = callManager.callCount
         viewBinding.cbHold.isEnabled = callCount == 1
-        viewBinding.cbHold.isChecked = callController.isOnHold(mainCallId) && viewBinding.cbHold.isEnabled
+        viewBinding.cbHold.isChecked = callManager.isOnHold(mainCallId) && viewBinding.cbHold.isEnabled
     }
 
     override fun onAccuracyChanged(
@@ -494,7 +491,7 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
         fun start(
             context: Context,
             mainCallId: String?,
-            keepInBackground: Boolean?
+            isForeground: Boolean?
         ) {
             val intent = Intent(context, PhoneCallActivity::class.java)
             if (context !is Activity) {
@@ -502,7 +499,7 @@ class PhoneCallActivity : BaseActivity<PhoneCallBinding>(), View.OnClickListener
             }
             intent.putExtra(EXTRA_MAIN_CALL_ID, mainCallId)
             intent.putExtra(EXTRA_SUB_CALL_ID, CallManager.instance.findOtherCall(mainCallId))
-            intent.putExtra(EXTRA_IS_FOREGROUND, keepInBackground)
+            intent.putExtra(EXTRA_IS_FOREGROUND, isForeground)
             context.startActivity(intent)
         }
 

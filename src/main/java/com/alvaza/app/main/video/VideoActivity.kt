@@ -52,13 +52,12 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
             val intent = Intent(context, VideoActivity::class.java)
             intent.putExtra("page_index", index)
             intent.putExtra("page_tag", pageTag)
-            val single = context is Activity
+            val isActivity = context is Activity
             intent.putExtra("page_from", from)
-            if (!single) {
+            if (!isActivity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            (AppFactory.getInstance().createInstance(VideoEditorManager::class.java)
-                    as VideoEditorManager).setVideoList(videoList)
+            AppFactory.getInstance().createInstance(VideoEditorManager::class.java).setVideoList(videoList)
             context.startActivity(intent)
         }
 
@@ -72,8 +71,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
             intent.putExtra("page_tag", WallpaperTab.RE_MEN)
             intent.putExtra("page_from", "collection")
             intent.putExtra("from_collect", true)
-            (AppFactory.getInstance().createInstance(VideoEditorManager::class.java)
-                    as VideoEditorManager).setVideoList(videoList)
+            AppFactory.getInstance().createInstance(VideoEditorManager::class.java).setVideoList(videoList)
             context.startActivity(intent)
         }
     }
@@ -84,22 +82,21 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
 
     fun showFragment(fragment: Fragment?, tag: String?) {
         if (fragment == null) return
-        val temp = supportFragmentManager.findFragmentByTag(tag)
-        if (temp != null) {
-            if (temp.isAdded) {
-                videoFragment = temp as VideoListFragment
+        val existing = supportFragmentManager.findFragmentByTag(tag)
+        if (existing != null) {
+            if (existing.isAdded) {
+                videoFragment = existing as VideoListFragment
                 return
             }
         }
         videoFragment = fragment as VideoListFragment
-        val ft = supportFragmentManager.beginTransaction()
-        ft.add(R.id.fragment, fragment, tag)
-        ft.commit()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.add(R.id.fragment, fragment, tag)
+        transaction.commit()
     }
 
     override fun onBackPressed() {
-        if ((AppFactory.getInstance().createInstance(PermissionState::class.java)
-                    as PermissionState).shouldInterceptBack()
+        if (AppFactory.getInstance().createInstance(PermissionState::class.java).shouldInterceptBack()
         ) {
             finish()
         } else {
@@ -117,10 +114,8 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
             fromCollect = intent.getBooleanExtra("from_collect", false)
         }
         videoList =
-            (AppFactory.getInstance().createInstance(VideoEditorManager::class.java)
-                    as VideoEditorManager).getVideoList()
-        (AppFactory.getInstance().createInstance(PageJumper::class.java)
-                as PageJumper).jumpToPage(this, PageType.DETAILS_TYPE)
+            AppFactory.getInstance().createInstance(VideoEditorManager::class.java).getVideoList()
+        AppFactory.getInstance().createInstance(PageJumper::class.java).jumpToPage(this, PageType.DETAILS_TYPE)
         showFragment(
             VideoListFragment.newInstance(
                 videoList,
@@ -131,17 +126,15 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
                 pageFrom
             ), "videoList"
         )
-        val cm = (AppFactory.getInstance().createInstance(CallShowManager::class.java)
-                as CallShowManager)
-        if (cm.isGuideShown()) return
+        val callShowManager = AppFactory.getInstance().createInstance(CallShowManager::class.java)
+        if (callShowManager.isGuideShown()) return
         NoviceReport.sendShow()
         guideShown = true
         viewBinding.flGuide.visibility = View.VISIBLE
         val dismiss = { NoviceReport.sendClick(); viewBinding.flGuide.visibility = View.GONE }
         viewBinding.flGuide.findViewById<TextView>(R.id.tv_tip_guide)?.apply {
             text =
-                if ((AppFactory.getInstance().createInstance(PermissionState::class.java)
-                            as PermissionState).isGoldMember()
+                if (AppFactory.getInstance().createInstance(PermissionState::class.java).isGoldMember()
                 ) {
                     SpannableString(getStringById(R.string.tip_fist_set_callshow_with_gold)).apply {
                         setColorSpan("3000金币", Color.YELLOW)
@@ -174,10 +167,9 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        (AppFactory.getInstance().createInstance(TaskMgr::class.java) as TaskMgr).clearPending()
+        AppFactory.getInstance().createInstance(TaskMgr::class.java).clearPending()
         if (guideShown) {
-            (AppFactory.getInstance().createInstance(CallShowManager::class.java)
-                    as CallShowManager).setGuideShown(true)
+            AppFactory.getInstance().createInstance(CallShowManager::class.java).setGuideShown(true)
         }
     }
 

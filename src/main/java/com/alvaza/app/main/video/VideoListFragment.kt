@@ -53,6 +53,10 @@ import app.video.cache.VideoCacheManager
 import app.video.list.VideoListAdapter
 import cm.lib.CMLibFactory
 import cm.lib.core.`in`.ICMThreadPool
+import com.alvaza.app.bean.COIN_SUB_TYPE_EVERY_DAY_SET_WALL
+import com.alvaza.app.bean.COIN_SUB_TYPE_SET_CALL_SHOW
+import com.alvaza.app.bean.COIN_SUB_TYPE_SET_RING
+import com.alvaza.app.bean.COIN_SUB_TYPE_SET_WALL
 import com.alvaza.app.bean.CallShowContact
 import com.alvaza.app.bean.VideoBean
 import com.alvaza.app.core.Bus
@@ -66,7 +70,6 @@ import com.alvaza.app.view.media.MyPlayerView
 import com.alvaza.app.view.media.dk.TikTokView
 import com.google.android.exoplayer2.MediaItem
 import com.hx.beauty.wallpaper.show.R
-import com.hx.beauty.wallpaper.show.R as WallpaperResource
 import java.io.File
 
 class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
@@ -88,7 +91,7 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
         }
     }
 
-    internal class AdCallback(private val activity: FragmentActivity) : ProgressListener {
+    internal class RepairTipsListener(private val activity: FragmentActivity) : ProgressListener {
         override fun cancel() {
             super.cancel()
             RepairReport.sendCloseTips()
@@ -111,18 +114,18 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
     }
 
     internal inner class GoldCallback : TaskListener() {
-        override fun onShowTitle(title: String, day: Int, gold: Int, time: Int, isDouble: Boolean) {
-            super.onShowTitle(title, day, gold, time, isDouble)
+        override fun onShowTitle(title: String, gold: Int, subType: Int, type: Int, isDouble: Boolean) {
+            super.onShowTitle(title, gold, subType, type, isDouble)
             Log.d("xiaolog", "showDialog: $title")
             activity?.let {
-                callShowCache.post(DoubleGoldAction(it, isDouble, day, time, title, gold))
+                mainHandler.post(DoubleGoldAction(it, isDouble, gold, type, title, subType))
             }
         }
 
         override fun onTaskResult(type: Int) {
             super.onTaskResult(type)
             Log.d("xiaolog", "setSuccess: ")
-            callShowCache.post(SuccessAlertAction(type))
+            mainHandler.post(SuccessAlertAction(type))
         }
 
         internal inner class SuccessAlertAction(private val type: Int) : (() -> Unit) {
@@ -140,7 +143,7 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
         internal inner class DoubleGoldAction(private val activity: FragmentActivity, private val isDouble: Boolean, private val gold: Int, private val type: Int, private val title: String, private val subType: Int) : (() -> Unit) {
             override fun invoke() {
                 if (isDouble) {
-                    AlertConfig(title = getStringById(WallpaperResource.string.dialog_title_gold_double_gived), gravity = gold, cancelable = false).createDialog(activity as AppCompatActivity)
+                    AlertConfig(title = getStringById(R.string.dialog_title_gold_double_gived), gravity = gold, cancelable = false).createDialog(activity as AppCompatActivity)
                         .also { dialog ->
                             dialog.setOnDismissListener {
                                 openPermissionDialog(type)
@@ -149,7 +152,7 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
                         }
                 } else {
 
-                    var buttonText = getStringById(WallpaperResource.string.take_double_gold)
+                    var buttonText = getStringById(R.string.take_double_gold)
                     val isClaimable = if (type == 51) {
                         val instance = AppFactory.getInstance().createInstance(
                             TaskPageContract::class.java
@@ -159,7 +162,7 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
                         false
                     }
                     if (isClaimable) {
-                        buttonText = getStringById(WallpaperResource.string.take_more_gold)
+                        buttonText = getStringById(R.string.take_more_gold)
                         SetCallerReport.sendRewardFirst()
                     }
                     var autoDismiss = true
@@ -172,7 +175,7 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
                         cancelable = false,
                         onConfirm = confirm@{
                             shownDialog?.setAdEnabled(false)
-                            if (type == 51 && buttonText == getStringById(WallpaperResource.string.take_more_gold)) {
+                            if (type == 51 && buttonText == getStringById(R.string.take_more_gold)) {
                                 SetCallerReport.sendRewardFirstType("click")
                                 if (pageType == PageType.DETAILS_TYPE) {
                                     this@VideoListFragment.activity?.finish()
@@ -186,16 +189,16 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
                             autoDismiss = false
 
                             val setType = when (this.type) {
-                                50 -> 8
+                                50 -> COIN_SUB_TYPE_SET_RING
                                 51 -> {
                                     val instance = AppFactory.getInstance().createInstance(
                                         TaskPageContract::class.java
                                     )
                                     instance.disableClaimable()
-                                    6
+                                    COIN_SUB_TYPE_SET_CALL_SHOW
                                 }
 
-                                52 -> 7
+                                52 -> COIN_SUB_TYPE_SET_WALL
                                 else -> 0
                             }
                             AppFactory.getInstance().createInstance(
@@ -203,7 +206,7 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
                             ).receiveGold(GoldRewardType.DOUBLE_TYPE, setType, 0, subType)
                         },
                         onNeutral = {
-                            if (type == 51 && buttonText == getStringById(WallpaperResource.string.take_more_gold)) {
+                            if (type == 51 && buttonText == getStringById(R.string.take_more_gold)) {
                                 SetCallerReport.sendRewardFirstType("close")
                             }
                             AlertReport.routeAction(this.type, "close")
@@ -230,7 +233,7 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
 
     // ---------------- 视频列表：竖向翻页播放、收藏、设来电秀/铃声/壁纸 ----------------
 
-    private val callShowCache = Handler(Looper.getMainLooper())
+    private val mainHandler = Handler(Looper.getMainLooper())
     private var pageType = PageType.DETAILS_TYPE
     private var pageTag = WallpaperTab.RE_MEN
     private var pageFrom = ""
@@ -299,7 +302,7 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
     }
 
     override fun onDestroyView() {
-        callShowCache.removeCallbacksAndMessages(null)
+        mainHandler.removeCallbacksAndMessages(null)
         VideoLog.getInstance().stopTimer()
         viewBinding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
         playerView?.mPlayer?.release()
@@ -401,14 +404,14 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
     }
 
     private val dataListener = object : VideoListCallbacks {
-        override fun onVideoListRequested(state: Boolean, videoList: List<VideoBean>, type: WallpaperTab, flag: Boolean, tag: String) {
-            if (type != pageTag || flag || tag.isNotEmpty()) return
+        override fun onVideoListRequested(success: Boolean, videoList: List<VideoBean>, type: WallpaperTab, isRefresh: Boolean, tag: String) {
+            if (type != pageTag || isRefresh || tag.isNotEmpty()) return
             loadingMore = false
             if (videoList.isNotEmpty()) adapter.addVideos(videoList)
         }
 
-        override fun onCollectChanged(id: String, type: Int, result: Boolean) {
-            if (!result) adapter.updateCollectState(id, if (type == 1) 0 else 1)
+        override fun onCollectChanged(id: String, collect: Int, success: Boolean) {
+            if (!success) adapter.updateCollectState(id, if (collect == 1) 0 else 1)
         }
     }
 
@@ -488,7 +491,7 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
             if (path != null) {
                 callShowManager.saveCallShow(isDefault, isVideoSound, contacts, video.templateName ?: "", path)
             }
-            callShowCache.post {
+            mainHandler.post {
                 if (view == null) return@post
                 loadingView.hideLoading()
                 if (path != null) {
@@ -517,7 +520,7 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
         loadingView.showLoadingState(50)
         threadPool.run(Runnable {
             val path = downloadVideo(url)
-            callShowCache.post {
+            mainHandler.post {
                 if (view == null) return@post
                 loadingView.hideLoading()
                 if (path == null || !taskMgr.onUrlClick(url)) {
@@ -542,12 +545,12 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
                 Log.e(TAG, "setWallpaper: $e")
                 false
             }
-            callShowCache.post {
+            mainHandler.post {
                 if (view == null) return@post
                 loadingView.hideLoading()
                 if (success) {
                     AppFactory.getInstance().createInstance(ChargeMgr::class.java)
-                        .receiveGold(GoldRewardType.MAIN_CLEAN_TYPE, 3, 0, 0, false)
+                        .receiveGold(GoldRewardType.MAIN_CLEAN_TYPE, COIN_SUB_TYPE_EVERY_DAY_SET_WALL, 0, 0, false)
                 } else {
                     showToast("设置失败请重试")
                 }
@@ -559,7 +562,7 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
     private fun downloadVideo(url: String): String? {
         val cacheManager = VideoCacheManager.getCurrentInstance()
         val path = cacheManager.getPlayUrl(url)
-        return if (File(path).exists() || cacheManager.isCached(url)) path else null
+        return if (File(path).exists() || cacheManager.download(url)) path else null
     }
 
     // 设置成功后检查权限：50 修改系统设置（铃声），51 来电秀所需的全部权限
@@ -573,7 +576,7 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
             }
         } else if (type == 51 && !AppFactory.getInstance().createInstance(PermissionState::class.java).isGranted) {
             RepairReport.sendShow()
-            VideoSettingAlert.createAndShow(activity, 51).listener = AdCallback(activity)
+            VideoSettingAlert.createAndShow(activity, 51).listener = RepairTipsListener(activity)
         }
     }
 
