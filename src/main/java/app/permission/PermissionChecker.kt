@@ -22,18 +22,18 @@ object PermissionChecker {
     fun hasOverlayPermission(context: Context): Boolean {
         // Android 6.0以下版本按ROM类型分别检查
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            if (RomFlags.isRomThree()) {
-                return checkOverlayRomThree(context)
-            } else if (RomFlags.isRomTwo()) {
-                return checkOverlayRomTwo(context)
-            } else if (RomFlags.isRomOne()) {
-                return checkOverlayRomOne(context)
-            } else if (RomFlags.isRomFive()) {
-                return checkOverlayRomFive(context)
-            } else if (RomFlags.isRomFour()) {
-                return checkOverlayRomFour(context)
-            } else if (RomDetector.isRomSix()) {
-                return checkOverlayRomSix(context)
+            if (RomFlags.isMiui()) {
+                return checkOverlayMiui(context)
+            } else if (RomFlags.isMeizu()) {
+                return checkOverlayMeizu(context)
+            } else if (RomFlags.isHuawei()) {
+                return checkOverlayHuawei(context)
+            } else if (RomFlags.is360()) {
+                return checkOverlay360(context)
+            } else if (RomFlags.isOppo()) {
+                return checkOverlayOppo(context)
+            } else if (RomDetector.isVivo()) {
+                return checkOverlayVivo(context)
             }
         }
 
@@ -47,8 +47,8 @@ object PermissionChecker {
      * @return 如果有悬浮窗权限返回true，否则返回false
      */
     private fun checkOverlayDefault(context: Context): Boolean {
-        if (RomFlags.isRomTwo()) {
-            return checkOverlayRomTwo(context)
+        if (RomFlags.isMeizu()) {
+            return checkOverlayMeizu(context)
         }
 
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -57,62 +57,62 @@ object PermissionChecker {
     }
 
     /**
-     * ROM类型1的悬浮窗权限检查
+     * 华为的悬浮窗权限检查
      *
      * @param context 上下文
      * @return 如果有悬浮窗权限返回true，否则返回false
      */
-    private fun checkOverlayRomOne(context: Context): Boolean {
+    private fun checkOverlayHuawei(context: Context): Boolean {
         return HuaweiPermissionHandler.checkOverlay(context)
     }
 
     /**
-     * ROM类型2的悬浮窗权限检查
+     * 魅族的悬浮窗权限检查
      *
      * @param context 上下文
      * @return 如果有悬浮窗权限返回true，否则返回false
      */
-    private fun checkOverlayRomTwo(context: Context): Boolean {
+    private fun checkOverlayMeizu(context: Context): Boolean {
         return MeizuPermissionHandler.checkOverlay(context)
     }
 
     /**
-     * ROM类型3的悬浮窗权限检查
+     * 小米的悬浮窗权限检查
      *
      * @param context 上下文
      * @return 如果有悬浮窗权限返回true，否则返回false
      */
-    private fun checkOverlayRomThree(context: Context): Boolean {
+    private fun checkOverlayMiui(context: Context): Boolean {
         return XiaomiPermissionHandler.checkOverlay(context)
     }
 
     /**
-     * ROM类型4的悬浮窗权限检查
+     * OPPO 的悬浮窗权限检查
      *
      * @param context 上下文
      * @return 如果有悬浮窗权限返回true，否则返回false
      */
-    private fun checkOverlayRomFour(context: Context): Boolean {
+    private fun checkOverlayOppo(context: Context): Boolean {
         return OppoPermissionHandler.checkOverlay(context)
     }
 
     /**
-     * ROM类型5的悬浮窗权限检查
+     * 360 的悬浮窗权限检查
      *
      * @param context 上下文
      * @return 如果有悬浮窗权限返回true，否则返回false
      */
-    private fun checkOverlayRomFive(context: Context): Boolean {
+    private fun checkOverlay360(context: Context): Boolean {
         return PermissionHandler.checkOverlay(context)
     }
 
     /**
-     * ROM类型6的悬浮窗权限检查
+     * vivo 的悬浮窗权限检查
      *
      * @param context 上下文
      * @return 如果有悬浮窗权限返回true，否则返回false
      */
-    private fun checkOverlayRomSix(context: Context): Boolean {
+    private fun checkOverlayVivo(context: Context): Boolean {
         return VivoPermissionHandler.checkOverlay(context)
     }
 }

@@ -14,15 +14,15 @@ import app.permission2.vendor.VivoPermissionHandler
 
 object PermissionJumper {
     fun jumpToPermissionSettings(context: Context){
-        if (RomDetector.isRomSix()) {
+        if (RomDetector.isVivo()) {
             VivoPermissionHandler.jumpToSettings(context)
-        } else if (RomFlags.isRomThree()) {
+        } else if (RomFlags.isMiui()) {
             XiaomiPermissionHandler.jumpToSettings(context)
-        } else if (RomFlags.isRomFour()) {
+        } else if (RomFlags.isOppo()) {
             OppoPermissionHandler.jumpToSettings(context)
-        } else if (RomFlags.isRomOne()) {
+        } else if (RomFlags.isHuawei()) {
             HuaweiPermissionHandler.jumpToSettings(context)
-        } else if (RomFlags.isRomTwo()) {
+        } else if (RomFlags.isMeizu()) {
             MeizuPermissionHandler.jumpToSettings(context)
         } else {
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)

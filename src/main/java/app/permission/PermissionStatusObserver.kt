@@ -13,7 +13,7 @@ import cm.lib.core.im.CMObserver
 import cm.lib.core.`in`.ICMObserver
 
 class PermissionStatusObserver private constructor() : CMObserver<PermissionCountListener>() {
-    val permissionList: List<PermissionItem> = if (RomFlags.isRomThree() || RomDetector.isRomSix()) {
+    val permissionList: List<PermissionItem> = if (RomFlags.isMiui() || RomDetector.isVivo()) {
         listOf(
             ExemptPermissionItem(),
             SecondPermissionItem(),

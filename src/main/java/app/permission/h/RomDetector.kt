@@ -4,26 +4,26 @@ import app.rom.info.RomInfo
 
 /**
  * 悬浮窗检查/跳转用的厂商判断：
- * 一 华为，二 魅族，三 小米，四 OPPO，五 360，六 vivo
+ * 华为、魅族、小米、OPPO、360、vivo
  */
 object RomDetector {
     @JvmStatic
-    fun isRomSix(): Boolean = RomInfo.isVivo()
+    fun isVivo(): Boolean = RomInfo.isVivo()
 
     object RomFlags {
         @JvmStatic
-        fun isRomOne(): Boolean = RomInfo.isHuawei()
+        fun isHuawei(): Boolean = RomInfo.isHuawei()
 
         @JvmStatic
-        fun isRomTwo(): Boolean = RomInfo.isMeizu()
+        fun isMeizu(): Boolean = RomInfo.isMeizu()
 
         @JvmStatic
-        fun isRomThree(): Boolean = RomInfo.isMiui()
+        fun isMiui(): Boolean = RomInfo.isMiui()
 
         @JvmStatic
-        fun isRomFour(): Boolean = RomInfo.isOppo()
+        fun isOppo(): Boolean = RomInfo.isOppo()
 
         @JvmStatic
-        fun isRomFive(): Boolean = RomInfo.is360()
+        fun is360(): Boolean = RomInfo.is360()
     }
 }
