@@ -57,7 +57,7 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
     // 切到本页时刷新：修复工具数、来电秀开关、壁纸声音开关、缓存大小
     fun refresh() {
         view ?: return
-        PermissionStatusObserver.instance.notifyGrantedCount()
+        PermissionStatusObserver.instance.notifyPendingCount()
         viewBinding.viewCallShow.getIvSwitch()?.isSelected = accountLogic.isCallShowEnabled()
         viewBinding.viewAudioWallpaper.getIvSwitch()?.isSelected = !taskMgr.isMuted
         viewBinding.viewCleanCache.getTvDescribe()?.text = CacheUtils.getCacheSize(context)
@@ -74,7 +74,7 @@ class MineFragment : LazyFragment<FragmentMineBinding>() {
                     }
                 }
             })
-            notifyGrantedCount()
+            notifyPendingCount()
         }
     }
 

@@ -68,7 +68,7 @@ class MineFragment2 : BaseFragment<FragmentMineBBinding>() {
                     }
                 }
             })
-        }.notifyGrantedCount()
+        }.notifyPendingCount()
         // 金币余额监听
         gmanager.addListener(this, object : WalletListener {
             override fun onBalanceChanged(coin: Long, money: String) {

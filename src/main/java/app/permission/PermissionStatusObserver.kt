@@ -28,26 +28,26 @@ class PermissionStatusObserver private constructor() : CMObserver<PermissionCoun
         )
     }
 
-    fun getGrantedCount(): Int {
+    fun getPendingCount(): Int {
         val permissions = PermissionHelper.getAllPermissions()
-        val granted = PermissionChecker.filterPermissions(permissions)
-        return granted.size
+        val pending = PermissionChecker.filterPermissions(permissions)
+        return pending.size
     }
 
-    fun isNoneGranted(): Boolean {
+    fun isAllGranted(): Boolean {
         val permissions = PermissionHelper.getLimitedPermissions()
-        val granted = PermissionChecker.filterPermissions(permissions)
-        return granted.isEmpty()
+        val pending = PermissionChecker.filterPermissions(permissions)
+        return pending.isEmpty()
     }
 
-    fun notifyGrantedCount() {
-        val count = getGrantedCount()
-        notifyListener(GrantedCountNotifier(count))
+    fun notifyPendingCount() {
+        val count = getPendingCount()
+        notifyListener(PendingCountNotifier(count))
     }
 
-    private class GrantedCountNotifier(private val grantedCount: Int) : ICMObserver.ICMNotifyListener<PermissionCountListener> {
+    private class PendingCountNotifier(private val pendingCount: Int) : ICMObserver.ICMNotifyListener<PermissionCountListener> {
         override fun notify(data: PermissionCountListener) {
-            data.onCountChanged(grantedCount)
+            data.onCountChanged(pendingCount)
         }
     }
 

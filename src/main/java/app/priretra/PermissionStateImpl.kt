@@ -9,7 +9,7 @@ class PermissionStateImpl : PermissionState {
 
     // 未开启的必要权限为空即全部已开启
     override val isGranted: Boolean
-        get() = PermissionStatusObserver.instance.isNoneGranted()
+        get() = PermissionStatusObserver.instance.isAllGranted()
 
     override val isNotified: Boolean
         get() = NotificationManagerCompat.from(AppFactory.getApp()).areNotificationsEnabled()

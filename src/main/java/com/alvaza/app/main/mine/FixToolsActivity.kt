@@ -48,7 +48,7 @@ class FixToolsActivity : BaseActivity<ActivityFixToolsBinding>() {
         if (item != null) {
             item.refresh()
             adapter.notifyItemChanged(viewModel.getPosition())
-            permissionManager.notifyGrantedCount()
+            permissionManager.notifyPendingCount()
         }
     }
 
@@ -68,7 +68,7 @@ class FixToolsActivity : BaseActivity<ActivityFixToolsBinding>() {
             }
 
         })
-        permissionManager.notifyGrantedCount()
+        permissionManager.notifyPendingCount()
     }
 
 
