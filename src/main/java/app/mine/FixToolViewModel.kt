@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.log.RepairReport
 import app.permission.item.CallerPermissionItem
-import app.permission.item.ExemptPermissionItem
+import app.permission.item.FloatWindowPermissionItem
 import app.permission.item.PermissionItem
-import app.permission.item.SecondPermissionItem
-import app.permission.item.ThirdPermissionItem
+import app.permission.item.WriteSettingsPermissionItem
+import app.permission.item.BackgroundPopupPermissionItem
 import com.alvaza.app.main.mine.GuidePermissionActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -36,9 +36,9 @@ class FixToolViewModel: ViewModel() {
             return
         }
         val from = when(item) {
-            is SecondPermissionItem -> 2
-            is ExemptPermissionItem -> 1
-            is ThirdPermissionItem -> 3
+            is WriteSettingsPermissionItem -> 2
+            is FloatWindowPermissionItem -> 1
+            is BackgroundPopupPermissionItem -> 3
             else -> 1
         }
         val intent = GuidePermissionActivity.createIntent(context, from)

@@ -1,10 +1,10 @@
 package app.permission
 
-import app.permission.item.ExemptPermissionItem
+import app.permission.item.FloatWindowPermissionItem
 import app.permission.item.CallerPermissionItem
-import app.permission.item.ThirdPermissionItem
+import app.permission.item.BackgroundPopupPermissionItem
 import app.permission.item.PermissionItem
-import app.permission.item.SecondPermissionItem
+import app.permission.item.WriteSettingsPermissionItem
 import app.permission.h.RomDetector
 import app.permission.h.RomDetector.RomFlags
 import app.permission2.PermissionChecker
@@ -15,15 +15,15 @@ import cm.lib.core.`in`.ICMObserver
 class PermissionStatusObserver private constructor() : CMObserver<PermissionCountListener>() {
     val permissionList: List<PermissionItem> = if (RomFlags.isMiui() || RomDetector.isVivo()) {
         listOf(
-            ExemptPermissionItem(),
-            SecondPermissionItem(),
+            FloatWindowPermissionItem(),
+            WriteSettingsPermissionItem(),
             CallerPermissionItem(),
-            ThirdPermissionItem()
+            BackgroundPopupPermissionItem()
         )
     } else {
         listOf(
-            ExemptPermissionItem(),
-            SecondPermissionItem(),
+            FloatWindowPermissionItem(),
+            WriteSettingsPermissionItem(),
             CallerPermissionItem()
         )
     }

@@ -6,7 +6,7 @@ import app.permission2.PermissionChecker
 import com.hx.beauty.wallpaper.show.R
 
 // 后台弹出界面：来电时弹出来电秀
-class ThirdPermissionItem : PermissionItem() {
+class BackgroundPopupPermissionItem : PermissionItem() {
     override val icon: Int = R.mipmap.ic_permission_background_jump
     override val description: Int = R.string.permission_item_background
 

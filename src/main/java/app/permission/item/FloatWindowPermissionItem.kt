@@ -6,7 +6,7 @@ import app.permission.PermissionJumper
 import com.hx.beauty.wallpaper.show.R
 
 // 悬浮窗：展示来电视频
-class ExemptPermissionItem : PermissionItem() {
+class FloatWindowPermissionItem : PermissionItem() {
     override val icon: Int = R.mipmap.ic_permission_floatwindow
     override val description: Int = R.string.permission_item_float
 

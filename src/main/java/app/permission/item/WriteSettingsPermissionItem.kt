@@ -9,7 +9,7 @@ import app.ring.SettingNavigator
 import com.hx.beauty.wallpaper.show.R
 
 // 修改系统设置：设置来电铃声
-class SecondPermissionItem : PermissionItem() {
+class WriteSettingsPermissionItem : PermissionItem() {
     override val icon: Int = R.mipmap.ic_permission_list_audio
     override val description: Int = R.string.permission_item_system_setting
 
