@@ -188,7 +188,7 @@ public class PermissionListFragment extends Fragment implements
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        LogRelay.log2(fromSource + "", "all", extras);
+        LogRelay.log(fromSource + "", "all", extras);
     }
 
     public final void initRecyclerView(View v) {
@@ -489,7 +489,7 @@ public class PermissionListFragment extends Fragment implements
                 if (callback != null) {
                     callback.onDestroy();
                 }
-                LogRelay.log2(fromSource + "", "set_caller", null);
+                LogRelay.log(fromSource + "", "set_caller", null);
                 finishWithResult();
             });
         }
@@ -566,7 +566,7 @@ public class PermissionListFragment extends Fragment implements
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        LogRelay.log2("auto_on","click", extras);
+        LogRelay.log("auto_on","click", extras);
     }
 
     public final void startAutoCheck() {
@@ -720,7 +720,7 @@ public class PermissionListFragment extends Fragment implements
         boolean allGranted = refreshGrantStates();
         if (allGranted) {
             releaseObserver();
-            LogRelay.log2(fromSource + "", "all_on", null);
+            LogRelay.log(fromSource + "", "all_on", null);
             callShowView.setVisibility(View.VISIBLE);
             if(view != null) {
                 view.setVisibility(View.GONE);
@@ -807,7 +807,7 @@ public class PermissionListFragment extends Fragment implements
 				if (cb != null) {
 					cb.onAttach(getActivity());
 				}
-				LogRelay.log2("repair", "common_problem", null);
+				LogRelay.log("repair", "common_problem", null);
 			});
 		}
         if (guide == null) {

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 public class LogRelay {
     public static LogRelay.LogListener listener;
 
-    public static void log2(String tag, String message, JSONObject jsonObject) {
+    public static void log(String tag, String message, JSONObject jsonObject) {
         if (listener != null) {
             listener.log(tag, message, jsonObject);
         }

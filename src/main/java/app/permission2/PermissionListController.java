@@ -106,7 +106,7 @@ public class PermissionListController {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        LogRelay.log2(item.getTypeName(), "turned", obj2);
+        LogRelay.log(item.getTypeName(), "turned", obj2);
     }
 
     /**
@@ -131,7 +131,7 @@ public class PermissionListController {
         //开启
         saveSwitchState(pendingItem.getType(), true);
         if (pendingItem.getType() == 1) {
-            LogRelay.log2(pendingItem.getTypeName(), "turned", null);
+            LogRelay.log(pendingItem.getTypeName(), "turned", null);
             for (PermissionItem item : items) {
                 if (item.getType() == 1) {
                     item.setFlag(1);
@@ -236,7 +236,7 @@ public class PermissionListController {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        LogRelay.log2("inspect", "turn", obj);
+                        LogRelay.log("inspect", "turn", obj);
                     }
                 });
         builder.setNegativeButton(
@@ -251,7 +251,7 @@ public class PermissionListController {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        LogRelay.log2("inspect", "no_open", obj2);
+                        LogRelay.log("inspect", "no_open", obj2);
                     }
                 });
         builder.show();
@@ -261,7 +261,7 @@ public class PermissionListController {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        LogRelay.log2("inspect", "show", obj);
+        LogRelay.log("inspect", "show", obj);
     }
 
     public void setFrom(String from) {
@@ -303,7 +303,7 @@ public class PermissionListController {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        LogRelay.log2(item.getTypeName(), item.getCodeString(), obj);
+        LogRelay.log(item.getTypeName(), item.getCodeString(), obj);
         if (isAutoGrantFlag || checkOpt) {
             pendingItem = item;
             Intent intent = AppContextProvider.getInstance().getPermissionIntent(type);

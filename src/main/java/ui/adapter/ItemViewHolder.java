@@ -28,7 +28,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public ItemViewHolder setText2(int id, CharSequence content) {
+    public ItemViewHolder setText(int id, CharSequence content) {
         ((TextView) view.findViewById(id)).setText(content);
         return this;
     }

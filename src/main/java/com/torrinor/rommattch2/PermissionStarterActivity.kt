@@ -52,7 +52,7 @@ class PermissionStarterActivity : AppCompatActivity() {
             }
 
         }
-        LogRelay.log2(permission.typeName, permission.codeString, json)
+        LogRelay.log(permission.typeName, permission.codeString, json)
 
         if (isAuto || isOpenPage) {
             val setting = AppContextProvider.getInstance().getPermissionIntent(permission.type)

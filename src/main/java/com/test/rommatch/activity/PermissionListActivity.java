@@ -81,7 +81,7 @@ public class PermissionListActivity extends AppCompatActivity
 		final String from = data.getStringExtra("from");
 		final boolean autoNext = data.getBooleanExtra("auto_next", false);
 		if ("authority".equals(from)) {
-			LogRelay.log2("authority", "show", null);
+			LogRelay.log("authority", "show", null);
 		}
 		if (this.contentFragment == null) {
 			if (this.dataId != 0) {
@@ -96,7 +96,7 @@ public class PermissionListActivity extends AppCompatActivity
 			beginTransaction.commit();
 		}
         EventReporter.report("\u6743\u9650\u8bbe\u7f6e", "");
-		LogRelay.log2("authority", "show", null);
+		LogRelay.log("authority", "show", null);
 	}
 
 	public void onDestroy() {

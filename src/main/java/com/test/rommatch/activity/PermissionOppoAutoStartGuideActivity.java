@@ -61,7 +61,7 @@ public class PermissionOppoAutoStartGuideActivity extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                moveTaskToFront2(getTaskId());
+                moveTaskToFront(getTaskId());
             }
         }, 500);
         tipsView = (TextView) findViewById(R.id.tips_tv1);
@@ -141,7 +141,7 @@ public class PermissionOppoAutoStartGuideActivity extends AppCompatActivity {
         fingerView.setVisibility(View.GONE);
     }
 
-    public final void moveTaskToFront2(int id) {
+    public final void moveTaskToFront(int id) {
         try {
             ActivityManager manager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
             manager.moveTaskToFront(id, 0);

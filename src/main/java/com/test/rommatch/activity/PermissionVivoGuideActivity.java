@@ -85,7 +85,7 @@ public class PermissionVivoGuideActivity extends AppCompatActivity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    moveTaskToFront3(getTaskId());
+                    moveTaskToFront(getTaskId());
                 }
             }, 500);
         }
@@ -155,7 +155,7 @@ public class PermissionVivoGuideActivity extends AppCompatActivity {
         }
     }
 
-    public final void moveTaskToFront3(int id) {
+    public final void moveTaskToFront(int id) {
         try {
             ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
             activityManager.moveTaskToFront(id, 0);

@@ -44,7 +44,7 @@ public class PermissionAdapter extends ItemAdapter<PermissionItem> {
             state = repairMode ? "待修复" : "去开启";
         }
         viewHolder.setImage(R.id.permission_icon, item.getOrder())
-                .setText2(R.id.permission_name, item.getName())
-                .setText2(R.id.permission_state, state);
+                .setText(R.id.permission_name, item.getName())
+                .setText(R.id.permission_state, state);
     }
 }
