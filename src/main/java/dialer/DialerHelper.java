@@ -35,7 +35,7 @@ public class DialerHelper {
         PermissionItem item = new PermissionItem();
         item.setType(1000);// 来电界面类型
         item.setFlag(isDefaultDialer(context) ? 1 : 0);
-        item.setOrder(R.mipmap.icon_authority_tihuan);// 权限图标
+        item.setIcon(R.mipmap.icon_authority_tihuan);// 权限图标
         item.setName("替换来电界面");// 权限名称
         return item;
     }

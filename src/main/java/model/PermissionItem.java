@@ -26,7 +26,7 @@ public class PermissionItem implements Parcelable {
     public String detail;
     public String hint;
     public int type;
-    public int order;
+    public int icon;
     public int flag = 0;
     public int state = 0;
 
@@ -35,56 +35,56 @@ public class PermissionItem implements Parcelable {
     }
 
     public String getCodeString() {
-        String type = "1";
+        String code = "1";
         switch (this.type) {
             case 1:
-                type = "2";
+                code = "2";
                 break;
             case 2:
-                type = "3";
+                code = "3";
                 break;
             case 3:
-                type = "4";
+                code = "4";
                 break;
             case 31:
-                type = "6";
+                code = "6";
                 break;
             case 100:
-                type = "5";
+                code = "5";
                 break;
             case 1000:
-                type = "7";
+                code = "7";
                 break;
         }
-        return type;
+        return code;
     }
 
     public String getTypeName() {
-        String flag = "null";
+        String typeName = "null";
         switch (type) {
             case 1:
-                flag = "show_video";
+                typeName = "show_video";
                 break;
             case 2:
-                flag = "fetch";
+                typeName = "fetch";
                 break;
             case 3:
-                flag = "keep_normal";
+                typeName = "keep_normal";
                 break;
             case 31:
-                flag = "modify_phone";
+                typeName = "modify_phone";
                 break;
             case 32:
-                flag = "lock_show";
+                typeName = "lock_show";
                 break;
             case 100:
-                flag = "background";
+                typeName = "background";
                 break;
             case 1000:
-                flag = "replace_show";
+                typeName = "replace_show";
                 break;
         }
-        return flag;
+        return typeName;
     }
 
     public int getFlag() {
@@ -133,12 +133,12 @@ public class PermissionItem implements Parcelable {
         return hint;
     }
 
-    public int getOrder() {
-        return order;
+    public int getIcon() {
+        return icon;
     }
 
-    public void setOrder(int order) {
-        this.order = order;
+    public void setIcon(int icon) {
+        this.icon = icon;
     }
 
     public void setFlag(int flag) {
@@ -159,7 +159,7 @@ public class PermissionItem implements Parcelable {
         hint = in.readString();
         type = in.readInt();
         flag = in.readInt();
-        order = in.readInt();
+        icon = in.readInt();
         state = in.readInt();
     }
 
@@ -175,7 +175,7 @@ public class PermissionItem implements Parcelable {
         dest.writeString(hint);
         dest.writeInt(type);
         dest.writeInt(flag);
-        dest.writeInt(order);
+        dest.writeInt(icon);
         dest.writeInt(state);
     }
 

@@ -65,32 +65,32 @@ public class PermissionConfig {
         Map<Integer, PermissionItem> authorities = new HashMap<>();
 
         PermissionItem show_video_permission = new PermissionItem(1);
-        show_video_permission.setOrder(R.mipmap.ic_permission_floatwindow);
+        show_video_permission.setIcon(R.mipmap.ic_permission_floatwindow);
         show_video_permission.setName("展示来电视频");
         authorities.put(1, show_video_permission);
 
         PermissionItem audio_permission = new PermissionItem(31);
-        audio_permission.setOrder(R.mipmap.ic_permission_list_audio);
+        audio_permission.setIcon(R.mipmap.ic_permission_list_audio);
         audio_permission.setName("修改手机来电铃声");
         authorities.put(31, audio_permission);
 
         PermissionItem lock_permission = new PermissionItem(32);
-        lock_permission.setOrder(R.mipmap.ic_permission_loacksrc);
+        lock_permission.setIcon(R.mipmap.ic_permission_loacksrc);
         lock_permission.setName("锁屏展示来电秀");
         authorities.put(32, lock_permission);
 
         PermissionItem background_permission = new PermissionItem(100);
-        background_permission.setOrder(R.mipmap.ic_permission_background_jump);
+        background_permission.setIcon(R.mipmap.ic_permission_background_jump);
         background_permission.setName("允许后台弹出界面");
         authorities.put(100, background_permission);
 
         PermissionItem auto_start_permission = new PermissionItem(3);
-        auto_start_permission.setOrder(R.mipmap.ic_permission_autostart);
+        auto_start_permission.setIcon(R.mipmap.ic_permission_autostart);
         auto_start_permission.setName("保持来电秀正常启动");
         authorities.put(3, auto_start_permission);
 
         PermissionItem notification_permission = new PermissionItem(2);
-        notification_permission.setOrder(R.mipmap.ic_permission_list_notification);
+        notification_permission.setIcon(R.mipmap.ic_permission_list_notification);
         notification_permission.setName("读取来电通知");
         authorities.put(2, notification_permission);
 

@@ -59,7 +59,7 @@ public class PermissionHelper {
         PermissionItem item = new PermissionItem(type);
         if (source != null) {
             item.setName(source.getName());
-            item.setOrder(source.getOrder());
+            item.setIcon(source.getIcon());
         }
         return item;
     }

@@ -43,7 +43,7 @@ public class PermissionAdapter extends ItemAdapter<PermissionItem> {
         } else {
             state = repairMode ? "待修复" : "去开启";
         }
-        viewHolder.setImage(R.id.permission_icon, item.getOrder())
+        viewHolder.setImage(R.id.permission_icon, item.getIcon())
                 .setText(R.id.permission_name, item.getName())
                 .setText(R.id.permission_state, state);
     }
