@@ -141,10 +141,10 @@ public class PermissionChecker {
     }
 
     // 返回 3 表示已授予，2 表示未授予；无法判断的类型返回传入的默认值
-    public static int checkPermissionState(Context context, int type, int screenOn) {
+    public static int checkPermissionState(Context context, int type, int defaultState) {
         switch (type) {
             case 1:
-                return !isBackgroundAllowed(context) ?
+                return !isFloatWindowAllowed(context) ?
                         2 : 3;
 
             case 2:
@@ -161,7 +161,7 @@ public class PermissionChecker {
                         2 : 3;
 
             case 5:
-                return screenOn;
+                return defaultState;
 
             case 1000:
                 return !DialerHelper.isDefaultDialer(context) ?
@@ -176,12 +176,12 @@ public class PermissionChecker {
                         2 : 3;
 
             case 12:
-                return !isBackgroundLaunchAllowed(context) ?
+                return !canAccessStorage(context) ?
                         2 : 3;
 
             case 13:
                 if (Build.VERSION.SDK_INT < 23) {
-                    return screenOn;
+                    return defaultState;
                 } else{
                     return !canDrawOverlays(context) ?
                             2 : 3;
@@ -194,11 +194,11 @@ public class PermissionChecker {
 
             case 32:
                 PrefsHelper.getInstance(context).refresh(context);
-                return !isBackgroundPopupEnabled(context) ?
+                return !isLockScreenDisplayEnabled(context) ?
                         2 : 3;
 
             case 100:
-                return !isSpecialEnabled() ?
+                return !isBackgroundStartEnabled() ?
                         2 : 3;
 
             case 101:
@@ -206,7 +206,7 @@ public class PermissionChecker {
                         2 : 3;
 
             default:
-                return screenOn;
+                return defaultState;
         }
     }
 
@@ -263,9 +263,9 @@ public class PermissionChecker {
     }
 
     /**
-     * 判断系统特殊权限是否开启
+     * 判断后台弹出界面权限是否开启
      */
-    public static boolean isSpecialEnabled() {
+    public static boolean isBackgroundStartEnabled() {
         PermissionHandler handler = getInstance().vendorHandler;
         if (handler != null && handler.getStatus(100) == 0) {
             return true;
@@ -311,11 +311,11 @@ public class PermissionChecker {
     }
 
     /**
-     * 检测后台弹出界面权限是否开启
+     * 检测锁屏显示权限是否开启
      *
-     * @return 后台弹出权限开关是否开启
+     * @return 锁屏显示开关是否开启
      */
-    public static boolean isBackgroundPopupEnabled(Context context) {
+    public static boolean isLockScreenDisplayEnabled(Context context) {
         PermissionHandler handler = PermissionChecker.getInstance().vendorHandler;
         return handler != null && handler.getStatus(32) == 0;
     }
@@ -354,11 +354,11 @@ public class PermissionChecker {
     }
 
     /**
-     * 判断是否具有后台运行权限
+     * 判断是否具有悬浮窗（来电视频）权限
      *
      * @return boolean
      */
-    public static boolean isBackgroundAllowed(Context context) {
+    public static boolean isFloatWindowAllowed(Context context) {
         return BackgroundChecker.check(context);
     }
 
@@ -381,7 +381,7 @@ public class PermissionChecker {
      *
      * @return 权限开关
      */
-    public static boolean isBackgroundLaunchAllowed(Context context) {
+    public static boolean canAccessStorage(Context context) {
         return StorageUtil.canAccessStorage(context);
     }
 
