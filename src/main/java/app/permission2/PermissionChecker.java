@@ -180,7 +180,7 @@ public class PermissionChecker {
                         2 : 3;
 
             case 13:
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     return defaultState;
                 } else{
                     return !canDrawOverlays(context) ?

@@ -1,5 +1,6 @@
 package app.permission2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.storage.SharedPreferencesProvider;
@@ -36,6 +37,6 @@ public class RepairState {
     }
 
     public static SharedPreferences getPrefs() {
-        return SharedPreferencesProvider.getSharedPreferences(AppContextProvider.getInstance().getContext(), "share_data", 4);
+        return SharedPreferencesProvider.getSharedPreferences(AppContextProvider.getInstance().getContext(), "share_data", Context.MODE_MULTI_PROCESS);
     }
 }

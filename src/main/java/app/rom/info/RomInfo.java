@@ -49,7 +49,7 @@ public class RomInfo {
 
     // 规则库（rom_match_config.json）里有本机的适配项
     public static boolean isRomSupported() {
-        return RomUtils.getInstance(AppContextProvider.getInstance().getContext()).getRomId(false) != 902;
+        return RomUtils.getInstance(AppContextProvider.getInstance().getContext()).getRomId(false) != RomUtils.DEFAULT_ROM_ID;
     }
 
     // 无障碍设置页直接列出本应用

@@ -24,7 +24,7 @@ public class RomUtils {
 
     public int romId = DEFAULT_ROM_ID;
 
-    private static final int DEFAULT_ROM_ID = 902;
+    static final int DEFAULT_ROM_ID = 902;
 
 
 

@@ -45,7 +45,7 @@ public class PermissionListActivity extends AppCompatActivity
 	public void finishWithResult(final boolean isSystem) {
 		final Intent data = new Intent();
 		data.putExtra(DataKeys.RESULT_KEY, isSystem);
-		this.setResult(-1, data);
+		this.setResult(RESULT_OK, data);
 		this.finish();
 	}
 
