@@ -38,31 +38,31 @@ public class NecessaryPermissionConfig {
      * 检查SDK
      */
     public static boolean matchSdkRule(ConfigRule rule) {
-        String op    = rule.getValue();
-        String key = rule.getOperator();
+        String value = rule.getValue();
+        String operator = rule.getOperator();
         int sdk;
             sdk =  Build.VERSION.SDK_INT;
-        switch (key) {
+        switch (operator) {
             case "equals":
-                return TextUtils.equals(op, String.valueOf(sdk));
+                return TextUtils.equals(value, String.valueOf(sdk));
             case "contains":
             default:
-                String[] sdkArray = op.split(",");
+                String[] sdkArray = value.split(",");
                 List<String> sdkList = null;
                 if (sdkArray != null)
                     sdkList = Arrays.asList(sdkArray);
 
                 return (sdkList != null && sdkList.contains(String.valueOf(sdk)));
             case "less":
-                return !(sdk >= Integer.valueOf(op));
+                return !(sdk >= Integer.valueOf(value));
             case "le":
-                return !(sdk > Integer.valueOf(op));
+                return !(sdk > Integer.valueOf(value));
             case "greater":
-                return !(sdk <= Integer.valueOf(op));
+                return !(sdk <= Integer.valueOf(value));
             case "ge":
-                return !(sdk < Integer.valueOf(op));
+                return !(sdk < Integer.valueOf(value));
             case "ne":
-                return !(sdk == Integer.valueOf(op));
+                return !(sdk == Integer.valueOf(value));
         }
     }
 
@@ -71,51 +71,51 @@ public class NecessaryPermissionConfig {
      * 判断版本信息
      */
     public static boolean matchVersionRule(ConfigRule rule) {
-        String op    = rule.getValue();
-        String key = rule.getOperator();
+        String value = rule.getValue();
+        String operator = rule.getOperator();
         int versionCode;
             versionCode = VersionUtil.getVersionCode(AppContextProvider.getInstance().getContext());
-        switch (key) {
+        switch (operator) {
             case "equals":
-                return TextUtils.equals(op, String.valueOf(versionCode));
+                return TextUtils.equals(value, String.valueOf(versionCode));
             case "contains":
             default:
-                String[] versionArray = op.split(",");
+                String[] versionArray = value.split(",");
                 List<String> versionList = null;
                 if (versionArray != null)
                     versionList = Arrays.asList(versionArray);
 
                 return (versionList != null && versionList.contains(String.valueOf(versionCode)));
             case "less":
-                return !(versionCode >= Integer.valueOf(op));
+                return !(versionCode >= Integer.valueOf(value));
             case "le":
-                return !(versionCode > Integer.valueOf(op));
+                return !(versionCode > Integer.valueOf(value));
             case "greater":
-                return !(versionCode <= Integer.valueOf(op));
+                return !(versionCode <= Integer.valueOf(value));
             case "ge":
-                return !(versionCode < Integer.valueOf(op));
+                return !(versionCode < Integer.valueOf(value));
             case "ne":
-                return !(versionCode == Integer.valueOf(op));
+                return !(versionCode == Integer.valueOf(value));
         }
     }
 
     public static boolean matchFeatureRule(ConfigRule rule) {
         rule.getKey();
-        String op    = rule.getValue();
-        String key = rule.getOperator();
+        String value = rule.getValue();
+        String operator = rule.getOperator();
 
-        switch (key) {
+        switch (operator) {
             case "equals":
-                return RomInfo.hasFeature(op);
+                return RomInfo.hasFeature(value);
             case "contains":
             default:
-                String[] sdkArray = op.split(",");
-                List<String> sdkList = null;
-                if (sdkArray != null)
-                    sdkList = Arrays.asList(sdkArray);
-                if (sdkList != null) {
-                    for (String value : sdkList) {
-                         if (RomInfo.hasFeature(value)) {
+                String[] featureArray = value.split(",");
+                List<String> featureList = null;
+                if (featureArray != null)
+                    featureList = Arrays.asList(featureArray);
+                if (featureList != null) {
+                    for (String feature : featureList) {
+                         if (RomInfo.hasFeature(feature)) {
                             return true;
                         }
                     }
@@ -127,7 +127,7 @@ public class NecessaryPermissionConfig {
             case "ge":
                 return false;
             case "ne":
-                return !RomInfo.hasFeature(op);
+                return !RomInfo.hasFeature(value);
         }
     }
 
@@ -136,25 +136,25 @@ public class NecessaryPermissionConfig {
      * 检查机型
      */
     public static boolean matchModelRule(ConfigRule rule) {
-        String op    = rule.getValue();
-        String key = rule.getOperator();
+        String value = rule.getValue();
+        String operator = rule.getOperator();
 
-        switch (key) {
+        switch (operator) {
             case "equals":
-                return TextUtils.equals(op, Build.MODEL);
+                return TextUtils.equals(value, Build.MODEL);
             case "contains":
             default:
-                String[] array = op.split(",");
-                List<String> doorList = null;
-                if (array != null) doorList = Arrays.asList(array);
-                return (doorList != null && doorList.contains(Build.MODEL));
+                String[] modelArray = value.split(",");
+                List<String> modelList = null;
+                if (modelArray != null) modelList = Arrays.asList(modelArray);
+                return (modelList != null && modelList.contains(Build.MODEL));
             case "less":
             case "le":
             case "greater":
             case "ge":
                 return false;
             case "ne":
-                return !(TextUtils.equals(op, Build.MODEL));
+                return !(TextUtils.equals(value, Build.MODEL));
         }
     }
 
