@@ -6,8 +6,8 @@ import com.torrinor.rommattch2.R;
 
 public class ColorHelper {
 
-    public static int getOpenIcon(int i) {
-        switch(i){
+    public static int getOpenIcon(int style) {
+        switch(style){
             case 1:
                 return R.mipmap.ic_permission_open_style1;
             case 2:
@@ -29,66 +29,66 @@ public class ColorHelper {
         }
     }
 
-    public static int getButtonColor(int i, boolean z) {
-        String str;
-        String str2;
-        switch (i) {
+    public static int getButtonColor(int style, boolean checked) {
+        String offColor;
+        String color;
+        switch (style) {
             case 1:
             case 2:
             case 3:
             case 4:
-                str2 = "#00ACFF";
-                str = "#80CFF5";
+                color = "#00ACFF";
+                offColor = "#80CFF5";
                 break;
             case 5:
             case 6:
-                str = "#E7E7E7";
-                str2 = "#FA9945";
+                offColor = "#E7E7E7";
+                color = "#FA9945";
                 break;
             default:
-                str = "#80CFF5";
-                str2 = "#00ACFF";
+                offColor = "#80CFF5";
+                color = "#00ACFF";
                 break;
         }
-        if(!z) {
-            str2 = str;
+        if(!checked) {
+            color = offColor;
         }
-        return Color.parseColor(str2);
+        return Color.parseColor(color);
     }
 
-    public static int getThemeColor(int i) {
-        String str = "#EE4365";
-        switch (i) {
+    public static int getThemeColor(int style) {
+        String color = "#EE4365";
+        switch (style) {
             case 1:
-                str = "#2198FF";
+                color = "#2198FF";
                 break;
             case 2:
-                str = "#FF7456";
+                color = "#FF7456";
                 break;
             case 3:
-                str = "#CE37DF";
+                color = "#CE37DF";
                 break;
             case 4:
-                str = "#6C88FC";
+                color = "#6C88FC";
                 break;
             case 5:
-                str = "#F47F43";
+                color = "#F47F43";
                 break;
             case 6:
-                str = "#FF9300";
+                color = "#FF9300";
                 break;
             case 7:
-                str = "#A5ACFA";
+                color = "#A5ACFA";
                 break;
             case 8:
-                str = "#F758FF";
+                color = "#F758FF";
                 break;
         }
-        return Color.parseColor(str);
+        return Color.parseColor(color);
     }
 
-    public static int getGuideLayout(int i) {
-        switch (i){
+    public static int getGuideLayout(int style) {
+        switch (style){
             case 1:
                 return R.layout.activity_permission_open_guide_style1;
             case 2:
@@ -106,8 +106,8 @@ public class ColorHelper {
         }
     }
 
-    public static int getOppoGuideLayout(int i) {
-        switch(i){
+    public static int getOppoGuideLayout(int style) {
+        switch(style){
             case 4:
                 return R.layout.activity_permission_open_oppo_autostart_guide_style4;
             case 5:
@@ -118,8 +118,8 @@ public class ColorHelper {
         }
     }
 
-    public static int getFingerIcon(int i) {
-        switch (i){
+    public static int getFingerIcon(int style) {
+        switch (style){
             case 1:
                 return R.mipmap.permission_guide_finger_style1;
             case 2:
@@ -136,8 +136,8 @@ public class ColorHelper {
         }
     }
 
-    public static String getThemeColorHex(int i) {
-        switch (i){
+    public static String getThemeColorHex(int style) {
+        switch (style){
             case 1:
                 return "#2198FF";
             case 2:

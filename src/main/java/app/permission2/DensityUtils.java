@@ -4,11 +4,11 @@ import android.content.Context;
 
 public class DensityUtils {
 
-    public static int dpToPx(int i) {
-        return (int) ((((float) i) * AppContextProvider.getInstance().getContext().getResources().getDisplayMetrics().density) + 0.5f);
+    public static int dpToPx(int dp) {
+        return (int) ((((float) dp) * AppContextProvider.getInstance().getContext().getResources().getDisplayMetrics().density) + 0.5f);
     }
 
-    public static int pxToDp(Context context, int i) {
-        return (int) ((((float) i) / context.getResources().getDisplayMetrics().density) + 0.5);
+    public static int pxToDp(Context context, int px) {
+        return (int) ((((float) px) / context.getResources().getDisplayMetrics().density) + 0.5);
     }
 }

@@ -2,6 +2,6 @@ package app.permission2;
 
 public class EventReporter {
 
-    public static void report(String str, String str2) {
+    public static void report(String event, String value) {
     }
 }

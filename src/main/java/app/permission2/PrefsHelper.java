@@ -42,14 +42,14 @@ public class PrefsHelper {
         store.init(context);
     }
 
-    public boolean getBoolean(String str, boolean z) {
+    public boolean getBoolean(String key, boolean defaultValue) {
         try {
-            if (this.store.getValue(str) == null) {
-                return z;
+            if (this.store.getValue(key) == null) {
+                return defaultValue;
             }
-            return ((Boolean) this.store.getValue(str)).booleanValue();
+            return ((Boolean) this.store.getValue(key)).booleanValue();
         } catch (Exception e) {
-            return z;
+            return defaultValue;
         }
     }
 
@@ -64,7 +64,7 @@ public class PrefsHelper {
         init(context, null);
     }
 
-    public void putBoolean(String str, boolean z) {
-        this.store.putValue(str, z ? Boolean.TRUE : Boolean.FALSE);
+    public void putBoolean(String key, boolean value) {
+        this.store.putValue(key, value ? Boolean.TRUE : Boolean.FALSE);
     }
 }

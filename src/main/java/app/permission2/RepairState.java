@@ -7,12 +7,12 @@ import app.storage.SharedPreferencesProvider;
 
 public class RepairState {
 
-    public static int getIntPref(String str, int i) {
-        return getPrefs().getInt(str, i);
+    public static int getIntPref(String key, int defaultValue) {
+        return getPrefs().getInt(key, defaultValue);
     }
 
-    public static void putIntPref(String str, int i) {
-        getPrefs().edit().putInt(str, i).apply();
+    public static void putIntPref(String key, int value) {
+        getPrefs().edit().putInt(key, value).apply();
     }
 
     public static int getFixCount() {
