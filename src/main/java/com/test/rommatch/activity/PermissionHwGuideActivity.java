@@ -73,7 +73,7 @@ public class PermissionHwGuideActivity extends AppCompatActivity {
         String name = getPackageName();
         String label = DensityUtil.getAppName(getApplicationContext(), name);
         Drawable icon = DensityUtil.getAppIcon(getApplicationContext(), name);
-        tipsText1 = (TextView) findViewById(R.id.tips_tv1);
+        tipsText1 = findViewById(R.id.tips_tv1);
         String tips1 = "\u7b2c\u4e00\u6b65\uff1a\u5173\u95ed\u3010" + label + "\u3011\u5f00\u5173";
         int start = tips1.indexOf("\u3010");
         int end = tips1.indexOf("\u3011");
@@ -85,29 +85,29 @@ public class PermissionHwGuideActivity extends AppCompatActivity {
             tipsText1.setText(sp);
         }
 
-        tipsText2 = (TextView) findViewById(R.id.tips_tv2);
+        tipsText2 = findViewById(R.id.tips_tv2);
         SpannableString sp2 = new SpannableString("\u7b2c\u4e8c\u6b65\uff1a\u6253\u5f00\u4ee5\u4e0b3\u9879\u6743\u9650");
         sp2.setSpan(new ForegroundColorSpan(ColorHelper.getThemeColor(AppContextProvider.getInstance().getStyle())), 8, 9, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tipsText2.setText(sp2);
-        TextView textView = (TextView) findViewById(R.id.tv_app_name);
+        TextView textView = findViewById(R.id.tv_app_name);
         textView.setText(label);
-        ImageView logo = (ImageView) findViewById(R.id.iv_app_icon);
+        ImageView logo = findViewById(R.id.iv_app_icon);
         logo.setImageDrawable(icon);
-        guideFinger = (ImageView) findViewById(R.id.guide_finger);
+        guideFinger = findViewById(R.id.guide_finger);
 
-        switch1 = (Switch) findViewById(R.id.switch_btn_1);
+        switch1 = findViewById(R.id.switch_btn_1);
         switch1.setChecked(true);
         switch1.setColors(Color.parseColor("#EFC1DB"), Color.parseColor("#EB23A1"), Color.parseColor("#ffffff"),
                 Color.parseColor("#ffffff"));
-        switch2 = (Switch) findViewById(R.id.switch_btn_2);
+        switch2 = findViewById(R.id.switch_btn_2);
         switch2.setChecked(false);
         switch2.setColors(Color.parseColor("#EFC1DB"), Color.parseColor("#EB23A1"), Color.parseColor("#ffffff"),
                 Color.parseColor("#ffffff"));
-        switch3 = (Switch) findViewById(R.id.switch_btn_3);
+        switch3 = findViewById(R.id.switch_btn_3);
         switch3.setChecked(false);
         switch3.setColors(Color.parseColor("#EFC1DB"), Color.parseColor("#EB23A1"), Color.parseColor("#ffffff"),
                 Color.parseColor("#ffffff"));
-        switch4 = (Switch) findViewById(R.id.switch_btn_4);
+        switch4 = findViewById(R.id.switch_btn_4);
         switch4.setChecked(false);
         switch4.setColors(Color.parseColor("#EFC1DB"), Color.parseColor("#EB23A1"), Color.parseColor("#ffffff"),
                 Color.parseColor("#ffffff"));

@@ -64,15 +64,15 @@ public class PermissionOppoAutoStartGuideActivity extends AppCompatActivity {
                 moveTaskToFront(getTaskId());
             }
         }, 500);
-        tipsView = (TextView) findViewById(R.id.tips_tv1);
+        tipsView = findViewById(R.id.tips_tv1);
         SpannableString spannableString = new SpannableString("\u6253\u5f00\u81ea\u52a8\u542f\u52a8\u76f8\u5173\u6743\u9650");
         spannableString.setSpan(new ForegroundColorSpan(ColorHelper.getThemeColor(AppContextProvider.getInstance().getStyle())), 2, 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tipsView.setText(spannableString);
-        fingerView = (ImageView) findViewById(R.id.guide_finger);
+        fingerView = findViewById(R.id.guide_finger);
         fingerView.setImageResource((ColorHelper.getFingerIcon(AppContextProvider.getInstance().getStyle())));
-        firstSwitch = (Switch) findViewById(R.id.switch_btn_2);
+        firstSwitch = findViewById(R.id.switch_btn_2);
         firstSwitch.setColors(Color.parseColor("#80CFF5"), Color.parseColor("#00ACFF"), Color.parseColor("#ffffff"), Color.parseColor("#ffffff"));
-        secondSwitch = (Switch) findViewById(R.id.switch_btn_3);
+        secondSwitch = findViewById(R.id.switch_btn_3);
         secondSwitch.setColors(Color.parseColor("#80CFF5"), Color.parseColor("#00ACFF"), Color.parseColor("#ffffff"), Color.parseColor("#ffffff"));
         startGuideAnimation();
     }

@@ -94,24 +94,24 @@ public class PermissionVivoGuideActivity extends AppCompatActivity {
     }
 
     public final void initViews() {
-        step3Text = (TextView) findViewById(R.id.tv_step_3);
-        permissionNameText = (TextView) findViewById(R.id.tv_permission_name);
+        step3Text = findViewById(R.id.tv_step_3);
+        permissionNameText = findViewById(R.id.tv_permission_name);
 
-        step4Text = (TextView) findViewById(R.id.tv_step_4);
+        step4Text = findViewById(R.id.tv_step_4);
         String appName = DensityUtil.getAppName(this, getPackageName());
         step4Text.setText(String.format("第四步：打开【%s】", appName));
 
-        appNameText = (TextView) findViewById(R.id.tv_app_name);
+        appNameText = findViewById(R.id.tv_app_name);
         appNameText.setText(appName);
 
-        appIconView = (ImageView) findViewById(R.id.iv_app_icon);
+        appIconView = findViewById(R.id.iv_app_icon);
         appIconView.setImageDrawable(DensityUtil.getAppIcon(this, getPackageName()));
 
-        switchBtn = (Switch) findViewById(R.id.switch_btn);
+        switchBtn = findViewById(R.id.switch_btn);
         switchBtn.setColors(Color.parseColor("#cac9c9"), Color.parseColor("#00acff"),
                 Color.parseColor("#ffffff"), Color.parseColor("#ffffff"));
         switchBtn.setChecked(true);
-        setBtn = (TextView) findViewById(R.id.btn_set);
+        setBtn = findViewById(R.id.btn_set);
         setBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -119,7 +119,7 @@ public class PermissionVivoGuideActivity extends AppCompatActivity {
             }
         });
 
-        countDownText = (TextView) findViewById(R.id.tv_count_down);
+        countDownText = findViewById(R.id.tv_count_down);
         countDownText.setEnabled(false);
         countDownText.setOnClickListener(new View.OnClickListener() {
             @Override

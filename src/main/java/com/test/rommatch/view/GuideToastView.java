@@ -49,10 +49,10 @@ public class GuideToastView extends FrameLayout {
         logo = findViewById(R.id.logo);
         logoTips = findViewById(R.id.logo_tips);
 
-        appNameTips = (TextView) findViewById(R.id.appNameTips);
-        appName = (TextView) findViewById(R.id.appName);
-        permissionNameTips = (TextView) findViewById(R.id.permissionNameTips);
-        permissionName = (TextView) findViewById(R.id.permissionName);
+        appNameTips = findViewById(R.id.appNameTips);
+        appName = findViewById(R.id.appName);
+        permissionNameTips = findViewById(R.id.permissionNameTips);
+        permissionName = findViewById(R.id.permissionName);
 
         String appName = DensityUtil.getAppName(context, context.getPackageName());
         appNameTips.setText("第④步：打开【" + appName + "】");
@@ -116,16 +116,16 @@ public class GuideToastView extends FrameLayout {
                 SpannableString spanString = new SpannableString(titleText);
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(ColorHelper.getThemeColor(AppContextProvider.getInstance().getStyle()));
                 spanString.setSpan(colorSpan, index1 + 1, index2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                TextView textView = (TextView) findViewById(R.id.tips_tv1);
+                TextView textView = findViewById(R.id.tips_tv1);
                 textView.setText(spanString);
             } else {
-                TextView textView = (TextView) findViewById(R.id.tips_tv1);
+                TextView textView = findViewById(R.id.tips_tv1);
                 textView.setText(titleText);
             }
             SpannableString spanString = new SpannableString("第二步：打开以下3项权限");
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(ColorHelper.getThemeColor(AppContextProvider.getInstance().getStyle()));
             spanString.setSpan(colorSpan, 8, 9, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            TextView textView = (TextView) findViewById(R.id.tips_tv2);
+            TextView textView = findViewById(R.id.tips_tv2);
             textView.setText(spanString);
             ((TextView) findViewById(R.id.tv_app_name)).setText(appLabel);
             ((ImageView) findViewById(R.id.iv_app_icon)).setImageDrawable(appIcon);
