@@ -48,20 +48,19 @@ public class GuideToast {
     public static void scheduleGuide(boolean forceSchedule) {
         if (forceSchedule) pendingShow = true; // 允许被强制标记
         if (!pendingShow || dismissed) return; // 必须 pending 且没被关闭
-        String sb;
+        String html;
         if (RomInfo.isDirectAccessibilityRom()) {
-            sb = "进入【<font color=\"" + ColorHelper.getThemeColorHex(AppContextProvider.getInstance().getStyle()) + "\">无障碍</font>】<br>打开【<font color=\"" + ColorHelper.getThemeColorHex(AppContextProvider.getInstance().getStyle()) + "\">" + AppContextProvider.getInstance().getContext().getResources().getString(R.string.app_name) + "</font>】";
+            html = "进入【<font color=\"" + ColorHelper.getThemeColorHex(AppContextProvider.getInstance().getStyle()) + "\">无障碍</font>】<br>打开【<font color=\"" + ColorHelper.getThemeColorHex(AppContextProvider.getInstance().getStyle()) + "\">" + AppContextProvider.getInstance().getContext().getResources().getString(R.string.app_name) + "</font>】";
         } else {
             if (RomInfo.isServiceListRom() && RomInfo.hasDownloadedServicesEntry()) {
-                sb = "第一步：点击<font color=\"" + ColorHelper.getThemeColorHex(AppContextProvider.getInstance().getStyle()) + "\">更多已下载的服务&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;</font><br><br>第二步：点击<font color=\"" + ColorHelper.getThemeColorHex(AppContextProvider.getInstance().getStyle()) + "\">" + AppContextProvider.getInstance().getContext().getResources().getString(R.string.accessibility_name) + "</font><br><br>第三步：点击<font color=\"" + ColorHelper.getThemeColorHex(AppContextProvider.getInstance().getStyle()) + "\">开启服务&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;</font>";
+                html = "第一步：点击<font color=\"" + ColorHelper.getThemeColorHex(AppContextProvider.getInstance().getStyle()) + "\">更多已下载的服务&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;</font><br><br>第二步：点击<font color=\"" + ColorHelper.getThemeColorHex(AppContextProvider.getInstance().getStyle()) + "\">" + AppContextProvider.getInstance().getContext().getResources().getString(R.string.accessibility_name) + "</font><br><br>第三步：点击<font color=\"" + ColorHelper.getThemeColorHex(AppContextProvider.getInstance().getStyle()) + "\">开启服务&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;</font>";
             } else {
-                sb = "上滑找到【<font color=\"" + ColorHelper.getThemeColorHex(AppContextProvider.getInstance().getStyle()) + "\">下载服务</font>】<br>打开【<font color=\"" + ColorHelper.getThemeColorHex(AppContextProvider.getInstance().getStyle()) + "\">" + AppContextProvider.getInstance().getContext().getResources().getString(R.string.app_name) + "      </font>】";
+                html = "上滑找到【<font color=\"" + ColorHelper.getThemeColorHex(AppContextProvider.getInstance().getStyle()) + "\">下载服务</font>】<br>打开【<font color=\"" + ColorHelper.getThemeColorHex(AppContextProvider.getInstance().getStyle()) + "\">" + AppContextProvider.getInstance().getContext().getResources().getString(R.string.app_name) + "      </font>】";
             }
         }
 
         if (handler==null)
             handler = new Handler(Looper.getMainLooper());
-        final String html = sb;
         handler.postDelayed(() -> {
             showToast(Html.fromHtml(html));
         }, 1600);
@@ -71,7 +70,7 @@ public class GuideToast {
         pendingShow = false;
         dismissed = false;
     }
-    public static void show(CharSequence s, boolean isBold) {
+    public static void show(CharSequence text, boolean isBold) {
         // 重置取消状态
         cancelled = false;
 
@@ -91,7 +90,7 @@ public class GuideToast {
                 @Override
                 public void run() {
                     if (!isCancelled()) {
-                         showToastNow(s, isBold);
+                         showToastNow(text, isBold);
                         getHandler().postDelayed(getShowRunnable(), 4000);
                     }
                 }
@@ -123,21 +122,21 @@ public class GuideToast {
             toast.cancel();
 
     }
-    public static void show(CharSequence s) {
-        show(s, false);
+    public static void show(CharSequence text) {
+        show(text, false);
     }
-    public static void showToast(CharSequence s) {
-        showToastNow(s, false);
+    public static void showToast(CharSequence text) {
+        showToastNow(text, false);
     }
-    public static void showToastNow(CharSequence s, boolean isBold) {
+    public static void showToastNow(CharSequence text, boolean isBold) {
         long now = System.currentTimeMillis();
         if (now - lastShownTime > MIN_INTERVAL) {
             lastShownTime = now;
 
-            if ("HW".equals(s.toString())) {
+            if ("HW".equals(text.toString())) {
                 ((GuideToastView)toast.getView()).showStep();
             } else {
-                ((GuideToastView)toast.getView()).setContent(s);
+                ((GuideToastView)toast.getView()).setContent(text);
                 ((GuideToastView)toast.getView()).setBold(isBold);
             }
 
