@@ -72,10 +72,10 @@ public class GuideToastView extends FrameLayout {
     /**
      * 设置权限名称
      */
-    public GuideToastView setContent(CharSequence appName) {
-        contentView.setText(appName);
-        permissionNameTips.setText("第③步：进入【" + appName + "】");
-        this.permissionName.setText(appName);
+    public GuideToastView setContent(CharSequence content) {
+        contentView.setText(content);
+        permissionNameTips.setText("第③步：进入【" + content + "】");
+        this.permissionName.setText(content);
         return this;
     }
 
