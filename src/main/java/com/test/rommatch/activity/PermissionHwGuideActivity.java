@@ -215,30 +215,30 @@ public class PermissionHwGuideActivity extends AppCompatActivity {
     // Moves the finger from switch to switch, checking each one when its animation ends.
     public static class GuideAnimatorListener implements Animator.AnimatorListener  {
         public final PermissionHwGuideActivity activity;
-        public final ObjectAnimator fingerDown;
-        public final ObjectAnimator step1;
-        public final ObjectAnimator step2;
-        public final ObjectAnimator step3;
-        public final ObjectAnimator step4;
-        public final ObjectAnimator slideDown;
-        public final ObjectAnimator slideX;
+        public final ObjectAnimator toSwitch1;
+        public final ObjectAnimator toSwitch2;
+        public final ObjectAnimator toSwitch3;
+        public final ObjectAnimator toSwitch4;
+        public final ObjectAnimator slideOut;
+        public final ObjectAnimator slideInY;
+        public final ObjectAnimator slideInX;
 
         public GuideAnimatorListener(PermissionHwGuideActivity activity,
-                                      ObjectAnimator animatorIn,
-                                      ObjectAnimator animatorA,
-                                      ObjectAnimator animatorB,
-                                      ObjectAnimator animatorC,
+                                      ObjectAnimator animatorSwitch1,
+                                      ObjectAnimator animatorSwitch2,
+                                      ObjectAnimator animatorSwitch3,
+                                      ObjectAnimator animatorSwitch4,
                                       ObjectAnimator animatorOut,
                                       ObjectAnimator animatorPre1,
                                       ObjectAnimator animatorPre2) {
             this.activity = activity;
-            this.fingerDown = animatorIn;
-            this.step1 = animatorA;
-            this.step2 = animatorB;
-            this.step3 = animatorC;
-            this.step4 = animatorOut;
-            this.slideDown = animatorPre1;
-            this.slideX = animatorPre2;
+            this.toSwitch1 = animatorSwitch1;
+            this.toSwitch2 = animatorSwitch2;
+            this.toSwitch3 = animatorSwitch3;
+            this.toSwitch4 = animatorSwitch4;
+            this.slideOut = animatorOut;
+            this.slideInY = animatorPre1;
+            this.slideInX = animatorPre2;
         }
 
         @Override
@@ -251,7 +251,7 @@ public class PermissionHwGuideActivity extends AppCompatActivity {
         public void onAnimationEnd(Animator animation) {
             Log.e("PermissionHwGuideAct", "onAnimationEnd: mAnimatorSet");
             getSwitch1(activity).setChecked(false);
-            delegateStartDelayed(activity, fingerDown, new SecondSwitchListener());
+            delegateStartDelayed(activity, toSwitch1, new SecondSwitchListener());
         }
 
         @Override
@@ -267,7 +267,7 @@ public class PermissionHwGuideActivity extends AppCompatActivity {
             @Override
             public void onAnimationEnd(Animator animation) {
                 getSwitch2(activity).setChecked(true);
-                delegateStartDelayed(activity, step1, new ThirdSwitchListener());
+                delegateStartDelayed(activity, toSwitch2, new ThirdSwitchListener());
             }
         }
 
@@ -276,7 +276,7 @@ public class PermissionHwGuideActivity extends AppCompatActivity {
             @Override
             public void onAnimationEnd(Animator animation) {
                 getSwitch3(activity).setChecked(true);
-                delegateStartDelayed(activity, step2, new FourthSwitchListener());
+                delegateStartDelayed(activity, toSwitch3, new FourthSwitchListener());
             }
         }
 
@@ -285,9 +285,9 @@ public class PermissionHwGuideActivity extends AppCompatActivity {
             @Override
             public void onAnimationEnd(Animator animation) {
                 getSwitch4(activity).setChecked(true);
-                delegateStartDelayed(activity, step3, new AnimatorListenerAdapter() {
+                delegateStartDelayed(activity, toSwitch4, new AnimatorListenerAdapter() {
                 });
-                delegateStartDelayed(activity, step4, new FingerResetListener());
+                delegateStartDelayed(activity, slideOut, new FingerResetListener());
             }
         }
 
@@ -301,7 +301,7 @@ public class PermissionHwGuideActivity extends AppCompatActivity {
             public class ReplayAnimatorRunnable implements Runnable {
                 @Override
                 public final void run() {
-                    playPairTogether(activity, slideDown, slideX);
+                    playPairTogether(activity, slideInY, slideInX);
                 }
             }
 
@@ -335,8 +335,8 @@ public class PermissionHwGuideActivity extends AppCompatActivity {
         return activity.switch4;
     }
 
-    public static void delegateStartDelayed(PermissionHwGuideActivity activity, ObjectAnimator in, Animator.AnimatorListener fingerDown) {
-        activity.startDelayedAnimator(in, fingerDown);
+    public static void delegateStartDelayed(PermissionHwGuideActivity activity, ObjectAnimator animator, Animator.AnimatorListener listener) {
+        activity.startDelayedAnimator(animator, listener);
     }
 
     public static Handler getHandler(PermissionHwGuideActivity activity) {
@@ -347,7 +347,7 @@ public class PermissionHwGuideActivity extends AppCompatActivity {
         activity.resetSwitches();
     }
 
-    public static void playPairTogether(PermissionHwGuideActivity activity, ObjectAnimator slideDown, ObjectAnimator slideX) {
-        activity.playTogether(slideDown, slideX);
+    public static void playPairTogether(PermissionHwGuideActivity activity, ObjectAnimator animatorPre1, ObjectAnimator animatorPre2) {
+        activity.playTogether(animatorPre1, animatorPre2);
     }
 }
