@@ -121,10 +121,10 @@ public class RomUtils {
             return matchStringCondition(value, systemProperty, featureCondition.getCondition());
         } else if (featureCondition.getKey().equals("SDK_INT")) {
             try {
-                int intFirst = Integer.parseInt(featureCondition.getValue());
-                int intLast = Build.VERSION.SDK_INT;
+                int expectedSdk = Integer.parseInt(featureCondition.getValue());
+                int sdk = Build.VERSION.SDK_INT;
 
-                return compareIntCondition(intFirst, intLast, featureCondition.getCondition());
+                return compareIntCondition(expectedSdk, sdk, featureCondition.getCondition());
             } catch (Exception e) {
                 e.printStackTrace();
                 return false;
@@ -132,13 +132,13 @@ public class RomUtils {
         } else if (TextUtils.equals("APP_VERSION", featureCondition.getKey())) {
             int version = VersionUtil.getVersionCode(context);
             try {
-                int sdkVersion = Integer.parseInt(featureCondition.getValue());
+                int targetVersion = Integer.parseInt(featureCondition.getValue());
 
                 Log.i("RomInfoManager", "-- version = " + version +
-                        ", sdkVersion = " + sdkVersion +
+                        ", sdkVersion = " + targetVersion +
                         ", featureItem = " + featureCondition.getValue());
 
-                return matchVersionCondition(version, sdkVersion, featureCondition);
+                return matchVersionCondition(version, targetVersion, featureCondition);
             } catch (Exception e) {
                 // nothing to do
                 return false;
@@ -146,10 +146,10 @@ public class RomUtils {
         }  else if(TextUtils.equals("features", featureCondition.getKey())) {
 
             try {
-                int sdkVerion = Integer.parseInt(featureCondition.getValue());
-                int version = VersionUtil.getFeatureCount(context);
+                int expectedCount = Integer.parseInt(featureCondition.getValue());
+                int featureCount = VersionUtil.getFeatureCount(context);
 
-                return compareFeatureCondition(sdkVerion, version, featureCondition.getCondition());
+                return compareFeatureCondition(expectedCount, featureCount, featureCondition.getCondition());
 
             } catch(Exception e) {
                 return false;
@@ -288,21 +288,21 @@ public class RomUtils {
                     if (featureList != null) {
                         List<FeatureCondition> conditions = featureList.getConditions();
                         if (conditions != null && !conditions.isEmpty()) {
-                            boolean matchRst = true;
-                            Iterator<FeatureCondition> itItem = conditions.iterator();
+                            boolean allMatched = true;
+                            Iterator<FeatureCondition> conditionIterator = conditions.iterator();
                             while (true) {
-                                if (!itItem.hasNext()) {
+                                if (!conditionIterator.hasNext()) {
                                     break;
                                 }
 
-                                FeatureCondition condition = itItem.next();
+                                FeatureCondition condition = conditionIterator.next();
                                 if (!matchItem(condition)) {
-                                    matchRst = false;
+                                    allMatched = false;
                                     break;
                                 }
 
                             }
-                            if (matchRst) {
+                            if (allMatched) {
                                 id = item.getId();
                                 return id;
                             }
