@@ -33,10 +33,10 @@ public class PermissionConfig {
         permissionGroups.put("android.permission-group.STORAGE", storageGroup);
         legacyGroups.put("android.permission-group.STORAGE", storageGroup);
 
-        List<String> extraStorageGroup = new ArrayList<>();
-        extraStorageGroup.add(Manifest.permission.READ_PHONE_STATE);
+        List<String> phoneStateGroup = new ArrayList<>();
+        phoneStateGroup.add(Manifest.permission.READ_PHONE_STATE);
         extraGroups.put("android.permission-group.STORAGE", storageGroup);
-        extraGroups.put(Manifest.permission.READ_PHONE_STATE, extraStorageGroup);
+        extraGroups.put(Manifest.permission.READ_PHONE_STATE, phoneStateGroup);
 
         List<String> phoneGroup = new ArrayList<>();
         phoneGroup.add(Manifest.permission.READ_CALL_LOG);
@@ -50,11 +50,11 @@ public class PermissionConfig {
         }
         permissionGroups.put("android.permission-group.PHONE", phoneGroup);
 
-        List<String> phoneCallGroup = new ArrayList<>();
-        phoneCallGroup.add("android.permission.GET_ACCOUNTS");
-        phoneCallGroup.add("android.permission.READ_CONTACTS");
-        phoneCallGroup.add("android.permission.WRITE_CONTACTS");
-        permissionGroups.put("android.permission-group.CONTACTS", phoneCallGroup);
+        List<String> contactsGroup = new ArrayList<>();
+        contactsGroup.add("android.permission.GET_ACCOUNTS");
+        contactsGroup.add("android.permission.READ_CONTACTS");
+        contactsGroup.add("android.permission.WRITE_CONTACTS");
+        permissionGroups.put("android.permission-group.CONTACTS", contactsGroup);
     }
 
     public static Context getAppContext() {
