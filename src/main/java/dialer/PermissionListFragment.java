@@ -93,20 +93,20 @@ public class PermissionListFragment extends Fragment implements
     public TextView tipsView;
 
     public int permissionId = 0;
-    public PermissionListController guide;
+    public PermissionListController controller;
     public RecyclerView recyclerView;
     public TextView titleView;
     public View openPermissionButton;
     public TextView repairButton;
     public boolean listening = false;
-    public FloatWindowHelper observer;
+    public FloatWindowHelper floatWindowHelper;
     public boolean repairing = false;
     public boolean repairStarted = false;
     public boolean browseMode = false;
     public PermissionManager permissionManager;
 
 
-    public FloatWindow dialogHelper = new FloatWindow();
+    public FloatWindow floatWindow = new FloatWindow();
     public boolean autoNext;
     public boolean waitingAccessibility = false;
     public boolean fromExternal;
@@ -122,12 +122,12 @@ public class PermissionListFragment extends Fragment implements
         @Override
         public void onRepairRequested() {
             openPermissionPage();
-            dialogHelper.dismiss();
+            floatWindow.dismiss();
         }
 
         @Override
         public void onTypeChanged(int type) {
-            if (guide != null) {
+            if (controller != null) {
                 PermissionListController.saveSwitchState(type, true);
                 if (permissions != null) {
                     for (PermissionItem p : permissions) {
@@ -378,8 +378,8 @@ public class PermissionListFragment extends Fragment implements
                 int i = 0;
                 while (i < permissions.size()) {
                     boolean contain = false;
-                    for (int ll = 0; ll < limitedPermission.size(); ++ll) {
-                        if (limitedPermission.get(ll).getType() == permissions.get(i).getType()) {
+                    for (int j = 0; j < limitedPermission.size(); ++j) {
+                        if (limitedPermission.get(j).getType() == permissions.get(i).getType()) {
                             contain = true;
                         } else {
                             contain = false;
@@ -404,8 +404,8 @@ public class PermissionListFragment extends Fragment implements
         Log.i("PermissionListFragment", "onClick:" + this.repairing + this);
         if (repairing == true) {
             AppContextProvider.setFinished(true);
-            if (guide != null) {
-                if (!guide.handleItems(permissions)) {
+            if (controller != null) {
+                if (!controller.handleItems(permissions)) {
                     finishWithResult();
                 }
             }
@@ -420,7 +420,7 @@ public class PermissionListFragment extends Fragment implements
         if (item.state != 0) {
             return;
         }
-        guide.startSetting(item, browseMode);
+        controller.startSetting(item, browseMode);
         stopTimer();
     }
 
@@ -463,7 +463,7 @@ public class PermissionListFragment extends Fragment implements
                 Boolean granted = grantedMap.get(type);
                 boolean grantPending = granted == null || !granted || showError;
                 if (item.isDefault() && !item.isChecked() && grantPending) {
-                    guide.startSetting(item,true);
+                    controller.startSetting(item,true);
                     grantedMap.put(type, true);
                     finish = false;
                     break;
@@ -500,7 +500,7 @@ public class PermissionListFragment extends Fragment implements
             showManualHint();
             return;
         }
-        boolean urlTask = false;
+        boolean hasPending = false;
         for (PermissionItem item : permissions) {
             if (!item.isDefault()) continue;
             int type = item.getType();
@@ -508,10 +508,10 @@ public class PermissionListFragment extends Fragment implements
                     || type == 3 || item.isChecked()) {
                 continue;
             }
-            urlTask = true;
+            hasPending = true;
             break;
         }
-        if (!urlTask) {
+        if (!hasPending) {
             showManualHint();
             return;
         }
@@ -574,13 +574,13 @@ public class PermissionListFragment extends Fragment implements
         grantedMap.clear();
         timer = CMLibFactory.getInstance().createInstance(ICMTimer.class);
         timer.start(500, 600, t -> {
-            PermissionItem item = guide.getPendingItem();
+            PermissionItem item = controller.getPendingItem();
             if(item != null) {
                 int perm = PermissionChecker.checkPermissionState(CMLibFactory.getApplication(), item.getType(), 2);
                 if(perm == 3) {
                     if (isAdded()) {
                         getActivity();
-                        guide.onPositiveClick(permissions, new ScheduledRunnable(this), null, 0);
+                        controller.onPositiveClick(permissions, new ScheduledRunnable(this), null, 0);
                     }
                 }
             }
@@ -681,8 +681,8 @@ public class PermissionListFragment extends Fragment implements
     public void onDestroyView() {
         super.onDestroyView();
         stopTimer();
-        if (observer != null) {
-            observer.dismiss();
+        if (floatWindowHelper != null) {
+            floatWindowHelper.dismiss();
         }
         releaseObserver();
         GuideToast.cancel();
@@ -749,13 +749,13 @@ public class PermissionListFragment extends Fragment implements
                 view.setVisibility(isRepairMode() ? View.VISIBLE : View.GONE);
             }
         }
-        pendingCount = guide.countPending(permissions);
+        pendingCount = controller.countPending(permissions);
         updateTitle(pendingCount);
-        guide.checkAndConfirm(permissions, new Runnable() {
+        controller.checkAndConfirm(permissions, new Runnable() {
             @Override
             public void run() {
                 onResume();
-                if (guide.getPendingItem() == null) {
+                if (controller.getPendingItem() == null) {
                     tryGrantNext(true);
                 }
             }
@@ -810,17 +810,17 @@ public class PermissionListFragment extends Fragment implements
 				LogRelay.log("repair", "common_problem", null);
 			});
 		}
-        if (guide == null) {
-            guide = new PermissionListController(adapter, this, new Runnable() {
+        if (controller == null) {
+            controller = new PermissionListController(adapter, this, new Runnable() {
                 @Override
                 public void run() {
 
                 }
             });
-            guide.setFrom(fromSource);
+            controller.setFrom(fromSource);
         }
-        if (observer == null) {
-            observer = FloatWindowHelper.getInstance();
+        if (floatWindowHelper == null) {
+            floatWindowHelper = FloatWindowHelper.getInstance();
         }
         // 若来源要求自动跳转下一个未授予权限
         if (autoNext) {
@@ -877,9 +877,9 @@ public class PermissionListFragment extends Fragment implements
         if (getActivity() != null && (getActivity().isFinishing() || getActivity().isDestroyed())) {
             return;
         }
-        if ((observer != null) && listening) {
+        if ((floatWindowHelper != null) && listening) {
             listening = false;
-            observer.hide();
+            floatWindowHelper.hide();
         }
     }
 
