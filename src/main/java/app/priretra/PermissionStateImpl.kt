@@ -15,12 +15,12 @@ class PermissionStateImpl : PermissionState {
         get() = NotificationManagerCompat.from(AppFactory.getApp()).areNotificationsEnabled()
 
     // 今日弹窗关闭次数未到配置上限
-    override fun canShow(): Boolean = PrireTraConfig.isUnderAlertLimit()
+    override fun canShow(): Boolean = AlertAdConfig.isUnderAlertLimit()
 
     // 配置了关闭广告时，关闭按钮延后出现
     override fun isCloseVisible(): Boolean = getCloseDelay() == 0
 
-    override fun getCloseDelay(): Int = if (PrireTraConfig.hasCloseAd()) CLOSE_DELAY_SECONDS else 0
+    override fun getCloseDelay(): Int = if (AlertAdConfig.hasCloseAd()) CLOSE_DELAY_SECONDS else 0
 
     override fun shouldInterceptBack(): Boolean = false
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import androidx.appcompat.app.AppCompatActivity
 import cm.lib.utils.UtilsSize
-import app.priretra.PrireTraConfig
+import app.priretra.AlertAdConfig
 import app.main.AppFactory
 
 abstract class BaseAdDialog<T : ViewBinding>(activity: AppCompatActivity) : BaseDialog<T>(activity) {
@@ -19,8 +19,8 @@ abstract class BaseAdDialog<T : ViewBinding>(activity: AppCompatActivity) : Base
     }
 
     override fun onDialogDismissed() {
-        if (adEnabled && PrireTraConfig.shouldShowCloseAd()) {
-            PrireTraConfig.recordAlertClose()
+        if (adEnabled && AlertAdConfig.shouldShowCloseAd()) {
+            AlertAdConfig.recordAlertClose()
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import app.databinding.AlertSettingRingSuccessBinding
-import app.priretra.PrireTraConfig
+import app.priretra.AlertAdConfig
 import app.util.clipCorner
 import androidx.appcompat.app.AppCompatActivity
 import com.hx.beauty.wallpaper.show.R
@@ -57,6 +57,6 @@ class SettingSuccessAlert(context: AppCompatActivity, private var type: Int) :
     }
 
     override fun onDialogDismissed() {
-        PrireTraConfig.shouldShowCloseAd()
+        AlertAdConfig.shouldShowCloseAd()
     }
 }

@@ -5,7 +5,7 @@ import cm.lib.utils.UtilsMMkv
 import org.json.JSONObject
 import java.util.Random
 
-object PrireTraConfig {
+object AlertAdConfig {
     private var alertRate = 0.0
     private var alertLimit = 0
     private val random = Random()
@@ -41,7 +41,7 @@ object PrireTraConfig {
             val tabChangeRate = config.optDouble("tab_change_Interstitial_rate")
             val tabChangeLimit = config.optInt("tab_change_Interstitial_limit")
             val pageAdRate = config.optDouble("page_ad_back_rate")
-            val pagePrireTra = config.optInt("page_ad_back_limit")
+            val pageAdLimit = config.optInt("page_ad_back_limit")
         }
     }
 
