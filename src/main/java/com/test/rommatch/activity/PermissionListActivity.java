@@ -68,7 +68,7 @@ public class PermissionListActivity extends AppCompatActivity
 		this.setContentView(R.layout.activity_permission_list);
 		final Intent data = this.getIntent();
 		this.ignored = data.getBooleanExtra("ignore", false);
-		final boolean showTransparent = data.getBooleanExtra("browse", false);
+		final boolean browse = data.getBooleanExtra("browse", false);
 		final ArrayList<PermissionItem> dataList = data.getParcelableArrayListExtra("dataListKey");
 		if (dataList != null) {
 			this.dataList.clear();
@@ -88,7 +88,7 @@ public class PermissionListActivity extends AppCompatActivity
 				this.contentFragment = PermissionListFragment.newInstanceById(this.dataId, this.isShowingAll);
 			}
 			else {
-				this.contentFragment = PermissionListFragment.newInstanceWithList(this.dataList, this.isShowingAll, showTransparent, from, autoNext);
+				this.contentFragment = PermissionListFragment.newInstanceWithList(this.dataList, this.isShowingAll, browse, from, autoNext);
 			}
 			final FragmentTransaction beginTransaction = this.getSupportFragmentManager().beginTransaction();
 			beginTransaction.add(R.id.content_layout, this.contentFragment);

@@ -53,20 +53,20 @@ public class PermissionVivoGuideActivity extends AppCompatActivity {
     public int stepIndex = 0;
     public CountDownTimer countDownTimer;
 
-    public static void launchGuide(int guideId, Context context) {
+    public static void launchGuide(int type, Context context) {
         String title = "";
-        if (guideId == 1) {
+        if (type == 1) {
             title = "悬浮窗";
-        } else if (guideId == 3) {
+        } else if (type == 3) {
             title = "自启动";
-        } else if (guideId == 32) {
+        } else if (type == 32) {
             title = "锁屏显示";
-        } else if (guideId == 100) {
+        } else if (type == 100) {
             title = "后台弹出界面";
         }
         Intent intent = new Intent(context, PermissionVivoGuideActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("id", guideId);
+        intent.putExtra("id", type);
         intent.putExtra("tips", title);
         context.startActivity(intent);
     }
