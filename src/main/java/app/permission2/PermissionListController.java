@@ -100,13 +100,13 @@ public class PermissionListController {
         if (item.getFlag() != 1) {
             return;
         }
-        JSONObject obj2 = new JSONObject();
+        JSONObject extras = new JSONObject();
         try {
-            obj2.put("from", from);
+            extras.put("from", from);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        LogRelay.log(item.getTypeName(), "turned", obj2);
+        LogRelay.log(item.getTypeName(), "turned", extras);
     }
 
     /**
@@ -230,13 +230,13 @@ public class PermissionListController {
                     public void onClick(DialogInterface dialog,
                                         int which) {
                         onPositiveClick(items, onComplete, dialog, which);
-                        JSONObject obj = new JSONObject();
+                        JSONObject extras = new JSONObject();
                         try {
-                            obj.put("type", "turned");
+                            extras.put("type", "turned");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        LogRelay.log("inspect", "turn", obj);
+                        LogRelay.log("inspect", "turn", extras);
                     }
                 });
         builder.setNegativeButton(
@@ -245,23 +245,23 @@ public class PermissionListController {
                     public void onClick(DialogInterface dialog,
                                         int which) {
                         onNegativeClick(dialog, which);
-                        JSONObject obj2 = new JSONObject();
+                        JSONObject extras = new JSONObject();
                         try {
-                            obj2.put("type", "turned");
+                            extras.put("type", "turned");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        LogRelay.log("inspect", "no_open", obj2);
+                        LogRelay.log("inspect", "no_open", extras);
                     }
                 });
         builder.show();
-        JSONObject obj = new JSONObject();
+        JSONObject extras = new JSONObject();
         try {
-            obj.put("authority", pendingItem.getCodeString());
+            extras.put("authority", pendingItem.getCodeString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        LogRelay.log("inspect", "show", obj);
+        LogRelay.log("inspect", "show", extras);
     }
 
     public void setFrom(String from) {
@@ -297,13 +297,13 @@ public class PermissionListController {
         Log.i("PermissionListFragment", "startPermissionSetting");
         int type = item.getType();
         boolean checkOpt = item.getFlag() != 1;
-        JSONObject obj = new JSONObject();
+        JSONObject extras = new JSONObject();
         try {
-            obj.put("type", checkOpt ? "turned" : "check");
+            extras.put("type", checkOpt ? "turned" : "check");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        LogRelay.log(item.getTypeName(), item.getCodeString(), obj);
+        LogRelay.log(item.getTypeName(), item.getCodeString(), extras);
         if (isAutoGrantFlag || checkOpt) {
             pendingItem = item;
             Intent intent = AppContextProvider.getInstance().getPermissionIntent(type);

@@ -216,12 +216,12 @@ public class RomUtils {
             loadBuildInfo();
         }
 
-        Object obj = buildInfo.get(key);
-        if (obj == null) {
+        Object value = buildInfo.get(key);
+        if (value == null) {
             return "";
         }
 
-        return (String) obj;
+        return (String) value;
     }
 
     public final void loadBuildInfo() {
