@@ -1,10 +1,10 @@
 package app.permission
 
-import app.permission.item.ExemptPermissionItem
+import app.permission.item.FloatWindowPermissionItem
 import app.permission.item.CallerPermissionItem
-import app.permission.item.ThirdPermissionItem
+import app.permission.item.BackgroundPopupPermissionItem
 import app.permission.item.PermissionItem
-import app.permission.item.SecondPermissionItem
+import app.permission.item.WriteSettingsPermissionItem
 import app.permission.h.RomDetector
 import app.permission.h.RomDetector.RomFlags
 import app.permission2.PermissionChecker
@@ -13,41 +13,41 @@ import cm.lib.core.im.CMObserver
 import cm.lib.core.`in`.ICMObserver
 
 class PermissionStatusObserver private constructor() : CMObserver<PermissionCountListener>() {
-    val permissionList: List<PermissionItem> = if (RomFlags.isRomThree() || RomDetector.isRomSix()) {
+    val permissionList: List<PermissionItem> = if (RomFlags.isMiui() || RomDetector.isVivo()) {
         listOf(
-            ExemptPermissionItem(),
-            SecondPermissionItem(),
+            FloatWindowPermissionItem(),
+            WriteSettingsPermissionItem(),
             CallerPermissionItem(),
-            ThirdPermissionItem()
+            BackgroundPopupPermissionItem()
         )
     } else {
         listOf(
-            ExemptPermissionItem(),
-            SecondPermissionItem(),
+            FloatWindowPermissionItem(),
+            WriteSettingsPermissionItem(),
             CallerPermissionItem()
         )
     }
 
-    fun getGrantedCount(): Int {
+    fun getPendingCount(): Int {
         val permissions = PermissionHelper.getAllPermissions()
-        val granted = PermissionChecker.filterPermissions(permissions)
-        return granted.size
+        val pending = PermissionChecker.filterPermissions(permissions)
+        return pending.size
     }
 
-    fun isNoneGranted(): Boolean {
+    fun isAllGranted(): Boolean {
         val permissions = PermissionHelper.getLimitedPermissions()
-        val granted = PermissionChecker.filterPermissions(permissions)
-        return granted.isEmpty()
+        val pending = PermissionChecker.filterPermissions(permissions)
+        return pending.isEmpty()
     }
 
-    fun notifyGrantedCount() {
-        val count = getGrantedCount()
-        notifyListener(GrantedCountNotifier(count))
+    fun notifyPendingCount() {
+        val count = getPendingCount()
+        notifyListener(PendingCountNotifier(count))
     }
 
-    private class GrantedCountNotifier(private val grantedCount: Int) : ICMObserver.ICMNotifyListener<PermissionCountListener> {
+    private class PendingCountNotifier(private val pendingCount: Int) : ICMObserver.ICMNotifyListener<PermissionCountListener> {
         override fun notify(data: PermissionCountListener) {
-            data.onCountChanged(grantedCount)
+            data.onCountChanged(pendingCount)
         }
     }
 

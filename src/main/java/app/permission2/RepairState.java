@@ -1,17 +1,18 @@
 package app.permission2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.storage.SharedPreferencesProvider;
 
 public class RepairState {
 
-    public static int getIntPref(String str, int i) {
-        return getPrefs().getInt(str, i);
+    public static int getIntPref(String key, int defaultValue) {
+        return getPrefs().getInt(key, defaultValue);
     }
 
-    public static void putIntPref(String str, int i) {
-        getPrefs().edit().putInt(str, i).apply();
+    public static void putIntPref(String key, int value) {
+        getPrefs().edit().putInt(key, value).apply();
     }
 
     public static int getFixCount() {
@@ -36,6 +37,6 @@ public class RepairState {
     }
 
     public static SharedPreferences getPrefs() {
-        return SharedPreferencesProvider.getSharedPreferences(AppContextProvider.getInstance().getContext(), "share_data", 4);
+        return SharedPreferencesProvider.getSharedPreferences(AppContextProvider.getInstance().getContext(), "share_data", Context.MODE_MULTI_PROCESS);
     }
 }

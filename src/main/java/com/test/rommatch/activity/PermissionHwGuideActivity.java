@@ -73,7 +73,7 @@ public class PermissionHwGuideActivity extends AppCompatActivity {
         String name = getPackageName();
         String label = DensityUtil.getAppName(getApplicationContext(), name);
         Drawable icon = DensityUtil.getAppIcon(getApplicationContext(), name);
-        tipsText1 = (TextView) findViewById(R.id.tips_tv1);
+        tipsText1 = findViewById(R.id.tips_tv1);
         String tips1 = "\u7b2c\u4e00\u6b65\uff1a\u5173\u95ed\u3010" + label + "\u3011\u5f00\u5173";
         int start = tips1.indexOf("\u3010");
         int end = tips1.indexOf("\u3011");
@@ -85,29 +85,29 @@ public class PermissionHwGuideActivity extends AppCompatActivity {
             tipsText1.setText(sp);
         }
 
-        tipsText2 = (TextView) findViewById(R.id.tips_tv2);
+        tipsText2 = findViewById(R.id.tips_tv2);
         SpannableString sp2 = new SpannableString("\u7b2c\u4e8c\u6b65\uff1a\u6253\u5f00\u4ee5\u4e0b3\u9879\u6743\u9650");
         sp2.setSpan(new ForegroundColorSpan(ColorHelper.getThemeColor(AppContextProvider.getInstance().getStyle())), 8, 9, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tipsText2.setText(sp2);
-        TextView textView = (TextView) findViewById(R.id.tv_app_name);
+        TextView textView = findViewById(R.id.tv_app_name);
         textView.setText(label);
-        ImageView logo = (ImageView) findViewById(R.id.iv_app_icon);
+        ImageView logo = findViewById(R.id.iv_app_icon);
         logo.setImageDrawable(icon);
-        guideFinger = (ImageView) findViewById(R.id.guide_finger);
+        guideFinger = findViewById(R.id.guide_finger);
 
-        switch1 = (Switch) findViewById(R.id.switch_btn_1);
+        switch1 = findViewById(R.id.switch_btn_1);
         switch1.setChecked(true);
         switch1.setColors(Color.parseColor("#EFC1DB"), Color.parseColor("#EB23A1"), Color.parseColor("#ffffff"),
                 Color.parseColor("#ffffff"));
-        switch2 = (Switch) findViewById(R.id.switch_btn_2);
+        switch2 = findViewById(R.id.switch_btn_2);
         switch2.setChecked(false);
         switch2.setColors(Color.parseColor("#EFC1DB"), Color.parseColor("#EB23A1"), Color.parseColor("#ffffff"),
                 Color.parseColor("#ffffff"));
-        switch3 = (Switch) findViewById(R.id.switch_btn_3);
+        switch3 = findViewById(R.id.switch_btn_3);
         switch3.setChecked(false);
         switch3.setColors(Color.parseColor("#EFC1DB"), Color.parseColor("#EB23A1"), Color.parseColor("#ffffff"),
                 Color.parseColor("#ffffff"));
-        switch4 = (Switch) findViewById(R.id.switch_btn_4);
+        switch4 = findViewById(R.id.switch_btn_4);
         switch4.setChecked(false);
         switch4.setColors(Color.parseColor("#EFC1DB"), Color.parseColor("#EB23A1"), Color.parseColor("#ffffff"),
                 Color.parseColor("#ffffff"));
@@ -215,30 +215,30 @@ public class PermissionHwGuideActivity extends AppCompatActivity {
     // Moves the finger from switch to switch, checking each one when its animation ends.
     public static class GuideAnimatorListener implements Animator.AnimatorListener  {
         public final PermissionHwGuideActivity activity;
-        public final ObjectAnimator fingerDown;
-        public final ObjectAnimator step1;
-        public final ObjectAnimator step2;
-        public final ObjectAnimator step3;
-        public final ObjectAnimator step4;
-        public final ObjectAnimator slideDown;
-        public final ObjectAnimator slideX;
+        public final ObjectAnimator toSwitch1;
+        public final ObjectAnimator toSwitch2;
+        public final ObjectAnimator toSwitch3;
+        public final ObjectAnimator toSwitch4;
+        public final ObjectAnimator slideOut;
+        public final ObjectAnimator slideInY;
+        public final ObjectAnimator slideInX;
 
         public GuideAnimatorListener(PermissionHwGuideActivity activity,
-                                      ObjectAnimator animatorIn,
-                                      ObjectAnimator animatorA,
-                                      ObjectAnimator animatorB,
-                                      ObjectAnimator animatorC,
+                                      ObjectAnimator animatorSwitch1,
+                                      ObjectAnimator animatorSwitch2,
+                                      ObjectAnimator animatorSwitch3,
+                                      ObjectAnimator animatorSwitch4,
                                       ObjectAnimator animatorOut,
                                       ObjectAnimator animatorPre1,
                                       ObjectAnimator animatorPre2) {
             this.activity = activity;
-            this.fingerDown = animatorIn;
-            this.step1 = animatorA;
-            this.step2 = animatorB;
-            this.step3 = animatorC;
-            this.step4 = animatorOut;
-            this.slideDown = animatorPre1;
-            this.slideX = animatorPre2;
+            this.toSwitch1 = animatorSwitch1;
+            this.toSwitch2 = animatorSwitch2;
+            this.toSwitch3 = animatorSwitch3;
+            this.toSwitch4 = animatorSwitch4;
+            this.slideOut = animatorOut;
+            this.slideInY = animatorPre1;
+            this.slideInX = animatorPre2;
         }
 
         @Override
@@ -251,7 +251,7 @@ public class PermissionHwGuideActivity extends AppCompatActivity {
         public void onAnimationEnd(Animator animation) {
             Log.e("PermissionHwGuideAct", "onAnimationEnd: mAnimatorSet");
             getSwitch1(activity).setChecked(false);
-            delegateStartDelayed(activity, fingerDown, new SecondSwitchListener());
+            delegateStartDelayed(activity, toSwitch1, new SecondSwitchListener());
         }
 
         @Override
@@ -267,7 +267,7 @@ public class PermissionHwGuideActivity extends AppCompatActivity {
             @Override
             public void onAnimationEnd(Animator animation) {
                 getSwitch2(activity).setChecked(true);
-                delegateStartDelayed(activity, step1, new ThirdSwitchListener());
+                delegateStartDelayed(activity, toSwitch2, new ThirdSwitchListener());
             }
         }
 
@@ -276,7 +276,7 @@ public class PermissionHwGuideActivity extends AppCompatActivity {
             @Override
             public void onAnimationEnd(Animator animation) {
                 getSwitch3(activity).setChecked(true);
-                delegateStartDelayed(activity, step2, new FourthSwitchListener());
+                delegateStartDelayed(activity, toSwitch3, new FourthSwitchListener());
             }
         }
 
@@ -285,9 +285,9 @@ public class PermissionHwGuideActivity extends AppCompatActivity {
             @Override
             public void onAnimationEnd(Animator animation) {
                 getSwitch4(activity).setChecked(true);
-                delegateStartDelayed(activity, step3, new AnimatorListenerAdapter() {
+                delegateStartDelayed(activity, toSwitch4, new AnimatorListenerAdapter() {
                 });
-                delegateStartDelayed(activity, step4, new FingerResetListener());
+                delegateStartDelayed(activity, slideOut, new FingerResetListener());
             }
         }
 
@@ -301,7 +301,7 @@ public class PermissionHwGuideActivity extends AppCompatActivity {
             public class ReplayAnimatorRunnable implements Runnable {
                 @Override
                 public final void run() {
-                    playPairTogether(activity, slideDown, slideX);
+                    playPairTogether(activity, slideInY, slideInX);
                 }
             }
 
@@ -335,8 +335,8 @@ public class PermissionHwGuideActivity extends AppCompatActivity {
         return activity.switch4;
     }
 
-    public static void delegateStartDelayed(PermissionHwGuideActivity activity, ObjectAnimator in, Animator.AnimatorListener fingerDown) {
-        activity.startDelayedAnimator(in, fingerDown);
+    public static void delegateStartDelayed(PermissionHwGuideActivity activity, ObjectAnimator animator, Animator.AnimatorListener listener) {
+        activity.startDelayedAnimator(animator, listener);
     }
 
     public static Handler getHandler(PermissionHwGuideActivity activity) {
@@ -347,7 +347,7 @@ public class PermissionHwGuideActivity extends AppCompatActivity {
         activity.resetSwitches();
     }
 
-    public static void playPairTogether(PermissionHwGuideActivity activity, ObjectAnimator slideDown, ObjectAnimator slideX) {
-        activity.playTogether(slideDown, slideX);
+    public static void playPairTogether(PermissionHwGuideActivity activity, ObjectAnimator animatorPre1, ObjectAnimator animatorPre2) {
+        activity.playTogether(animatorPre1, animatorPre2);
     }
 }

@@ -45,7 +45,7 @@ public class PermissionListActivity extends AppCompatActivity
 	public void finishWithResult(final boolean isSystem) {
 		final Intent data = new Intent();
 		data.putExtra(DataKeys.RESULT_KEY, isSystem);
-		this.setResult(-1, data);
+		this.setResult(RESULT_OK, data);
 		this.finish();
 	}
 
@@ -68,7 +68,7 @@ public class PermissionListActivity extends AppCompatActivity
 		this.setContentView(R.layout.activity_permission_list);
 		final Intent data = this.getIntent();
 		this.ignored = data.getBooleanExtra("ignore", false);
-		final boolean showTransparent = data.getBooleanExtra("browse", false);
+		final boolean browse = data.getBooleanExtra("browse", false);
 		final ArrayList<PermissionItem> dataList = data.getParcelableArrayListExtra("dataListKey");
 		if (dataList != null) {
 			this.dataList.clear();
@@ -81,14 +81,14 @@ public class PermissionListActivity extends AppCompatActivity
 		final String from = data.getStringExtra("from");
 		final boolean autoNext = data.getBooleanExtra("auto_next", false);
 		if ("authority".equals(from)) {
-			LogRelay.log2("authority", "show", null);
+			LogRelay.log("authority", "show", null);
 		}
 		if (this.contentFragment == null) {
 			if (this.dataId != 0) {
 				this.contentFragment = PermissionListFragment.newInstanceById(this.dataId, this.isShowingAll);
 			}
 			else {
-				this.contentFragment = PermissionListFragment.newInstanceWithList(this.dataList, this.isShowingAll, showTransparent, from, autoNext);
+				this.contentFragment = PermissionListFragment.newInstanceWithList(this.dataList, this.isShowingAll, browse, from, autoNext);
 			}
 			final FragmentTransaction beginTransaction = this.getSupportFragmentManager().beginTransaction();
 			beginTransaction.add(R.id.content_layout, this.contentFragment);
@@ -96,7 +96,7 @@ public class PermissionListActivity extends AppCompatActivity
 			beginTransaction.commit();
 		}
         EventReporter.report("\u6743\u9650\u8bbe\u7f6e", "");
-		LogRelay.log2("authority", "show", null);
+		LogRelay.log("authority", "show", null);
 	}
 
 	public void onDestroy() {

@@ -61,18 +61,18 @@ public class PermissionOppoAutoStartGuideActivity extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                moveTaskToFront2(getTaskId());
+                moveTaskToFront(getTaskId());
             }
         }, 500);
-        tipsView = (TextView) findViewById(R.id.tips_tv1);
+        tipsView = findViewById(R.id.tips_tv1);
         SpannableString spannableString = new SpannableString("\u6253\u5f00\u81ea\u52a8\u542f\u52a8\u76f8\u5173\u6743\u9650");
         spannableString.setSpan(new ForegroundColorSpan(ColorHelper.getThemeColor(AppContextProvider.getInstance().getStyle())), 2, 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tipsView.setText(spannableString);
-        fingerView = (ImageView) findViewById(R.id.guide_finger);
+        fingerView = findViewById(R.id.guide_finger);
         fingerView.setImageResource((ColorHelper.getFingerIcon(AppContextProvider.getInstance().getStyle())));
-        firstSwitch = (Switch) findViewById(R.id.switch_btn_2);
+        firstSwitch = findViewById(R.id.switch_btn_2);
         firstSwitch.setColors(Color.parseColor("#80CFF5"), Color.parseColor("#00ACFF"), Color.parseColor("#ffffff"), Color.parseColor("#ffffff"));
-        secondSwitch = (Switch) findViewById(R.id.switch_btn_3);
+        secondSwitch = findViewById(R.id.switch_btn_3);
         secondSwitch.setColors(Color.parseColor("#80CFF5"), Color.parseColor("#00ACFF"), Color.parseColor("#ffffff"), Color.parseColor("#ffffff"));
         startGuideAnimation();
     }
@@ -141,7 +141,7 @@ public class PermissionOppoAutoStartGuideActivity extends AppCompatActivity {
         fingerView.setVisibility(View.GONE);
     }
 
-    public final void moveTaskToFront2(int id) {
+    public final void moveTaskToFront(int id) {
         try {
             ActivityManager manager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
             manager.moveTaskToFront(id, 0);

@@ -53,20 +53,20 @@ public class PermissionVivoGuideActivity extends AppCompatActivity {
     public int stepIndex = 0;
     public CountDownTimer countDownTimer;
 
-    public static void launchGuide(int guideId, Context context) {
+    public static void launchGuide(int type, Context context) {
         String title = "";
-        if (guideId == 1) {
+        if (type == 1) {
             title = "悬浮窗";
-        } else if (guideId == 3) {
+        } else if (type == 3) {
             title = "自启动";
-        } else if (guideId == 32) {
+        } else if (type == 32) {
             title = "锁屏显示";
-        } else if (guideId == 100) {
+        } else if (type == 100) {
             title = "后台弹出界面";
         }
         Intent intent = new Intent(context, PermissionVivoGuideActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("id", guideId);
+        intent.putExtra("id", type);
         intent.putExtra("tips", title);
         context.startActivity(intent);
     }
@@ -85,7 +85,7 @@ public class PermissionVivoGuideActivity extends AppCompatActivity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    moveTaskToFront3(getTaskId());
+                    moveTaskToFront(getTaskId());
                 }
             }, 500);
         }
@@ -94,24 +94,24 @@ public class PermissionVivoGuideActivity extends AppCompatActivity {
     }
 
     public final void initViews() {
-        step3Text = (TextView) findViewById(R.id.tv_step_3);
-        permissionNameText = (TextView) findViewById(R.id.tv_permission_name);
+        step3Text = findViewById(R.id.tv_step_3);
+        permissionNameText = findViewById(R.id.tv_permission_name);
 
-        step4Text = (TextView) findViewById(R.id.tv_step_4);
+        step4Text = findViewById(R.id.tv_step_4);
         String appName = DensityUtil.getAppName(this, getPackageName());
         step4Text.setText(String.format("第四步：打开【%s】", appName));
 
-        appNameText = (TextView) findViewById(R.id.tv_app_name);
+        appNameText = findViewById(R.id.tv_app_name);
         appNameText.setText(appName);
 
-        appIconView = (ImageView) findViewById(R.id.iv_app_icon);
+        appIconView = findViewById(R.id.iv_app_icon);
         appIconView.setImageDrawable(DensityUtil.getAppIcon(this, getPackageName()));
 
-        switchBtn = (Switch) findViewById(R.id.switch_btn);
+        switchBtn = findViewById(R.id.switch_btn);
         switchBtn.setColors(Color.parseColor("#cac9c9"), Color.parseColor("#00acff"),
                 Color.parseColor("#ffffff"), Color.parseColor("#ffffff"));
         switchBtn.setChecked(true);
-        setBtn = (TextView) findViewById(R.id.btn_set);
+        setBtn = findViewById(R.id.btn_set);
         setBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -119,7 +119,7 @@ public class PermissionVivoGuideActivity extends AppCompatActivity {
             }
         });
 
-        countDownText = (TextView) findViewById(R.id.tv_count_down);
+        countDownText = findViewById(R.id.tv_count_down);
         countDownText.setEnabled(false);
         countDownText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -155,7 +155,7 @@ public class PermissionVivoGuideActivity extends AppCompatActivity {
         }
     }
 
-    public final void moveTaskToFront3(int id) {
+    public final void moveTaskToFront(int id) {
         try {
             ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
             activityManager.moveTaskToFront(id, 0);
