@@ -51,7 +51,7 @@ public final class PhoneCallBinding implements ViewBinding {
   public final ImageView ivHandUp;
 
   @NonNull
-  public final PhoneCallBinding2 callIn;
+  public final IncludeCallInBinding callIn;
 
   @NonNull
   public final RecyclerView rvCallerKeyboard;
@@ -73,7 +73,7 @@ public final class PhoneCallBinding implements ViewBinding {
       @NonNull CallHeaderView callerHeaderContainer, @NonNull CheckBox cbHold,
       @NonNull CheckBox cbMute, @NonNull CheckBox cbRecording, @NonNull CheckBox cbSpeaker,
       @NonNull Group groupHideKeyboard, @NonNull Group groupShowKeyboard,
-      @NonNull ImageView ivHandUp, @NonNull PhoneCallBinding2 callIn,
+      @NonNull ImageView ivHandUp, @NonNull IncludeCallInBinding callIn,
       @NonNull RecyclerView rvCallerKeyboard, @NonNull TextView tvAddCall,
       @NonNull ImageView ivHideKeyboard, @NonNull TextView tvKeyInputContent,
       @NonNull TextView tvShowCallerKeyboard) {
@@ -186,7 +186,7 @@ public final class PhoneCallBinding implements ViewBinding {
       if (callIn == null) {
         break missingId;
       }
-      PhoneCallBinding2 binding_callIn = PhoneCallBinding2.bind(callIn);
+      IncludeCallInBinding binding_callIn = IncludeCallInBinding.bind(callIn);
 
       id = R.id.rv_caller_keyboard;
       RecyclerView rvCallerKeyboard = rootView.findViewById(id);

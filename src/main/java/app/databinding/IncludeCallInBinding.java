@@ -8,7 +8,7 @@ import com.hx.beauty.wallpaper.show.R;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-public final class PhoneCallBinding2 implements ViewBinding {
+public final class IncludeCallInBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -24,7 +24,7 @@ public final class PhoneCallBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout tvPhonePickUp;
 
-  public PhoneCallBinding2(@NonNull LinearLayout rootView, @NonNull ImageView ivWaveInner,
+  public IncludeCallInBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivWaveInner,
       @NonNull ImageView ivWaveOuter, @NonNull LinearLayout tvPhoneHangUp,
       @NonNull LinearLayout tvPhonePickUp) {
     this.rootView = rootView;
@@ -41,7 +41,7 @@ public final class PhoneCallBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static PhoneCallBinding2 bind(@NonNull View rootView) {
+  public static IncludeCallInBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.iv_wave_inner;
@@ -68,7 +68,7 @@ public final class PhoneCallBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new PhoneCallBinding2((LinearLayout) rootView, ivWaveInner, ivWaveOuter,
+      return new IncludeCallInBinding((LinearLayout) rootView, ivWaveInner, ivWaveOuter,
           tvPhoneHangUp, tvPhonePickUp);
     }
     String missingId = rootView.getResources().getResourceName(id);
