@@ -6,7 +6,7 @@ import com.alvaza.app.main.alert.AdDialog
 
 class AlertConfig (
     val title:CharSequence? = null,
-    val gravity:Int = -1,
+    val gold:Int = -1,
     val message:CharSequence? = null,
     val confirmText:CharSequence? = null,
     val cancelText:CharSequence? = null,

@@ -50,10 +50,10 @@ class AdDialog(val builder: AlertConfig, activity: AppCompatActivity) : BaseAdDi
             } ?: run {
                 tvTitle.isVisible = false
             }
-            if (builder.gravity == -1) {
+            if (builder.gold == -1) {
                 tvGold.isVisible = false
             } else {
-                val goldNum = builder.gravity.toString()
+                val goldNum = builder.gold.toString()
                 val showContent = context.getString(R.string.format_gold, goldNum)
                 tvGold.text = SpannableString(showContent).also {
                     it.setSizeSpan(goldNum, 35)

@@ -50,7 +50,7 @@ class DialogListActivity : AppCompatActivity() {
      * 签到已领取
      */
     fun onSignReward(view: View) {
-        AlertConfig(title = getStringById(R.string.text_reward_sign), gravity = 68).createDialog(this).show()
+        AlertConfig(title = getStringById(R.string.text_reward_sign), gold = 68).createDialog(this).show()
     }
 
     /**
@@ -62,7 +62,7 @@ class DialogListActivity : AppCompatActivity() {
         sp.setColorSpan("3000", Color.parseColor("#FD2A1D"))
         AlertConfig(
             title = getStringById(R.string.text_sign_success),
-            gravity = 180,
+            gold = 180,
             message = sp,
             confirmText = getStringById(R.string.text_happy_get),
             onConfirm = {
@@ -79,7 +79,7 @@ class DialogListActivity : AppCompatActivity() {
     fun onSetCallShowSuccess(view: View) {
         AlertConfig(
             title = getStringById(R.string.text_success_set_callshow),
-            gravity = 68,
+            gold = 68,
             confirmText = getStringById(R.string.text_make_more_money),
             dismissible = false,
             onConfirm = {

@@ -140,7 +140,7 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
         internal inner class DoubleGoldAction(private val activity: FragmentActivity, private val isDouble: Boolean, private val gold: Int, private val type: Int, private val title: String, private val subType: Int) : (() -> Unit) {
             override fun invoke() {
                 if (isDouble) {
-                    AlertConfig(title = getStringById(WallpaperResource.string.dialog_title_gold_double_gived), gravity = gold, cancelable = false).createDialog(activity as AppCompatActivity)
+                    AlertConfig(title = getStringById(WallpaperResource.string.dialog_title_gold_double_gived), gold = gold, cancelable = false).createDialog(activity as AppCompatActivity)
                         .also { dialog ->
                             dialog.setOnDismissListener {
                                 openPermissionDialog(type)
@@ -167,7 +167,7 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
 
                     val dialog = AlertConfig(
                         title = title,
-                        gravity = gold,
+                        gold = gold,
                         confirmText = buttonText,
                         cancelable = false,
                         onConfirm = confirm@{
