@@ -19,7 +19,7 @@ import com.hx.beauty.wallpaper.show.R
 
 class RedPackageDetailAlert : BaseAlertActivity<RedPackageDetailBinding>() {
 
-    private val redPackageManager: WalletApi = AppFactory.getInstance().createInstance(WalletApi::class.java)
+    private val walletApi: WalletApi = AppFactory.getInstance().createInstance(WalletApi::class.java)
 
     private val packageType by lazy { intent.getIntExtra("red_package_type", 0) }
 
@@ -35,9 +35,9 @@ class RedPackageDetailAlert : BaseAlertActivity<RedPackageDetailBinding>() {
             AlertReport.sendShow("gold_get", "new_user")
         }
 
-        redPackageManager.addListener(this, object : WalletListener {
+        walletApi.addListener(this, object : WalletListener {
             override fun onBalanceChanged(balance: Long, money: String) {
-                val minCashoutCoin = redPackageManager.getMinCashoutCoin()
+                val minCashoutCoin = walletApi.getMinCashoutCoin()
                 val differentMoney = minCashoutCoin - balance
                 viewBinding.tvBalance.text = String.format(getString(R.string.red_package_balance_text), balance)
                 if (balance > minCashoutCoin) {
@@ -47,7 +47,7 @@ class RedPackageDetailAlert : BaseAlertActivity<RedPackageDetailBinding>() {
                     String.format(getString(R.string.red_package_last_withdraw_amount_text, FormatUtil.formatYuan(differentMoney)))
             }
         })
-        redPackageManager.loadAccountInfo()
+        walletApi.loadAccountInfo()
 
         val gold = intent.getIntExtra("extra_gold", 0)
         val goldToYuan = FormatUtil.goldToYuan(gold)

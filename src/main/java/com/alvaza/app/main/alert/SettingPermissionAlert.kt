@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 class SettingPermissionAlert(activity: AppCompatActivity) : BaseDialog<SettingPermissionAlertBinding>(activity) {
 
-    private val permissionManager: RingMgr = AppFactory.getInstance().createInstance(RingMgr::class.java)
+    private val ringMgr: RingMgr = AppFactory.getInstance().createInstance(RingMgr::class.java)
 
     private var permissionGranted = false
     var listener: ProgressListener? = null
@@ -32,7 +32,7 @@ class SettingPermissionAlert(activity: AppCompatActivity) : BaseDialog<SettingPe
             if (permissionGranted) {
                 listener?.onProgress()
             } else {
-                permissionManager.resetPending()
+                ringMgr.resetPending()
                 listener?.cancel()
             }
         }

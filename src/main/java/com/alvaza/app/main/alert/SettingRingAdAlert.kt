@@ -10,7 +10,7 @@ import app.util.showToast
 
 class SettingRingAdAlert : BaseAlertActivity<RingAdAlertBinding>() {
 
-    private val adManager: RingMgr = AppFactory.getInstance().createInstance(RingMgr::class.java)
+    private val ringMgr: RingMgr = AppFactory.getInstance().createInstance(RingMgr::class.java)
 
     override fun inflateBinding(inflater: LayoutInflater): RingAdAlertBinding {
         return RingAdAlertBinding.inflate(inflater)
@@ -20,13 +20,13 @@ class SettingRingAdAlert : BaseAlertActivity<RingAdAlertBinding>() {
         super.onCreate(savedInstanceState)
 
         viewBinding.ivClose.setOnClickListener {
-            adManager.resetPending()
+            ringMgr.resetPending()
             finish()
         }
 
         viewBinding.tvWatchAd.setOnClickListener {
             showToast("看广告")
-            adManager.markCurrentPlayed()
+            ringMgr.markCurrentPlayed()
             finish()
         }
     }
