@@ -99,26 +99,26 @@ public class MyToolbar extends FrameLayout {
         this.closeIcon.setOnClickListener(v -> goBack());
         TypedArray typedArray = paramContext.obtainStyledAttributes(paramAttributeSet, com.hx.beauty.wallpaper.show.R.styleable.MyToolbar);
         // left icon
-        Drawable drawable = typedArray.getDrawable(1);
+        Drawable drawable = typedArray.getDrawable(R.styleable.MyToolbar_mtb_leftIcon);
         if (drawable != null) {
             this.closeIcon.setImageDrawable(drawable);
         } else {
             this.closeIcon.setImageResource(R.drawable.icon_back);
         }
         // right icon
-        Drawable rightIcon = typedArray.getDrawable(2);
+        Drawable rightIcon = typedArray.getDrawable(R.styleable.MyToolbar_mtb_rightIcon);
         if (rightIcon != null) {
             this.rightIconView.setImageDrawable(rightIcon);
         }
-        String title = typedArray.getString(4);
+        String title = typedArray.getString(R.styleable.MyToolbar_mtb_title);
         if (!TextUtils.isEmpty(title)) {
             this.titleView.setText(title);
         }
-        String titleColor = typedArray.getString(5);
+        String titleColor = typedArray.getString(R.styleable.MyToolbar_mtb_titleColor);
         if (!TextUtils.isEmpty(titleColor)) {
             this.titleView.setTextColor(Color.parseColor(titleColor));
         } else this.titleView.setTextColor(Color.WHITE);
-        String rightText = typedArray.getString(3);
+        String rightText = typedArray.getString(R.styleable.MyToolbar_mtb_rightText);
         if (!TextUtils.isEmpty(rightText)) {
             this.rightTextView.setText(rightText);
         }

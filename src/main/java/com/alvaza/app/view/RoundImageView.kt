@@ -28,7 +28,7 @@ class RoundImageView @JvmOverloads constructor(
             val typedArray = this.context.obtainStyledAttributes(attrs, R.styleable.RoundImageView)
             try {
                 cornerRadius = typedArray.getDimension(
-                    0, cornerRadius
+                    R.styleable.RoundImageView_riv_cornerRadius, cornerRadius
                 )
             } finally {
                 typedArray.recycle()

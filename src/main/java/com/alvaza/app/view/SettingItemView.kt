@@ -55,12 +55,12 @@ class SettingItemView @JvmOverloads constructor(
 
     init {
         val typed = context.obtainStyledAttributes(attrs, R.styleable.SettingItemView)
-        showArrow = typed.getBoolean(2, true)
-        showLine = typed.getBoolean(3, false)
-        switchOn = typed.getBoolean(4, false)
-        title = typed.getString(5) ?: ""
-        describe = typed.getString(0) ?: ""
-        icon = typed.getDrawable(1)
+        showArrow = typed.getBoolean(R.styleable.SettingItemView_siv_showArrow, true)
+        showLine = typed.getBoolean(R.styleable.SettingItemView_siv_showLine, false)
+        switchOn = typed.getBoolean(R.styleable.SettingItemView_siv_switchOn, false)
+        title = typed.getString(R.styleable.SettingItemView_siv_title) ?: ""
+        describe = typed.getString(R.styleable.SettingItemView_siv_describe) ?: ""
+        icon = typed.getDrawable(R.styleable.SettingItemView_siv_icon)
         typed.recycle()
         binding = ViewSettingItemBinding.inflate(LayoutInflater.from(context), this, true)
         updateContent()

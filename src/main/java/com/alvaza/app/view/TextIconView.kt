@@ -36,15 +36,15 @@ class TextIconView : FrameLayout {
 
         val attributes: TypedArray =
             context.obtainStyledAttributes(attrs, R.styleable.TextIconView)
-        attributes.getString(0)?.let {
+        attributes.getString(R.styleable.TextIconView_tiv_content)?.let {
             setText(it)
         }
 
-        attributes.getDrawable(1)?.let {
+        attributes.getDrawable(R.styleable.TextIconView_tiv_icon)?.let {
             binding.ivIcon.setImageDrawable(it)
         }
 
-        setIconVisible(attributes.getBoolean(2, false))
+        setIconVisible(attributes.getBoolean(R.styleable.TextIconView_tiv_iconVisible, false))
         attributes.recycle()
     }
 }
