@@ -1,6 +1,7 @@
 package com.alvaza.app.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -32,7 +33,7 @@ public class HomeTabLayout extends LinearLayout {
 
         TextView textView = (TextView) view.findViewById(R.id.tv_title);
         textView.getPaint().setFakeBoldText(selected);
-        textView.setTextColor(-1);
+        textView.setTextColor(Color.WHITE);
         textView.setTextSize(selected ? 22.0f : 18.0f);
         view.findViewById(R.id.view_indicator).setVisibility(selected ? View.VISIBLE : View.GONE);
     }
@@ -65,7 +66,7 @@ public class HomeTabLayout extends LinearLayout {
             TextView textView = (TextView) tabView.findViewById(R.id.tv_title);
             textView.setText(title);
             textView.setTextSize(18.0f);
-            textView.setTextColor(-1);
+            textView.setTextColor(Color.WHITE);
 
             View indicator = tabView.findViewById(R.id.view_indicator);
             if (iconIndex == i) {

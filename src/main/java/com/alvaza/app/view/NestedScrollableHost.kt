@@ -31,8 +31,8 @@ class NestedScrollableHost @JvmOverloads constructor(context: Context, attrs: At
         val direction = -Math.signum(direction).toInt()
 
         return when (orientation) {
-            0 -> child?.canScrollHorizontally(direction) ?: false
-            1 -> child?.canScrollVertically(direction) ?: false
+            ViewPager2.ORIENTATION_HORIZONTAL -> child?.canScrollHorizontally(direction) ?: false
+            ViewPager2.ORIENTATION_VERTICAL -> child?.canScrollVertically(direction) ?: false
             else -> throw IllegalArgumentException()
         }
     }
@@ -56,7 +56,7 @@ class NestedScrollableHost @JvmOverloads constructor(context: Context, attrs: At
             val dy = event.y - touchStartY
 
             // movement along the pager's own axis counts half
-            val isHorizontal = orientation == 0
+            val isHorizontal = orientation == ViewPager2.ORIENTATION_HORIZONTAL
             val scaledDx = dx.absoluteValue *
                     (if (isHorizontal) .5f else 1f)
             val scaledDy = dy.absoluteValue *

@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.animation.ValueAnimator
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
@@ -59,13 +60,13 @@ class NewOneRewardDialog(
                 withdrawalRules
             )
         ).apply {
-            setClickSpan(-1, userService) {
+            setClickSpan(Color.WHITE, userService) {
                 WebViewActivity.start(context, "http://h5.docs.example/h5/User/qhhl/showQ1-use.html", userService)
             }
-            setClickSpan(-1, policyService) {
+            setClickSpan(Color.WHITE, policyService) {
                 WebViewActivity.start(context, "http://h5.docs.example/h5/Privacy/qhhl/showQ1-privacy.html", policyService)
             }
-            setClickSpan(-1, withdrawalRules) {
+            setClickSpan(Color.WHITE, withdrawalRules) {
                 context.startActivity(Intent(context, WithdrawRuleAlert::class.java))
             }
             viewBinding.tvAgree.run {
