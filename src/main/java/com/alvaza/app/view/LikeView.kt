@@ -22,12 +22,12 @@ class LikeView(context: Context, attributes: AttributeSet) : ConstraintLayout(co
     init {
         val view =
             LayoutInflater.from(context).inflate(
-                com.hx.beauty.wallpaper.show.R.layout.view_like_layout,
+                R.layout.view_like_layout,
                 this,
                 true
             )
         view.setOnClickListener(this)
-        likeIcon = view.findViewById(com.hx.beauty.wallpaper.show.R.id.iv_like)
+        likeIcon = view.findViewById(R.id.iv_like)
         likeIcon.alpha = 0f
     }
 
