@@ -89,15 +89,15 @@ public class MyToolbar extends FrameLayout {
         this.titleView.setTextSize(size);
     }
 
-    public MyToolbar(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        View.inflate(paramContext, R.layout.layout_toolbar, this);
+    public MyToolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        View.inflate(context, R.layout.layout_toolbar, this);
         this.closeIcon = findViewById(R.id.iv_close);
         this.titleView = findViewById(R.id.tv_title);
         this.rightTextView = findViewById(R.id.tv_right);
         this.rightIconView = findViewById(R.id.iv_right);
         this.closeIcon.setOnClickListener(v -> goBack());
-        TypedArray typedArray = paramContext.obtainStyledAttributes(paramAttributeSet, com.hx.beauty.wallpaper.show.R.styleable.MyToolbar);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyToolbar);
         // left icon
         Drawable drawable = typedArray.getDrawable(R.styleable.MyToolbar_mtb_leftIcon);
         if (drawable != null) {
@@ -124,7 +124,7 @@ public class MyToolbar extends FrameLayout {
         }
         // leave room for the status bar
         if (typedArray.getBoolean(0, false)) {
-            setPadding(getPaddingLeft(), getPaddingTop() + ScreenUtils.getStatusBarHeight(paramContext), getPaddingRight(), getPaddingBottom());
+            setPadding(getPaddingLeft(), getPaddingTop() + ScreenUtils.getStatusBarHeight(context), getPaddingRight(), getPaddingBottom());
         }
         typedArray.recycle();
     }
