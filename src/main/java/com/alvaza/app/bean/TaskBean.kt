@@ -18,9 +18,9 @@ data class TaskBean(
     // A permission task has coin type 2 and coin subtype 2
     fun isPermissionTask(): Boolean {
         coin_type?.toInt()?.apply {
-            if (this == 2) {
+            if (this == COIN_TYPE_NEW_PERSON) {
                 coin_subtype?.toInt()?.apply {
-                    if (this == 2) {
+                    if (this == COIN_SUB_TYPE_NEW_PERSON_PERMISSION) {
                         return true
                     }
                 }
