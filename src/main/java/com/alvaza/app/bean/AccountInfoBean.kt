@@ -11,9 +11,9 @@ class AccountInfoBean(
     val cashout_money_list: ArrayList<MineWithdrawBean>?,
     var today_coin: Int = 0
 ){
-    constructor(coin: Long?, bm: String?) : this("", "", 0, 0, coin, bm, 0,
+    constructor(coin: Long?, balanceMoney: String?) : this("", "", 0, 0, coin, balanceMoney, 0,
         ArrayList())
 
-    constructor(coin: Long?, bm: String?, tc: Int) : this("", "", 0, 0, coin, bm, 0,
-        ArrayList(), tc)
+    constructor(coin: Long?, balanceMoney: String?, todayCoin: Int) : this("", "", 0, 0, coin, balanceMoney, 0,
+        ArrayList(), todayCoin)
 }
