@@ -89,14 +89,13 @@ class NewOneRewardDialog(
     private fun startPulseAnimation() {
         val scaleX = PropertyValuesHolder.ofFloat("scaleX", 1f, 0.8f)
         val scaleY = PropertyValuesHolder.ofFloat("scaleY", 1f, 0.8f)
-        val pulseAnimator = ObjectAnimator.ofPropertyValuesHolder(viewBinding.tvGetReward, scaleX, scaleY).apply {
+        pulseAnimator = ObjectAnimator.ofPropertyValuesHolder(viewBinding.tvGetReward, scaleX, scaleY).apply {
             duration = 400L
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.REVERSE
             interpolator = LinearInterpolator()
             start()
         }
-        this.pulseAnimator = pulseAnimator
     }
 
     override fun inflateBinding(inflater: LayoutInflater): NewRewardDialogBinding {

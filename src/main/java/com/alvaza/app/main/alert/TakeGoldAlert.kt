@@ -185,8 +185,7 @@ class TakeGoldAlert :
             Animation.RELATIVE_TO_SELF, 0.5f,
             Animation.RELATIVE_TO_SELF, 0.5f
         )
-        val lin = LinearInterpolator()
-        mRotateAnimation.interpolator = lin
+        mRotateAnimation.interpolator = LinearInterpolator()
         mRotateAnimation.duration = 3 * 1000L
         mRotateAnimation.repeatCount = Animation.INFINITE
         mRotateAnimation.fillAfter = true
