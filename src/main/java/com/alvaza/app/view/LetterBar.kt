@@ -72,7 +72,7 @@ class LetterBar(context: Context, attrs: AttributeSet) : View(context, attrs) {
         val phoneHeight = MeasureSpec.getSize(measuredHeight)
         val letterHeight = phoneHeight / letters.size
 
-        letters.forEachIndexed() { index, alpha ->
+        letters.forEachIndexed() { index, letter ->
             if (selectedIndex == index) {
                 paint.color = colorSelected
                 paint.textSize = 50f
@@ -81,7 +81,6 @@ class LetterBar(context: Context, attrs: AttributeSet) : View(context, attrs) {
                 paint.textSize = 40f
             }
 
-            val letter = alpha!!
             paint.getTextBounds(letter, 0, 1, textBounds)
             val textWidth = textBounds.width()
             val posX = (width / 2 - textWidth / 2).toFloat()
