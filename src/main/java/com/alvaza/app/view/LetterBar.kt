@@ -51,9 +51,9 @@ class LetterBar(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
     var listener: LetterBarListener? = null
 
-    private var measuredWidth: Int = 0
+    private var widthSpec: Int = 0
     private var itemHeight = 0
-    private var measuredHeight: Int = 0
+    private var heightSpec: Int = 0
     private var rawItemHeight = 0
 
     init {
@@ -67,9 +67,9 @@ class LetterBar(context: Context, attrs: AttributeSet) : View(context, attrs) {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
-        val width = MeasureSpec.getSize(measuredWidth)
+        val width = MeasureSpec.getSize(widthSpec)
         val height = MeasureSpec.getSize(rawItemHeight)
-        val phoneHeight = MeasureSpec.getSize(measuredHeight)
+        val phoneHeight = MeasureSpec.getSize(heightSpec)
         val letterHeight = phoneHeight / letters.size
 
         letters.forEachIndexed() { index, letter ->
@@ -96,8 +96,8 @@ class LetterBar(context: Context, attrs: AttributeSet) : View(context, attrs) {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         rawItemHeight = heightMeasureSpec / letters.size
-        measuredWidth = widthMeasureSpec
-        measuredHeight = heightMeasureSpec
+        widthSpec = widthMeasureSpec
+        heightSpec = heightMeasureSpec
         itemHeight = MeasureSpec.getSize(heightMeasureSpec) / letters.size
     }
 
