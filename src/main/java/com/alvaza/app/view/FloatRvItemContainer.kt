@@ -101,20 +101,20 @@ class FloatRvItemContainer @JvmOverloads constructor(
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView.layoutManager
                 if (layoutManager is LinearLayoutManager) {
-                    val i = layoutManager.findFirstVisibleItemPosition()
-                    if (isFloatPosition(i)) {
-                        switchFloatPosition(i)
+                    val firstPosition = layoutManager.findFirstVisibleItemPosition()
+                    if (isFloatPosition(firstPosition)) {
+                        switchFloatPosition(firstPosition)
                     }
-                    val nextIndex = i + 1
+                    val nextIndex = firstPosition + 1
                     val nextCount = adapter?.getItemCount() ?: 0
                     if (nextIndex < nextCount) {
                         if (isFloatPosition(nextIndex)) {
-                            val prevIndex = findPrevFloatIndex(i)
+                            val prevIndex = findPrevFloatIndex(firstPosition)
                             switchFloatPosition(prevIndex)
                             // Push the floating item up while the next float item moves into its place
-                            val childAt = layoutManager.findViewByPosition(nextIndex)
-                            if (childAt != null) {
-                                val holderY = childAt.top
+                            val nextItemView = layoutManager.findViewByPosition(nextIndex)
+                            if (nextItemView != null) {
+                                val holderY = nextItemView.top
                                 if (holderY < floatHeight) {
                                     translateFloatView((holderY - floatHeight).toFloat())
                                 }
@@ -133,14 +133,14 @@ class FloatRvItemContainer @JvmOverloads constructor(
             if (rv.adapter != adapter) {
                 adapter = rv.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>?
             }
-            val findNextIndex = findNextFloatIndex(0)
+            val firstFloatIndex = findNextFloatIndex(0)
             floatItemView?.let {
                 removeView(it)
                 floatItemView = null
             }
-            createFloatItem(findNextIndex)
-            bindFloatItem(findNextIndex)
-            currentPosition = findNextIndex
+            createFloatItem(firstFloatIndex)
+            bindFloatItem(firstFloatIndex)
+            currentPosition = firstFloatIndex
         }
     }
 
