@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -70,7 +69,7 @@ public class HomeTabLayout extends LinearLayout {
 
             View indicator = tabView.findViewById(R.id.view_indicator);
             if (iconIndex == i) {
-                ((ImageView) tabView.findViewById(R.id.iv_icon)).setVisibility(View.VISIBLE);
+                tabView.findViewById(R.id.iv_icon).setVisibility(View.VISIBLE);
                 tabView.setPadding(0, tabView.getPaddingTop(), 0, tabView.getPaddingBottom());
             }
             indicator.setVisibility(View.GONE);
