@@ -50,9 +50,9 @@ public final class AlertBindWeChatBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static AlertBindWeChatBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static AlertBindWeChatBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.alert_bind_we_chat, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -58,9 +58,9 @@ public final class AlertGoldShortBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static AlertGoldShortBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static AlertGoldShortBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.alert_gold_short, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

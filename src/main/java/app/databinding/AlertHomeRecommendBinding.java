@@ -73,9 +73,9 @@ public final class AlertHomeRecommendBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static AlertHomeRecommendBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static AlertHomeRecommendBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.alert_home_recommend, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -51,9 +51,9 @@ public final class AlertRedPackageBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static AlertRedPackageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static AlertRedPackageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.alert_red_package, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -41,9 +41,9 @@ public final class FragmentScratchBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static FragmentScratchBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentScratchBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fragment_scratch, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

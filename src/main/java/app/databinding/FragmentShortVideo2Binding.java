@@ -41,9 +41,9 @@ public final class FragmentShortVideo2Binding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static FragmentShortVideo2Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentShortVideo2Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fragment_short_video2, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
