@@ -39,14 +39,14 @@ class CallShowPreView @JvmOverloads constructor(
     }
 
     fun hideLottie() {
-        lottieView?.apply {
+        lottieView.apply {
             this.setVisible(false)
             this.post(HideLottieRunnable(this))
         }
     }
 
     fun showLottie() {
-        lottieView?.apply {
+        lottieView.apply {
             this.setVisible(true)
             this.post(ShowLottieRunnable(this))
         }
