@@ -22,8 +22,8 @@ class TextIconView : FrameLayout {
         binding.ivIcon.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    fun setText(str: CharSequence) {
-        binding.tvContent.text = str
+    fun setText(text: CharSequence) {
+        binding.tvContent.text = text
     }
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0) {}
