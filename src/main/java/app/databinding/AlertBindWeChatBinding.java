@@ -18,27 +18,27 @@ public final class AlertBindWeChatBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
-    public AlertBindWeChatBinding(ConstraintLayout constraintLayout, TextView textView, ImageView imageView,
-            TextView textView2, TextView textView3) {
-        this.rootView = constraintLayout;
-        this.button = textView;
-        this.ivClose = imageView;
+    public AlertBindWeChatBinding(ConstraintLayout rootView, TextView button, ImageView ivClose,
+            TextView tvSubtitle, TextView tvTitle) {
+        this.rootView = rootView;
+        this.button = button;
+        this.ivClose = ivClose;
     }
 
     public static AlertBindWeChatBinding bind(View view) {
         int i = R.id.button;
-        TextView textView = (TextView) view.findViewById(R.id.button);
-        if (textView != null) {
+        TextView button = (TextView) view.findViewById(R.id.button);
+        if (button != null) {
             i = R.id.iv_close;
-            ImageView imageView = (ImageView) view.findViewById(R.id.iv_close);
-            if (imageView != null) {
+            ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
+            if (ivClose != null) {
                 i = R.id.tv_subtitle;
-                TextView textView2 = (TextView) view.findViewById(R.id.tv_subtitle);
-                if (textView2 != null) {
+                TextView tvSubtitle = (TextView) view.findViewById(R.id.tv_subtitle);
+                if (tvSubtitle != null) {
                     i = R.id.tv_title;
-                    TextView textView3 = (TextView) view.findViewById(R.id.tv_title);
-                    if (textView3 != null) {
-                        return new AlertBindWeChatBinding((ConstraintLayout) view, textView, imageView, textView2, textView3);
+                    TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+                    if (tvTitle != null) {
+                        return new AlertBindWeChatBinding((ConstraintLayout) view, button, ivClose, tvSubtitle, tvTitle);
                     }
                 }
             }

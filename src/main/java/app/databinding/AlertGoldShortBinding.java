@@ -19,32 +19,32 @@ public final class AlertGoldShortBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
-    public AlertGoldShortBinding(ConstraintLayout constraintLayout, TextView textView, ConstraintLayout constraintLayout2, FrameLayout frameLayout, ImageView imageView, TextView textView2, TextView textView3) {
-        this.rootView = constraintLayout;
-        this.button = textView;
-        this.ivClose = imageView;
+    public AlertGoldShortBinding(ConstraintLayout rootView, TextView button, ConstraintLayout clContent, FrameLayout flAd, ImageView ivClose, TextView tvSubtitle, TextView tvTitle) {
+        this.rootView = rootView;
+        this.button = button;
+        this.ivClose = ivClose;
     }
 
     public static AlertGoldShortBinding bind(View view) {
         int i = R.id.button;
-        TextView textView = (TextView) view.findViewById(R.id.button);
-        if (textView != null) {
+        TextView button = (TextView) view.findViewById(R.id.button);
+        if (button != null) {
             i = R.id.cl_content;
-            ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.cl_content);
-            if (constraintLayout != null) {
+            ConstraintLayout clContent = (ConstraintLayout) view.findViewById(R.id.cl_content);
+            if (clContent != null) {
                 i = R.id.fl_ad;
-                FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.fl_ad);
-                if (frameLayout != null) {
+                FrameLayout flAd = (FrameLayout) view.findViewById(R.id.fl_ad);
+                if (flAd != null) {
                     i = R.id.iv_close;
-                    ImageView imageView = (ImageView) view.findViewById(R.id.iv_close);
-                    if (imageView != null) {
+                    ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
+                    if (ivClose != null) {
                         i = R.id.tv_subtitle;
-                        TextView textView2 = (TextView) view.findViewById(R.id.tv_subtitle);
-                        if (textView2 != null) {
+                        TextView tvSubtitle = (TextView) view.findViewById(R.id.tv_subtitle);
+                        if (tvSubtitle != null) {
                             i = R.id.tv_title;
-                            TextView textView3 = (TextView) view.findViewById(R.id.tv_title);
-                            if (textView3 != null) {
-                                return new AlertGoldShortBinding((ConstraintLayout) view, textView, constraintLayout, frameLayout, imageView, textView2, textView3);
+                            TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+                            if (tvTitle != null) {
+                                return new AlertGoldShortBinding((ConstraintLayout) view, button, clContent, flAd, ivClose, tvSubtitle, tvTitle);
                             }
                         }
                     }

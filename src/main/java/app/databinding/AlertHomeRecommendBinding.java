@@ -29,37 +29,37 @@ public final class AlertHomeRecommendBinding implements ViewBinding {
 
     public final View viewGuide;
 
-    public AlertHomeRecommendBinding(ConstraintLayout constraintLayout, BannerView bannerView, FrameLayout frameLayout,
-            ImageView imageView, LottieAnimationView lottieAnimationView2, TextView textView, View view) {
-        this.rootView = constraintLayout;
-        this.banner = bannerView;
-        this.flGuide = frameLayout;
-        this.ivClose = imageView;
-        this.lottieAnimationView = lottieAnimationView2;
-        this.tvChange = textView;
-        this.viewGuide = view;
+    public AlertHomeRecommendBinding(ConstraintLayout rootView, BannerView banner, FrameLayout flGuide,
+            ImageView ivClose, LottieAnimationView lottieAnimationView, TextView tvChange, View viewGuide) {
+        this.rootView = rootView;
+        this.banner = banner;
+        this.flGuide = flGuide;
+        this.ivClose = ivClose;
+        this.lottieAnimationView = lottieAnimationView;
+        this.tvChange = tvChange;
+        this.viewGuide = viewGuide;
     }
 
     public static AlertHomeRecommendBinding bind(View view) {
         int i = R.id.banner;
-        BannerView bannerView = (BannerView) view.findViewById(R.id.banner);
-        if (bannerView != null) {
+        BannerView banner = (BannerView) view.findViewById(R.id.banner);
+        if (banner != null) {
             i = R.id.fl_guide;
-            FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.fl_guide);
-            if (frameLayout != null) {
+            FrameLayout flGuide = (FrameLayout) view.findViewById(R.id.fl_guide);
+            if (flGuide != null) {
                 i = R.id.iv_close;
-                ImageView imageView = (ImageView) view.findViewById(R.id.iv_close);
-                if (imageView != null) {
+                ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
+                if (ivClose != null) {
                     i = R.id.lottie_animation_view;
-                    LottieAnimationView lottieAnimationView2 = (LottieAnimationView) view.findViewById(R.id.lottie_animation_view);
-                    if (lottieAnimationView2 != null) {
+                    LottieAnimationView lottieAnimationView = (LottieAnimationView) view.findViewById(R.id.lottie_animation_view);
+                    if (lottieAnimationView != null) {
                         i = R.id.tv_change;
-                        TextView textView = (TextView) view.findViewById(R.id.tv_change);
-                        if (textView != null) {
+                        TextView tvChange = (TextView) view.findViewById(R.id.tv_change);
+                        if (tvChange != null) {
                             i = R.id.view_guide;
-                            View findViewById = view.findViewById(R.id.view_guide);
-                            if (findViewById != null) {
-                                return new AlertHomeRecommendBinding((ConstraintLayout) view, bannerView, frameLayout, imageView, lottieAnimationView2, textView, findViewById);
+                            View viewGuide = view.findViewById(R.id.view_guide);
+                            if (viewGuide != null) {
+                                return new AlertHomeRecommendBinding((ConstraintLayout) view, banner, flGuide, ivClose, lottieAnimationView, tvChange, viewGuide);
                             }
                         }
                     }

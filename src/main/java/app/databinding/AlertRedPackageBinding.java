@@ -19,27 +19,27 @@ public final class AlertRedPackageBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
-    public AlertRedPackageBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout, ImageView imageView,
-            ImageView imageView2, LottieAnimationView lottieAnimationView) {
-        this.rootView = constraintLayout;
-        this.ivBg = imageView;
-        this.ivClose = imageView2;
+    public AlertRedPackageBinding(ConstraintLayout rootView, FrameLayout flAd, ImageView ivBg,
+            ImageView ivClose, LottieAnimationView ivGift) {
+        this.rootView = rootView;
+        this.ivBg = ivBg;
+        this.ivClose = ivClose;
     }
 
     public static AlertRedPackageBinding bind(View view) {
         int i = R.id.fl_ad;
-        FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.fl_ad);
-        if (frameLayout != null) {
+        FrameLayout flAd = (FrameLayout) view.findViewById(R.id.fl_ad);
+        if (flAd != null) {
             i = R.id.iv_bg;
-            ImageView imageView = (ImageView) view.findViewById(R.id.iv_bg);
-            if (imageView != null) {
+            ImageView ivBg = (ImageView) view.findViewById(R.id.iv_bg);
+            if (ivBg != null) {
                 i = R.id.iv_close;
-                ImageView imageView2 = (ImageView) view.findViewById(R.id.iv_close);
-                if (imageView2 != null) {
+                ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
+                if (ivClose != null) {
                     i = R.id.iv_gift;
-                    LottieAnimationView lottieAnimationView = (LottieAnimationView) view.findViewById(R.id.iv_gift);
-                    if (lottieAnimationView != null) {
-                        return new AlertRedPackageBinding((ConstraintLayout) view, frameLayout, imageView, imageView2, lottieAnimationView);
+                    LottieAnimationView ivGift = (LottieAnimationView) view.findViewById(R.id.iv_gift);
+                    if (ivGift != null) {
+                        return new AlertRedPackageBinding((ConstraintLayout) view, flAd, ivBg, ivClose, ivGift);
                     }
                 }
             }

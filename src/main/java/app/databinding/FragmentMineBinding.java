@@ -44,72 +44,72 @@ public final class FragmentMineBinding implements ViewBinding {
 
     public final SettingItemView viewUserService;
 
-    public FragmentMineBinding(LinearLayout linearLayout, ImageView imageView, RelativeLayout relativeLayout,
-            RelativeLayout relativeLayout2, TextView textView, SettingItemView settingItemView,
-            SettingItemView settingItemView2, SettingItemView settingItemView3, SettingItemView settingItemView4,
-            SettingItemView settingItemView5, SettingItemView settingItemView6, SettingItemView settingItemView7,
-            SettingItemView settingItemView8, SettingItemView settingItemView9, SettingItemView settingItemView10) {
-        this.rootView = linearLayout;
-        this.ivCloseFixTools = imageView;
-        this.rlFixTools = relativeLayout;
-        this.rlFixToolsHint = relativeLayout2;
-        this.tvFixToolsNum = textView;
-        this.viewAudioWallpaper = settingItemView;
-        this.viewCallShow = settingItemView2;
-        this.viewCleanCache = settingItemView3;
-        this.viewCollect = settingItemView4;
-        this.viewFaq = settingItemView5;
-        this.viewFeedback = settingItemView6;
-        this.viewPrivacy = settingItemView7;
-        this.viewUnsubscriber = settingItemView8;
-        this.viewUpdateVersion = settingItemView9;
-        this.viewUserService = settingItemView10;
+    public FragmentMineBinding(LinearLayout rootView, ImageView ivCloseFixToolsHint, RelativeLayout rlFixTools,
+            RelativeLayout rlFixToolsHint, TextView tvFixToolsNum, SettingItemView viewAudioWallpaper,
+            SettingItemView viewCallShow, SettingItemView viewCleanCache, SettingItemView viewCollect,
+            SettingItemView viewFaq, SettingItemView viewFeedback, SettingItemView viewPrivacy,
+            SettingItemView viewUnsubscriber, SettingItemView viewUpdateVersion, SettingItemView viewUserService) {
+        this.rootView = rootView;
+        this.ivCloseFixTools = ivCloseFixToolsHint;
+        this.rlFixTools = rlFixTools;
+        this.rlFixToolsHint = rlFixToolsHint;
+        this.tvFixToolsNum = tvFixToolsNum;
+        this.viewAudioWallpaper = viewAudioWallpaper;
+        this.viewCallShow = viewCallShow;
+        this.viewCleanCache = viewCleanCache;
+        this.viewCollect = viewCollect;
+        this.viewFaq = viewFaq;
+        this.viewFeedback = viewFeedback;
+        this.viewPrivacy = viewPrivacy;
+        this.viewUnsubscriber = viewUnsubscriber;
+        this.viewUpdateVersion = viewUpdateVersion;
+        this.viewUserService = viewUserService;
     }
 
     public static FragmentMineBinding bind(View view) {
         int i = R.id.iv_close_fix_tools_hint;
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_close_fix_tools_hint);
-        if (imageView != null) {
+        ImageView ivCloseFixToolsHint = (ImageView) view.findViewById(R.id.iv_close_fix_tools_hint);
+        if (ivCloseFixToolsHint != null) {
             i = R.id.rl_fix_tools;
-            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rl_fix_tools);
-            if (relativeLayout != null) {
+            RelativeLayout rlFixTools = (RelativeLayout) view.findViewById(R.id.rl_fix_tools);
+            if (rlFixTools != null) {
                 i = R.id.rl_fix_tools_hint;
-                RelativeLayout relativeLayout2 = (RelativeLayout) view.findViewById(R.id.rl_fix_tools_hint);
-                if (relativeLayout2 != null) {
+                RelativeLayout rlFixToolsHint = (RelativeLayout) view.findViewById(R.id.rl_fix_tools_hint);
+                if (rlFixToolsHint != null) {
                     i = R.id.tv_fix_tools_num;
-                    TextView textView = (TextView) view.findViewById(R.id.tv_fix_tools_num);
-                    if (textView != null) {
+                    TextView tvFixToolsNum = (TextView) view.findViewById(R.id.tv_fix_tools_num);
+                    if (tvFixToolsNum != null) {
                         i = R.id.view_audio_wallpaper;
-                        SettingItemView settingItemView = (SettingItemView) view.findViewById(R.id.view_audio_wallpaper);
-                        if (settingItemView != null) {
+                        SettingItemView viewAudioWallpaper = (SettingItemView) view.findViewById(R.id.view_audio_wallpaper);
+                        if (viewAudioWallpaper != null) {
                             i = R.id.view_call_show;
-                            SettingItemView settingItemView2 = (SettingItemView) view.findViewById(R.id.view_call_show);
-                            if (settingItemView2 != null) {
+                            SettingItemView viewCallShow = (SettingItemView) view.findViewById(R.id.view_call_show);
+                            if (viewCallShow != null) {
                                 i = R.id.view_clean_cache;
-                                SettingItemView settingItemView3 = (SettingItemView) view.findViewById(R.id.view_clean_cache);
-                                if (settingItemView3 != null) {
+                                SettingItemView viewCleanCache = (SettingItemView) view.findViewById(R.id.view_clean_cache);
+                                if (viewCleanCache != null) {
                                     i = R.id.view_collect;
-                                    SettingItemView settingItemView4 = (SettingItemView) view.findViewById(R.id.view_collect);
-                                    if (settingItemView4 != null) {
+                                    SettingItemView viewCollect = (SettingItemView) view.findViewById(R.id.view_collect);
+                                    if (viewCollect != null) {
                                         i = R.id.view_faq;
-                                        SettingItemView settingItemView5 = (SettingItemView) view.findViewById(R.id.view_faq);
-                                        if (settingItemView5 != null) {
+                                        SettingItemView viewFaq = (SettingItemView) view.findViewById(R.id.view_faq);
+                                        if (viewFaq != null) {
                                             i = R.id.view_feedback;
-                                            SettingItemView settingItemView6 = (SettingItemView) view.findViewById(R.id.view_feedback);
-                                            if (settingItemView6 != null) {
+                                            SettingItemView viewFeedback = (SettingItemView) view.findViewById(R.id.view_feedback);
+                                            if (viewFeedback != null) {
                                                 i = R.id.view_privacy;
-                                                SettingItemView settingItemView7 = (SettingItemView) view.findViewById(R.id.view_privacy);
-                                                if (settingItemView7 != null) {
+                                                SettingItemView viewPrivacy = (SettingItemView) view.findViewById(R.id.view_privacy);
+                                                if (viewPrivacy != null) {
                                                     i = R.id.view_unsubscriber;
-                                                    SettingItemView settingItemView8 = (SettingItemView) view.findViewById(R.id.view_unsubscriber);
-                                                    if (settingItemView8 != null) {
+                                                    SettingItemView viewUnsubscriber = (SettingItemView) view.findViewById(R.id.view_unsubscriber);
+                                                    if (viewUnsubscriber != null) {
                                                         i = R.id.view_update_version;
-                                                        SettingItemView settingItemView9 = (SettingItemView) view.findViewById(R.id.view_update_version);
-                                                        if (settingItemView9 != null) {
+                                                        SettingItemView viewUpdateVersion = (SettingItemView) view.findViewById(R.id.view_update_version);
+                                                        if (viewUpdateVersion != null) {
                                                             i = R.id.view_user_service;
-                                                            SettingItemView settingItemView10 = (SettingItemView) view.findViewById(R.id.view_user_service);
-                                                            if (settingItemView10 != null) {
-                                                                return new FragmentMineBinding((LinearLayout) view, imageView, relativeLayout, relativeLayout2, textView, settingItemView, settingItemView2, settingItemView3, settingItemView4, settingItemView5, settingItemView6, settingItemView7, settingItemView8, settingItemView9, settingItemView10);
+                                                            SettingItemView viewUserService = (SettingItemView) view.findViewById(R.id.view_user_service);
+                                                            if (viewUserService != null) {
+                                                                return new FragmentMineBinding((LinearLayout) view, ivCloseFixToolsHint, rlFixTools, rlFixToolsHint, tvFixToolsNum, viewAudioWallpaper, viewCallShow, viewCleanCache, viewCollect, viewFaq, viewFeedback, viewPrivacy, viewUnsubscriber, viewUpdateVersion, viewUserService);
                                                             }
                                                         }
                                                     }

@@ -21,24 +21,24 @@ public final class FragmentRingBinding implements ViewBinding {
 
     public final WebView webView;
 
-    public FragmentRingBinding(LinearLayout linearLayout, FrameLayout frameLayout, SetLoadingView setLoadingView, WebView webView) {
-        this.rootView = linearLayout;
-        this.flContent = frameLayout;
+    public FragmentRingBinding(LinearLayout rootView, FrameLayout flContent, SetLoadingView setLoadingView, WebView webView) {
+        this.rootView = rootView;
+        this.flContent = flContent;
         this.setLoadingView = setLoadingView;
         this.webView = webView;
     }
 
     public static FragmentRingBinding bind(View view) {
         int i = R.id.fl_content;
-        FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.fl_content);
-        if (frameLayout != null) {
+        FrameLayout flContent = (FrameLayout) view.findViewById(R.id.fl_content);
+        if (flContent != null) {
             i = R.id.set_loading_view;
             SetLoadingView setLoadingView = (SetLoadingView) view.findViewById(R.id.set_loading_view);
             if (setLoadingView != null) {
                 i = R.id.web_view;
                 WebView webView = (WebView) view.findViewById(R.id.web_view);
                 if (webView != null) {
-                    return new FragmentRingBinding((LinearLayout) view, frameLayout, setLoadingView, webView);
+                    return new FragmentRingBinding((LinearLayout) view, flContent, setLoadingView, webView);
                 }
             }
         }

@@ -18,20 +18,20 @@ public final class FragmentScratchBinding implements ViewBinding {
 
     public final FixBugWebView webview;
 
-    public FragmentScratchBinding(ConstraintLayout constraintLayout, MyToolbar myToolbar2, FixBugWebView fixBugWebView) {
-        this.rootView = constraintLayout;
-        this.myToolbar = myToolbar2;
-        this.webview = fixBugWebView;
+    public FragmentScratchBinding(ConstraintLayout rootView, MyToolbar myToolbar, FixBugWebView webview) {
+        this.rootView = rootView;
+        this.myToolbar = myToolbar;
+        this.webview = webview;
     }
 
     public static FragmentScratchBinding bind(View view) {
         int i = R.id.my_toolbar;
-        MyToolbar myToolbar2 = (MyToolbar) view.findViewById(R.id.my_toolbar);
-        if (myToolbar2 != null) {
+        MyToolbar myToolbar = (MyToolbar) view.findViewById(R.id.my_toolbar);
+        if (myToolbar != null) {
             i = R.id.webview;
-            FixBugWebView fixBugWebView = (FixBugWebView) view.findViewById(R.id.webview);
-            if (fixBugWebView != null) {
-                return new FragmentScratchBinding((ConstraintLayout) view, myToolbar2, fixBugWebView);
+            FixBugWebView webview = (FixBugWebView) view.findViewById(R.id.webview);
+            if (webview != null) {
+                return new FragmentScratchBinding((ConstraintLayout) view, myToolbar, webview);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));

@@ -18,20 +18,20 @@ public final class FragmentShortVideo2Binding implements ViewBinding {
 
     public final FullScreenVideoView videoView;
 
-    public FragmentShortVideo2Binding(FrameLayout frameLayout, ImageView imageView, FullScreenVideoView fullScreenVideoView) {
-        this.rootView = frameLayout;
-        this.ivCover = imageView;
-        this.videoView = fullScreenVideoView;
+    public FragmentShortVideo2Binding(FrameLayout rootView, ImageView ivCover, FullScreenVideoView videoView) {
+        this.rootView = rootView;
+        this.ivCover = ivCover;
+        this.videoView = videoView;
     }
 
     public static FragmentShortVideo2Binding bind(View view) {
         int i = R.id.iv_cover;
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_cover);
-        if (imageView != null) {
+        ImageView ivCover = (ImageView) view.findViewById(R.id.iv_cover);
+        if (ivCover != null) {
             i = R.id.video_view;
-            FullScreenVideoView fullScreenVideoView = (FullScreenVideoView) view.findViewById(R.id.video_view);
-            if (fullScreenVideoView != null) {
-                return new FragmentShortVideo2Binding((FrameLayout) view, imageView, fullScreenVideoView);
+            FullScreenVideoView videoView = (FullScreenVideoView) view.findViewById(R.id.video_view);
+            if (videoView != null) {
+                return new FragmentShortVideo2Binding((FrameLayout) view, ivCover, videoView);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
