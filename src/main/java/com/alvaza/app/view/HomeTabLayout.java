@@ -1,11 +1,11 @@
 package com.alvaza.app.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -32,7 +32,7 @@ public class HomeTabLayout extends LinearLayout {
 
         TextView textView = (TextView) view.findViewById(R.id.tv_title);
         textView.getPaint().setFakeBoldText(selected);
-        textView.setTextColor(-1);
+        textView.setTextColor(Color.WHITE);
         textView.setTextSize(selected ? 22.0f : 18.0f);
         view.findViewById(R.id.view_indicator).setVisibility(selected ? View.VISIBLE : View.GONE);
     }
@@ -65,11 +65,11 @@ public class HomeTabLayout extends LinearLayout {
             TextView textView = (TextView) tabView.findViewById(R.id.tv_title);
             textView.setText(title);
             textView.setTextSize(18.0f);
-            textView.setTextColor(-1);
+            textView.setTextColor(Color.WHITE);
 
             View indicator = tabView.findViewById(R.id.view_indicator);
             if (iconIndex == i) {
-                ((ImageView) tabView.findViewById(R.id.iv_icon)).setVisibility(View.VISIBLE);
+                tabView.findViewById(R.id.iv_icon).setVisibility(View.VISIBLE);
                 tabView.setPadding(0, tabView.getPaddingTop(), 0, tabView.getPaddingBottom());
             }
             indicator.setVisibility(View.GONE);
