@@ -4,7 +4,7 @@ import cm.lib.CMLibFactory
 import cm.lib.core.`in`.ICMABTest
 
 object ABTestHelper {
-    fun getHitIndex2():Int{
+    fun getHitIndex():Int{
         return CMLibFactory.getInstance().createInstance(ICMABTest::class.java).hitIndex
     }
     fun isEnabled():Boolean{

@@ -288,7 +288,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
         val state = CheckInState.getCheckInState()
         selectedTab = state
         if (state != -1 && CheckInState.shouldShow(state)) {
-            if (ABTestHelper.getHitIndex2() == 3 && selectedTab == 0) {
+            if (ABTestHelper.getHitIndex() == 3 && selectedTab == 0) {
                 return
             }
             val tipContent = when (selectedTab) {
