@@ -13,11 +13,11 @@ import app.main.AppFactory
 
 fun getStringById(@StringRes res: Int): String = AppFactory.getApp().getString(res)
 
-fun Int.getString2(): String = getStringById(this)
+fun Int.toResString(): String = getStringById(this)
 
-fun getColor2(@ColorRes res: Int): Int = ContextCompat.getColor(AppFactory.getApp(), res)
+fun getColorById(@ColorRes res: Int): Int = ContextCompat.getColor(AppFactory.getApp(), res)
 
-fun getDimension2(@DimenRes res: Int): Float = AppFactory.getApp().resources.getDimension(res)
+fun getDimensionById(@DimenRes res: Int): Float = AppFactory.getApp().resources.getDimension(res)
 
 private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 

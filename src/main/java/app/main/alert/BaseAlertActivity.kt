@@ -8,7 +8,7 @@ import cm.lib.utils.UtilsSize
 import app.main.AppFactory
 import app.priretra.PermissionState
 import app.main.base.BaseActivity
-import app.util.getDimension2
+import app.util.getDimensionById
 import app.util.setVisible
 import com.hx.beauty.wallpaper.show.R
 
@@ -16,7 +16,7 @@ import com.hx.beauty.wallpaper.show.R
 
    companion object{
        init {
-           UtilsSize.pxToDp(AppFactory.getApp(), getDimension2(R.dimen.alert_margin))
+           UtilsSize.pxToDp(AppFactory.getApp(), getDimensionById(R.dimen.alert_margin))
        }
     }
 

@@ -23,7 +23,7 @@ import app.mine.wallet.WalletListener
 import app.util.DateUtils
 import app.util.HttpClient
 import app.util.HttpUtils
-import app.util.getString2
+import app.util.toResString
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -153,13 +153,13 @@ class TaskPageModel : CMObserver<TaskPageListener>(), TaskPageContract {
             if (listNew.isNotEmpty()) {
                 val first = listNew.filter { it.taskBean?.use_times == "0" }
                 if (first.isNotEmpty()) {
-                    listAll.add(TaskPageBean(R.string.new_task.getString2(), TaskPageType.TITLE))
+                    listAll.add(TaskPageBean(R.string.new_task.toResString(), TaskPageType.TITLE))
                     listAll.addAll(listNew)
                 } else {
                     TaskReport.sendFinishNew()
                 }
             }
-            listAll.add(TaskPageBean(R.string.every_day_task.getString2(), TaskPageType.TITLE))
+            listAll.add(TaskPageBean(R.string.every_day_task.toResString(), TaskPageType.TITLE))
             listAll.addAll(listDaily)
             retainFixedPages()
             pageList.addAll(listAll)

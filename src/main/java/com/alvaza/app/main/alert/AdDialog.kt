@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.databinding.DialogCoinCommonBinding
 import app.main.alert.AlertConfig
 import app.util.clipCorner
-import app.util.getColor2
+import app.util.getColorById
 import app.util.setSizeSpan
 import com.hx.beauty.wallpaper.show.R
 
@@ -105,7 +105,7 @@ class AdDialog(val builder: AlertConfig, activity: AppCompatActivity) : BaseAdDi
                 }
                 tvTitle.setTextColor(Color.parseColor("#A74F0F"))
                 btnTwo.background = null
-                btnTwo.setTextColor(getColor2(R.color.color_gray_666))
+                btnTwo.setTextColor(getColorById(R.color.color_gray_666))
                 if (builder.hideOnTouch) {
                     lottieView.isVisible = true
                     lottieView.playAnimation()

@@ -20,7 +20,7 @@ import app.contact2.ContactItem
 import app.contact2.ContactViewModel
 import app.main.AppFactory
 import app.callshow.manager.CallShowManager
-import app.util.getColor2
+import app.util.getColorById
 import app.util.getStringById
 import app.kit.contact.book.LetterHeader
 import com.alvaza.app.bean.CallShowContact
@@ -59,7 +59,7 @@ class ContactListActivity : BaseActivity<ActivityContactListBinding>() {
     private fun setupViews() {
         viewBinding.toolBar.setOnClickCloseListener { onBackPressed() }
         viewBinding.letterBar.apply {
-            colorNormal = getColor2(R.color.colorLetter)
+            colorNormal = getColorById(R.color.colorLetter)
             colorSelected = Color.WHITE
             listener = object : LetterBar.LetterBarListener {
                 override fun onLetterChanged(position: Int, letter: String) {

@@ -19,7 +19,7 @@ import com.alvaza.app.main.mine.dialog.LogoutDialog
 import com.alvaza.app.main.mine.dialog.LogoutHintDialog
 import app.util.GuardedAction
 import app.util.HttpUtils
-import app.util.getColor2
+import app.util.getColorById
 import app.util.getStringById
 import com.hx.beauty.wallpaper.show.R
 
@@ -103,14 +103,14 @@ class AccountActivity : BaseActivity<AccountBinding>() {
                 viewBinding.ivAgreeHint.setImageResource(R.drawable.ic_account_select)
                 viewBinding.tvLogout.apply {
                     setBackgroundResource(R.drawable.bg_function_button)
-                    setTextColor(getColor2(R.color.white))
+                    setTextColor(getColorById(R.color.white))
                     isEnabled = true
                 }
             } else {
                 viewBinding.ivAgreeHint.setImageResource(R.drawable.ic_account_default)
                 viewBinding.tvLogout.apply {
                     setBackgroundResource(R.drawable.bg_account_logout)
-                    setTextColor(getColor2(R.color.black99))
+                    setTextColor(getColorById(R.color.black99))
                     isEnabled = false
                 }
             }
