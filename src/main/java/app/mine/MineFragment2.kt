@@ -152,7 +152,7 @@ class MineFragment2 : BaseFragment<FragmentMineBBinding>() {
             tvMoreGold.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     MineReport.sendTakemore()
-                    Bus.dispatch("event_change_tab", TabConfig.tabCount)
+                    Bus.dispatch("event_change_tab", TabConfig.earnCoinsTabIndex)
                 }
             })
             viewRecycler.apply {

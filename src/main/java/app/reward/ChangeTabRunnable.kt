@@ -5,7 +5,7 @@ import app.tab.TabConfig
 
 object ChangeTabRunnable : Runnable {
     override fun run() {
-        val count = TabConfig.tabCount
+        val count = TabConfig.earnCoinsTabIndex
         Bus.dispatch("event_change_tab", count)
     }
 }

@@ -19,7 +19,7 @@ import ring.web.RingFragment
 object TabConfig {
 
     // 赚金币 tab 的位置，“领取更多金币”等入口切到这里
-    val tabCount: Int = 2
+    val earnCoinsTabIndex: Int = 2
 
     private val names = intArrayOf(
         R.string.tab_home, R.string.tab_video, R.string.tab_text_earn_coins, R.string.tab_ring, R.string.tab_mine

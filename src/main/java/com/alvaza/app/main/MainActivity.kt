@@ -118,7 +118,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
                         Log.e("MainActivity", "runOnUiThread: ${Thread.currentThread().name}")
                         Bus.dispatch(
                             "event_change_tab",
-                            TabConfig.tabCount
+                            TabConfig.earnCoinsTabIndex
                         )
                     },
                     onCancel = {

@@ -24,7 +24,7 @@ class GoldShortAlert : BaseAlertActivity<AlertGoldShortBinding>() {
         }
         viewBinding.button.setOnClickListener {
             MineReport.sendCoinLackClick(false)
-            Bus.dispatch("event_change_tab", TabConfig.tabCount)
+            Bus.dispatch("event_change_tab", TabConfig.earnCoinsTabIndex)
             finish()
         }
     }

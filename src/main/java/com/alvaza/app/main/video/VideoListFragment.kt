@@ -84,7 +84,7 @@ class VideoListFragment : LazyFragment<FragmentListVideoBinding>() {
     internal object ChangeTabClickListener : View.OnClickListener {
         override fun onClick(view: View) {
             MainReport.sendIconClick()
-            Bus.dispatch("event_change_tab", TabConfig.tabCount)
+            Bus.dispatch("event_change_tab", TabConfig.earnCoinsTabIndex)
         }
     }
 
