@@ -38,7 +38,7 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
 
     companion object {
         private var startedActivityCount = 0
-        private var isForeground = false
+        private var wasBackground = false
         private var wasForeground = false
 
 
@@ -56,11 +56,11 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
             if (!wasForeground && newIsForeground) {
                 onForeground()
             }
-            if (!isForeground && newIsBackground) {
+            if (!wasBackground && newIsBackground) {
                 onBackground()
             }
             wasForeground = newIsForeground
-            isForeground = newIsBackground
+            wasBackground = newIsBackground
         }
 
         protected fun onForeground() {
