@@ -62,11 +62,11 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
     val fragmentFactory = TabConfig.createProvider()
 
     private val pageState by lazy {
-        AppFactory.getInstance().createInstance(PermissionState::class.java) as PermissionState
+        AppFactory.getInstance().createInstance(PermissionState::class.java)
     }
 
     private val adManager =
-        AppFactory.getInstance().createInstance(ChargeMgr::class.java) as ChargeMgr
+        AppFactory.getInstance().createInstance(ChargeMgr::class.java)
 
     private val lifecycleListener by lazy {
         object : GoldRewardListener {
@@ -75,7 +75,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
                     refreshRedPacketTip()
                 }
                 val task = AppFactory.getInstance()
-                    .createInstance(TaskPageContract::class.java) as TaskPageContract
+                    .createInstance(TaskPageContract::class.java)
                 val info = adManager.getCheckin()
                 if (info != null) {
                     task.updateSignPage(info)
@@ -95,13 +95,13 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
 
     override fun onBackPressed() {
         val redPointApi =
-            AppFactory.getInstance().createInstance(RedPointApi::class.java) as RedPointApi
+            AppFactory.getInstance().createInstance(RedPointApi::class.java)
         if (redPointApi.hasAnyRedPoint()) {
             return
         }
         runOnUiThread {
             val permissionState = AppFactory.getInstance()
-                .createInstance(PermissionState::class.java) as PermissionState
+                .createInstance(PermissionState::class.java)
             if (permissionState.canShow()) {
 
 
@@ -127,7 +127,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
                         super.onBackPressed()
                         val callback =
                             AppFactory.getInstance()
-                                .createInstance(PageStateCallback::class.java) as PageStateCallback
+                                .createInstance(PageStateCallback::class.java)
                         callback.reset()
                     },
                     cancelable = false
@@ -139,7 +139,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
                 super.onBackPressed()
                 val callback =
                     AppFactory.getInstance()
-                        .createInstance(PageStateCallback::class.java) as PageStateCallback
+                        .createInstance(PageStateCallback::class.java)
                 callback.reset()
             }
         }
@@ -170,18 +170,18 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
         adManager.requestConfig()
 
         val jumpPage = AppFactory.getInstance()
-            .createInstance(TaskPageContract::class.java) as TaskPageContract
+            .createInstance(TaskPageContract::class.java)
         jumpPage.init()
 
         val jump = AppFactory.getInstance()
-            .createInstance(PageJumper::class.java) as PageJumper
+            .createInstance(PageJumper::class.java)
 
         jump.jumpToPage(this, PageType.HOME_TYPE)
 
         lifecycle.addObserver(AudioMngHelper.getInstance(this))
 
         val walletApi = AppFactory.getInstance()
-            .createInstance(WalletApi::class.java) as WalletApi
+            .createInstance(WalletApi::class.java)
         walletApi.loadAccountInfo()
         if (pageState.canShow()) {
             // 显示新人红包弹窗
@@ -191,7 +191,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
 
     override fun onResume() {
         super.onResume()
-        val mgr = CMLogicFactory.getInstance().createInstance(ISplashMgr::class.java) as ISplashMgr
+        val mgr = CMLogicFactory.getInstance().createInstance(ISplashMgr::class.java)
         mgr.setEnable(true)
     }
 
@@ -259,7 +259,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
                 viewBinding.viewPager.setCurrentItem(position, false)
 
                 val callback = AppFactory.getInstance()
-                    .createInstance(PageStateCallback::class.java) as PageStateCallback
+                    .createInstance(PageStateCallback::class.java)
                 callback.onAdStatusChanged(position)
             }
         })
@@ -273,7 +273,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
     private fun showMineTabOnce() {
         if (shownFlags["mine_b"] == null || !isConnected) {
             val walletApi = AppFactory.getInstance()
-                .createInstance(WalletApi::class.java) as WalletApi
+                .createInstance(WalletApi::class.java)
             walletApi.loadAccountInfo()
             shownFlags["mine_b"] = true
         }
