@@ -304,7 +304,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
                     CheckInState.markShown(selectedTab)
                     val params = llRedpacket.layoutParams as ViewGroup.MarginLayoutParams
                     val itemWidth = (UtilsSize.getScreenWidth(this@MainActivity) * 1.0f / fragmentFactory.getTabCount()).toInt()
-                    params.marginStart = itemWidth * 2 + (itemWidth - llRedpacket.measuredWidth) / 2
+                    params.marginStart = itemWidth * TabConfig.earnCoinsTabIndex + (itemWidth - llRedpacket.measuredWidth) / 2
                     llRedpacket.layoutParams = params
                 }
             }
