@@ -65,7 +65,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
         AppFactory.getInstance().createInstance(PermissionState::class.java)
     }
 
-    private val adManager =
+    private val chargeMgr =
         AppFactory.getInstance().createInstance(ChargeMgr::class.java)
 
     private val lifecycleListener by lazy {
@@ -76,11 +76,11 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
                 }
                 val task = AppFactory.getInstance()
                     .createInstance(TaskPageContract::class.java)
-                val info = adManager.getCheckin()
+                val info = chargeMgr.getCheckin()
                 if (info != null) {
                     task.updateSignPage(info)
                 }
-                val urlBean = adManager.getUrl()
+                val urlBean = chargeMgr.getUrl()
                 if (urlBean != null) {
                     task.updateH5Page(urlBean)
                 }
@@ -166,17 +166,17 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
                 viewBinding.tabLayout.selectTab(it, true)
             }
         }
-        adManager.addLifecycleListener(lifecycleListener, this)
-        adManager.requestConfig()
+        chargeMgr.addLifecycleListener(lifecycleListener, this)
+        chargeMgr.requestConfig()
 
-        val jumpPage = AppFactory.getInstance()
+        val taskPage = AppFactory.getInstance()
             .createInstance(TaskPageContract::class.java)
-        jumpPage.init()
+        taskPage.init()
 
-        val jump = AppFactory.getInstance()
+        val pageJumper = AppFactory.getInstance()
             .createInstance(PageJumper::class.java)
 
-        jump.jumpToPage(this, PageType.HOME_TYPE)
+        pageJumper.jumpToPage(this, PageType.HOME_TYPE)
 
         lifecycle.addObserver(AudioMngHelper.getInstance(this))
 
