@@ -73,11 +73,11 @@ public class UpdateAppDialog extends CMDialog implements View.OnClickListener {
     }
 
     private void findView() {
-        tvVersion = (TextView) findViewById(R.id.tv_version);
-        tvContent = (TextView) findViewById(R.id.tv_content);
-        tvCancel = (TextView) findViewById(R.id.tv_cancel);
+        tvVersion = findViewById(R.id.tv_version);
+        tvContent = findViewById(R.id.tv_content);
+        tvCancel = findViewById(R.id.tv_cancel);
         viewVertical = findViewById(R.id.view_vertical);
-        TextView tvUpdate = (TextView) findViewById(R.id.tv_update);
+        TextView tvUpdate = findViewById(R.id.tv_update);
 
         tvCancel.setOnClickListener(this);
         tvUpdate.setOnClickListener(this);
