@@ -13,7 +13,7 @@ import cm.logic.R;
 import cm.logic.utils.ScreenUtils;
 
 public class ProgressDialog extends Dialog {
-    public ProgressBar mSeekBar;
+    public ProgressBar mProgressBar;
     public TextView mTvProgress;
 
     public ProgressDialog(Context context, int themeResId) {
@@ -38,7 +38,7 @@ public class ProgressDialog extends Dialog {
     }
 
     private void initViews(View view) {
-        mSeekBar = view.findViewById(R.id.update_progress_progressbar);
+        mProgressBar = view.findViewById(R.id.update_progress_progressbar);
         mTvProgress = view.findViewById(R.id.update_progress_tv);
         show();
     }
@@ -49,11 +49,11 @@ public class ProgressDialog extends Dialog {
      * @param progress (0-100)
      */
     public void updateProgress(int progress) {
-        if (mSeekBar == null) {
+        if (mProgressBar == null) {
             return;
         }
 
-        mSeekBar.setProgress(progress);
+        mProgressBar.setProgress(progress);
         mTvProgress.setText(progress + " %");
     }
 }
