@@ -113,8 +113,8 @@ public class CheckUpdateApkMgr extends CMObserver<ICheckUpdateApkListener> imple
 
     private void installIntent(final String localPath){
 
-        Handler mHandler = new Handler(Looper.getMainLooper());
-        mHandler.post(new Runnable(){
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(new Runnable(){
             @Override
             public void run() {
                 Context context = CMLogicFactory.getApplication();
@@ -123,18 +123,18 @@ public class CheckUpdateApkMgr extends CMObserver<ICheckUpdateApkListener> imple
                 }
 
                 File file = new File(localPath);
-                Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Uri data = null;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     data = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
-                    i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }else{
                     data = Uri.fromFile(file);
                 }
-                i.setDataAndType(data, "application/vnd.android.package-archive");
-                context.startActivity(i);
-                mHandler.postDelayed(new Runnable(){
+                intent.setDataAndType(data, "application/vnd.android.package-archive");
+                context.startActivity(intent);
+                handler.postDelayed(new Runnable(){
                     @Override
                     public void run() {
                         System.exit(0);
@@ -184,9 +184,9 @@ public class CheckUpdateApkMgr extends CMObserver<ICheckUpdateApkListener> imple
             httpUrl.setReadTimeout(20 * 1000);
             if (httpUrl.getResponseCode() == 200) {
                 // 得到要下载的文件的大小
-                int fileLenth = httpUrl.getContentLength();
+                int fileLength = httpUrl.getContentLength();
                 if (fileApk.exists()) {
-                    if (fileLenth == fileApk.length()) { //已经下载完了
+                    if (fileLength == fileApk.length()) { //已经下载完了
                         installIntent(fileApk.getAbsolutePath());
                     } else {
                         fileApk.delete(); //先删除文件,再重新下载
@@ -204,7 +204,7 @@ public class CheckUpdateApkMgr extends CMObserver<ICheckUpdateApkListener> imple
                 while ((i = in.read(bytes)) > 0) {
                     out.write(bytes, 0, i);
                     byteCount += i;
-                    float fProgress = byteCount * 1.0f / fileLenth;
+                    float fProgress = byteCount * 1.0f / fileLength;
                     if (updateProgressListener != null) {
                         updateProgressListener.updateProgress(fProgress);
                     }
@@ -242,8 +242,8 @@ public class CheckUpdateApkMgr extends CMObserver<ICheckUpdateApkListener> imple
 
     @Override
     public void downLoadApk(final String downloadUrl, final UpdateProgressListener updateProgressListener) {
-        ICMThreadPool mCMThreadPool = CMLibFactory.getInstance().createInstance(ICMThreadPool.class);
-        mCMThreadPool.run(new ICMThreadPoolListener(){
+        ICMThreadPool threadPool = CMLibFactory.getInstance().createInstance(ICMThreadPool.class);
+        threadPool.run(new ICMThreadPoolListener(){
             @Override
             public void onRun() {
                 startDownload(downloadUrl, updateProgressListener);

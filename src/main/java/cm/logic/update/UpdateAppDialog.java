@@ -104,10 +104,10 @@ public class UpdateAppDialog extends CMDialog implements View.OnClickListener {
         setCanceledOnTouchOutside(!mIsForceUpdate);
         setCancelable(!mIsForceUpdate);
 
-        String className = mVersionBean.getContent();
-        if (!TextUtils.isEmpty(className)) {
-            className = className.replaceAll("\\\\n", "<br>");
-            tvContent.setText(Html.fromHtml(className));
+        String content = mVersionBean.getContent();
+        if (!TextUtils.isEmpty(content)) {
+            content = content.replaceAll("\\\\n", "<br>");
+            tvContent.setText(Html.fromHtml(content));
         }
 
         tvVersion.setText(String.format(tvVersion.getResources().getString(R.string.version), mVersionBean.getVersionname()));
@@ -133,8 +133,8 @@ public class UpdateAppDialog extends CMDialog implements View.OnClickListener {
             UpdateLog.log("click", mVersionBean.getUpdatetype() + "", UtilsApp.getMyAppVersionCode(CMLogicFactory.getApplication()) + "", mVersionBean.getVersionname());
             if (mIsForceUpdate) {
                 //强制升级
-                ICheckUpdateApkMgr mMgr = CMLogicFactory.getInstance().createInstance(ICheckUpdateApkMgr.class);
-                mMgr.downLoadApk(mVersionBean.getFile_url(), new CheckUpdateApkMgr.UpdateProgressListener() {
+                ICheckUpdateApkMgr mgr = CMLogicFactory.getInstance().createInstance(ICheckUpdateApkMgr.class);
+                mgr.downLoadApk(mVersionBean.getFile_url(), new CheckUpdateApkMgr.UpdateProgressListener() {
                     @Override
                     public void updateProgress(float progress) {
                         updateDownloadProgress(progress);
