@@ -89,8 +89,8 @@ public class RetentionManager implements IActiveTTManager {
         http.requestToBufferByPostAsync(url, map, null, null, new ICMHttpListener() {
             @Override
             public void onRequestToBufferByPostAsyncComplete(String url,
-                                                             Map<String, String> headers,
-                                                             Object mark,
+                                                             Map<String, String> params,
+                                                             Object tag,
                                                              ICMHttpResult httpResult) {
                 if (httpResult == null) {
                     logFailure("result is null");
@@ -134,8 +134,8 @@ public class RetentionManager implements IActiveTTManager {
         http.requestToBufferByPostAsync(url, map, null, null, new ICMHttpListener() {
             @Override
             public void onRequestToBufferByPostAsyncComplete(String url,
-                                                             Map<String, String> headers,
-                                                             Object mark,
+                                                             Map<String, String> params,
+                                                             Object tag,
                                                              ICMHttpResult httpResult) {
                 if (httpResult == null) {
                     return;
@@ -225,12 +225,12 @@ public class RetentionManager implements IActiveTTManager {
     public void postLoadAd(Map<String, String> infos) {
         JSONObject obj = buildCommonParams(0);
         Set<String> keys = infos.keySet();
-        for (Object key : keys) {
+        for (String key : keys) {
             if (key == null) {
                 continue;
             }
 
-            UtilsJson.JsonSerialization(obj, (String) key, infos.get(key));
+            UtilsJson.JsonSerialization(obj, key, infos.get(key));
         }
         sendPostLoad(obj, UtilsLogic.getPostLoadIpuUrl(), "ipu");
     }
