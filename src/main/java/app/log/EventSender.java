@@ -14,16 +14,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class EventSender {
-    public static void reportEvent(final String type, final String show, final JSONObject ext) {
-        final StringBuilder event_name = new StringBuilder(type);
-        if (!TextUtils.isEmpty(show)) event_name.append("_").append(show);
+    public static void reportEvent(final String module, final String action, final JSONObject params) {
+        final StringBuilder eventName = new StringBuilder(module);
+        if (!TextUtils.isEmpty(action)) eventName.append("_").append(action);
         Map<String, String> map = null;
-        if (ext != null) {
-            final Iterator<String> keys = ext.keys();
+        if (params != null) {
+            final Iterator<String> keys = params.keys();
             while (keys.hasNext()) {
                 try {
                     final String key = keys.next();
-                    Object value = ext.get(key);
+                    Object value = params.get(key);
                     // show_id goes into the event parameters, every other value is appended to the event name
                     if ("show_id".equals(key)) {
                         if (value != null) {
@@ -32,7 +32,7 @@ public class EventSender {
                         }
                     } else {
                         if (value != null) {
-                            event_name.append("_").append(value.toString());
+                            eventName.append("_").append(value.toString());
                         }
                     }
                 } catch (JSONException e) {
@@ -41,9 +41,9 @@ public class EventSender {
             }
         }
         if (map == null) {
-            MobclickAgent.onEvent(AppFactory.getInstance().getApplication(), event_name.toString());
+            MobclickAgent.onEvent(AppFactory.getInstance().getApplication(), eventName.toString());
         } else {
-            MobclickAgent.onEvent(AppFactory.getInstance().getApplication(), event_name.toString(), map);
+            MobclickAgent.onEvent(AppFactory.getInstance().getApplication(), eventName.toString(), map);
         }
     }
 }
