@@ -44,9 +44,9 @@ object TaskReport : BaseReport() {
         if (UtilsMMkv.getBoolean(logKey, false)) {
             return
         }
-        val real = taskBean.task_count?.toInt() ?: 0
-        val myceili = taskBean.use_times?.toInt() ?: 0
-        if (real == 0 || myceili >= real) {
+        val taskCount = taskBean.task_count?.toInt() ?: 0
+        val useTimes = taskBean.use_times?.toInt() ?: 0
+        if (taskCount == 0 || useTimes >= taskCount) {
             val json = JSONObject()
             try {
                 json.put("type", getTaskType(taskPageType, taskBean.task_group ?: 2))
