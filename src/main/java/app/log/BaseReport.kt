@@ -18,16 +18,16 @@ abstract class BaseReport {
         reportWithParams(key, null)
     }
 
-    fun reportWithParams(key: String, p: JSONObject?) {
+    fun reportWithParams(key: String, params: JSONObject?) {
         if (TextUtils.isEmpty(key)) return
         val moduleName = getModuleName()
-        UtilsLog.log(moduleName, key, p)
-        EventSender.reportEvent(moduleName, key, p)
+        UtilsLog.log(moduleName, key, params)
+        EventSender.reportEvent(moduleName, key, params)
     }
 
     fun bundleToJson(bundle: Bundle): JSONObject {
         val json = JSONObject()
-        val keys = bundle.keySet() as Set<String>?
+        val keys = bundle.keySet()
         keys?.forEach { key ->
             val value = bundle.get(key)
             json.put(key, value?.toString() ?: "")

@@ -17,13 +17,13 @@ class VideoLog: BaseReport(){
         }
     }
 
-    fun reportShow(id:String,key2:String)
+    fun reportShow(id:String,key:String)
     {
         var json = JSONObject()
         try {
             json.put("show_id",id)
         }catch (e:Exception){}
-        reportWithParams(key2,json)
+        reportWithParams(key,json)
     }
 
     override fun getModuleName(): String = "main"
@@ -42,8 +42,8 @@ class VideoLog: BaseReport(){
         elapsed = 0
         timer = CMLibFactory.getInstance().createInstance(ICMTimer::class.java)
         timer?.start(0,1000,object :ICMTimerListener{
-            override fun onComplete(value: Long) {
-                elapsed += value
+            override fun onComplete(mark: Long) {
+                elapsed += mark
                 if(elapsed == 5000L){
                     reportShow(id,"video_5s")
                 }else if(elapsed == 10000L){

@@ -3,7 +3,7 @@ package app.page
 import cm.lib.core.`in`.ICMObserver
 
 object HideListener : ICMObserver.ICMNotifyListener<PageListener> {
-    override fun notify(t: PageListener) {
-        t.onHide()
+    override fun notify(listener: PageListener) {
+        listener.onHide()
     }
 }

@@ -3,7 +3,7 @@ package app.page
 import cm.lib.core.`in`.ICMObserver
 
 object ShowListener : ICMObserver.ICMNotifyListener<PageListener> {
-    override fun notify(t: PageListener) {
-        t.onShow()
+    override fun notify(listener: PageListener) {
+        listener.onShow()
     }
 }

@@ -34,7 +34,7 @@ class AlertMgrImpl: LoadingView {
         timer.stop()
         timer = CMLibFactory.getInstance().createInstance(ICMTimer::class.java)
         timer.start(1000, 0, object : ICMTimerListener {
-            override fun onComplete(count: Long) {
+            override fun onComplete(mark: Long) {
                 // Runs the callback with the highest id once its owner is resumed
                 val last = callbacks.maxByOrNull { it.key }
                 val id = last?.key ?: return
