@@ -4,7 +4,7 @@ import app.main.AppFactory
 import app.gold.ChargeMgr
 import app.log.NewCashReport
 
-val ShowAdHandler:ShowAdResult = {success,type,ext->
+val ShowAdHandler:ShowAdResult = {success,coin,coinDetailId->
 
     if(success){
         NewCashReport.sendFinish()
