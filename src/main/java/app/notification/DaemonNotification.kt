@@ -38,7 +38,7 @@ object DaemonNotification {
         builder.setContentTitle("温馨提示:")
             .setShowWhen(false)
             .setContentText("正在强力保护您的通话安全")
-            .setPriority(-1)
+            .setPriority(NotificationCompat.PRIORITY_LOW)
             .setSmallIcon(R.drawable.ic_launcher)
             .setOngoing(true)
             .setContentIntent(viewIntent)
