@@ -61,7 +61,7 @@ public class CMDialog extends Dialog implements LifecycleEventObserver
         super.onCreate(savedInstanceState);
         long dt = System.currentTimeMillis();
 
-        setOnKeyListener((dialog, which, event) ->
+        setOnKeyListener((dialog, keyCode, event) ->
         {
             // Ignore key events arriving within 500 ms of creation
             if (System.currentTimeMillis() - dt < 500)
@@ -70,7 +70,7 @@ public class CMDialog extends Dialog implements LifecycleEventObserver
             }
             if (mCancelAble)
             {
-                if (which == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP)
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP)
                 {
                     cancel();
                 }
