@@ -30,12 +30,12 @@ object LoginRequester {
 
         override fun run() {
             // login
-            val login_time = System.currentTimeMillis().toString()
+            val loginTime = System.currentTimeMillis().toString()
             val place = "XIAOMI"
             val version = "1"
             val body = LinkedHashMap<String, String>().apply {
                 put("place", place)
-                put("login_time", login_time)
+                put("login_time", loginTime)
                 put("edition", version)
             }
             val url = GoldCoinUrls.buildUrl("/api/v1/video_editor/login")
