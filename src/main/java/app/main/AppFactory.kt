@@ -113,8 +113,7 @@ class AppFactory : CMFactory() {
 
     fun <T : ICMObj> registerInterface(interfaceClass: Class<T>, vararg implClasses: Class<out T>) {
         val array = Array<ICMObj?>(implClasses.size) { null }
-        val temp = CMFactoryImplementMap(implClasses.clone(), array)
-        mCMFactoryInterfaceMap.put(interfaceClass, temp)
+        mCMFactoryInterfaceMap.put(interfaceClass, CMFactoryImplementMap(implClasses.clone(), array))
     }
 
 }
