@@ -16,7 +16,6 @@ import cm.logic.core.activeTT.IActiveTTManager;
 import cm.logic.core.config.in.IConfigMgr;
 import cm.logic.core.config.in.IConfigMgrListener;
 import cm.logic.core.init.in.IInitMgr;
-import cm.logic.core.init.in.IInitMgrListener;
 import cm.logic.utils.CMInitConfig;
 import cm.logic.utils.UtilsLogic;
 
@@ -58,7 +57,7 @@ public abstract class CMApplication extends Application {
         UtilsLogic.init(this, getInitConfig());
 
         IInitMgr iInitMgr = CMLogicFactory.getInstance().createInstance(IInitMgr.class);
-        iInitMgr.addListener((IInitMgrListener) this::requestAd);
+        iInitMgr.addListener(this::requestAd);
 
         sIConfigMgr = CMLogicFactory.getInstance().createInstance(IConfigMgr.class);
         sIConfigMgrListener = new IConfigMgrListener() {
