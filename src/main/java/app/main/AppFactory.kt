@@ -98,7 +98,6 @@ class AppFactory : CMFactory() {
         registerInterface(BindPayApi::class.java, BindPayManager::class.java)
         registerInterface(ActivityPermissionMgr::class.java, WeChatLogin::class.java)
         registerInterface(WithdrawContract::class.java, WithdrawPresenter::class.java)
-        registerInterface(HomeRecommendService::class.java, HomeRecommendServiceImpl::class.java)
         registerInterface(AppManager::class.java, AppManagerImpl::class.java)
 
         registerInterface(ChargeMgr::class.java, ChargeConfigMgr::class.java)
