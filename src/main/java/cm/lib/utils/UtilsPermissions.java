@@ -36,7 +36,7 @@ public class UtilsPermissions {
     public static List<String> getLackedPermissions(Context context, String... permissions) {
         List<String> list = new ArrayList<>();
         for (String per : permissions) {
-            if (android.text.TextUtils.isEmpty(per)) {
+            if (TextUtils.isEmpty(per)) {
                 continue;
             }
             if (ContextCompat.checkSelfPermission(context, per) != PackageManager.PERMISSION_GRANTED) {
