@@ -16,7 +16,7 @@ public class UtilsSp {
         if (UtilsSystem.isMainProcess(context)) {
             sp = PreferenceManager.getDefaultSharedPreferences(context);
         } else {
-            sp = context.getSharedPreferences(UtilsSystem.getMyProcessName(context), 0);
+            sp = context.getSharedPreferences(UtilsSystem.getMyProcessName(context), Context.MODE_PRIVATE);
         }
     }
 
