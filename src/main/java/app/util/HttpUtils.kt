@@ -22,7 +22,7 @@ object HttpUtils {
 
     fun isFailed(bean: BaseBean<*>?): Boolean = !isSuccess(bean)
 
-    fun containsNull(value: Any?): Boolean = isNullOrEmpty(value)
+    fun isNullOrEmpty(value: Any?): Boolean = app.util.isNullOrEmpty(value)
 
     /** 成功时执行 */
     fun handleResult(bean: BaseBean<*>?, onSuccess: () -> Unit) {

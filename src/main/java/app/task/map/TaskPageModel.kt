@@ -188,7 +188,7 @@ class TaskPageModel : CMObserver<TaskPageListener>(), TaskPageContract {
     }
 
     private fun attachPageType(bean: TaskPageBean) {
-        if (HttpUtils.containsNull(bean)) {
+        if (HttpUtils.isNullOrEmpty(bean)) {
             return
         }
         for (type in TaskPageType.values()) {
