@@ -98,7 +98,6 @@ class AppFactory : CMFactory() {
         registerInterface(BindPayApi::class.java, BindPayManager::class.java)
         registerInterface(ActivityPermissionMgr::class.java, WeChatLogin::class.java)
         registerInterface(WithdrawContract::class.java, WithdrawPresenter::class.java)
-        registerInterface(HomeRecommendService::class.java, HomeRecommendServiceImpl::class.java)
         registerInterface(AppManager::class.java, AppManagerImpl::class.java)
 
         registerInterface(ChargeMgr::class.java, ChargeConfigMgr::class.java)
@@ -113,8 +112,7 @@ class AppFactory : CMFactory() {
 
     fun <T : ICMObj> registerInterface(interfaceClass: Class<T>, vararg implClasses: Class<out T>) {
         val array = Array<ICMObj?>(implClasses.size) { null }
-        val temp = CMFactoryImplementMap(implClasses.clone(), array)
-        mCMFactoryInterfaceMap.put(interfaceClass, temp)
+        mCMFactoryInterfaceMap.put(interfaceClass, CMFactoryImplementMap(implClasses.clone(), array))
     }
 
 }

@@ -5,6 +5,6 @@ import app.tab.TabConfig
 
 object ChangeTabRunnable : Runnable {
     override fun run() {
-        Bus.dispatch("event_change_tab", TabConfig.tabCount)
+        Bus.dispatch("event_change_tab", TabConfig.earnCoinsTabIndex)
     }
 }

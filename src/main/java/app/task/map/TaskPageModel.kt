@@ -24,7 +24,7 @@ import app.mine.wallet.WalletListener
 import app.util.DateUtils
 import app.util.HttpClient
 import app.util.HttpUtils
-import app.util.getString2
+import app.util.toResString
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -154,13 +154,13 @@ class TaskPageModel : CMObserver<TaskPageListener>(), TaskPageContract {
             if (listNew.isNotEmpty()) {
                 val unfinished = listNew.filter { it.taskBean?.use_times == "0" }
                 if (unfinished.isNotEmpty()) {
-                    listAll.add(TaskPageBean(R.string.new_task.getString2(), TaskPageType.TITLE))
+                    listAll.add(TaskPageBean(R.string.new_task.toResString(), TaskPageType.TITLE))
                     listAll.addAll(listNew)
                 } else {
                     TaskReport.sendFinishNew()
                 }
             }
-            listAll.add(TaskPageBean(R.string.every_day_task.getString2(), TaskPageType.TITLE))
+            listAll.add(TaskPageBean(R.string.every_day_task.toResString(), TaskPageType.TITLE))
             listAll.addAll(listDaily)
             retainFixedPages()
             pageList.addAll(listAll)
@@ -189,7 +189,7 @@ class TaskPageModel : CMObserver<TaskPageListener>(), TaskPageContract {
     }
 
     private fun attachPageType(bean: TaskPageBean) {
-        if (HttpUtils.containsNull(bean)) {
+        if (HttpUtils.isNullOrEmpty(bean)) {
             return
         }
         for (type in TaskPageType.values()) {

@@ -62,11 +62,11 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
     val fragmentFactory = TabConfig.createProvider()
 
     private val pageState by lazy {
-        AppFactory.getInstance().createInstance(PermissionState::class.java) as PermissionState
+        AppFactory.getInstance().createInstance(PermissionState::class.java)
     }
 
-    private val adManager =
-        AppFactory.getInstance().createInstance(ChargeMgr::class.java) as ChargeMgr
+    private val chargeMgr =
+        AppFactory.getInstance().createInstance(ChargeMgr::class.java)
 
     private val lifecycleListener by lazy {
         object : GoldRewardListener {
@@ -75,12 +75,12 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
                     refreshRedPacketTip()
                 }
                 val task = AppFactory.getInstance()
-                    .createInstance(TaskPageContract::class.java) as TaskPageContract
-                val info = adManager.getCheckin()
+                    .createInstance(TaskPageContract::class.java)
+                val info = chargeMgr.getCheckin()
                 if (info != null) {
                     task.updateSignPage(info)
                 }
-                val urlBean = adManager.getUrl()
+                val urlBean = chargeMgr.getUrl()
                 if (urlBean != null) {
                     task.updateH5Page(urlBean)
                 }
@@ -95,13 +95,13 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
 
     override fun onBackPressed() {
         val redPointApi =
-            AppFactory.getInstance().createInstance(RedPointApi::class.java) as RedPointApi
+            AppFactory.getInstance().createInstance(RedPointApi::class.java)
         if (redPointApi.hasAnyRedPoint()) {
             return
         }
         runOnUiThread {
             val permissionState = AppFactory.getInstance()
-                .createInstance(PermissionState::class.java) as PermissionState
+                .createInstance(PermissionState::class.java)
             if (permissionState.canShow()) {
 
 
@@ -118,7 +118,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
                         Log.e("MainActivity", "runOnUiThread: ${Thread.currentThread().name}")
                         Bus.dispatch(
                             "event_change_tab",
-                            TabConfig.tabCount
+                            TabConfig.earnCoinsTabIndex
                         )
                     },
                     onCancel = {
@@ -127,7 +127,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
                         super.onBackPressed()
                         val callback =
                             AppFactory.getInstance()
-                                .createInstance(PageStateCallback::class.java) as PageStateCallback
+                                .createInstance(PageStateCallback::class.java)
                         callback.reset()
                     },
                     cancelable = false
@@ -139,7 +139,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
                 super.onBackPressed()
                 val callback =
                     AppFactory.getInstance()
-                        .createInstance(PageStateCallback::class.java) as PageStateCallback
+                        .createInstance(PageStateCallback::class.java)
                 callback.reset()
             }
         }
@@ -166,22 +166,22 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
                 viewBinding.tabLayout.selectTab(it, true)
             }
         }
-        adManager.addLifecycleListener(lifecycleListener, this)
-        adManager.requestConfig()
+        chargeMgr.addLifecycleListener(lifecycleListener, this)
+        chargeMgr.requestConfig()
 
-        val jumpPage = AppFactory.getInstance()
-            .createInstance(TaskPageContract::class.java) as TaskPageContract
-        jumpPage.init()
+        val taskPage = AppFactory.getInstance()
+            .createInstance(TaskPageContract::class.java)
+        taskPage.init()
 
-        val jump = AppFactory.getInstance()
-            .createInstance(PageJumper::class.java) as PageJumper
+        val pageJumper = AppFactory.getInstance()
+            .createInstance(PageJumper::class.java)
 
-        jump.jumpToPage(this, PageType.HOME_TYPE)
+        pageJumper.jumpToPage(this, PageType.HOME_TYPE)
 
         lifecycle.addObserver(AudioMngHelper.getInstance(this))
 
         val walletApi = AppFactory.getInstance()
-            .createInstance(WalletApi::class.java) as WalletApi
+            .createInstance(WalletApi::class.java)
         walletApi.loadAccountInfo()
         if (pageState.canShow()) {
             // 显示新人红包弹窗
@@ -191,7 +191,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
 
     override fun onResume() {
         super.onResume()
-        val mgr = CMLogicFactory.getInstance().createInstance(ISplashMgr::class.java) as ISplashMgr
+        val mgr = CMLogicFactory.getInstance().createInstance(ISplashMgr::class.java)
         mgr.setEnable(true)
     }
 
@@ -259,7 +259,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
                 viewBinding.viewPager.setCurrentItem(position, false)
 
                 val callback = AppFactory.getInstance()
-                    .createInstance(PageStateCallback::class.java) as PageStateCallback
+                    .createInstance(PageStateCallback::class.java)
                 callback.onAdStatusChanged(position)
             }
         })
@@ -273,7 +273,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
     private fun showMineTabOnce() {
         if (shownFlags["mine_b"] == null || !isConnected) {
             val walletApi = AppFactory.getInstance()
-                .createInstance(WalletApi::class.java) as WalletApi
+                .createInstance(WalletApi::class.java)
             walletApi.loadAccountInfo()
             shownFlags["mine_b"] = true
         }
@@ -288,7 +288,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
         val state = CheckInState.getCheckInState()
         selectedTab = state
         if (state != -1 && CheckInState.shouldShow(state)) {
-            if (ABTestHelper.getHitIndex2() == 3 && selectedTab == 0) {
+            if (ABTestHelper.getHitIndex() == 3 && selectedTab == 0) {
                 return
             }
             val tipContent = when (selectedTab) {
@@ -304,7 +304,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
                     CheckInState.markShown(selectedTab)
                     val params = llRedpacket.layoutParams as ViewGroup.MarginLayoutParams
                     val itemWidth = (UtilsSize.getScreenWidth(this@MainActivity) * 1.0f / fragmentFactory.getTabCount()).toInt()
-                    params.marginStart = itemWidth * 2 + (itemWidth - llRedpacket.measuredWidth) / 2
+                    params.marginStart = itemWidth * TabConfig.earnCoinsTabIndex + (itemWidth - llRedpacket.measuredWidth) / 2
                     llRedpacket.layoutParams = params
                 }
             }
