@@ -27,8 +27,8 @@ public abstract class BaseVideoController extends FrameLayout {
 
     protected abstract int getLayoutId();
 
-    /** showNetWarning: 当前是移动网络时提示 */
-    public boolean E() {
+    /** 当前是移动网络时提示 */
+    public boolean showNetWarning() {
         ConnectivityManager cm = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info != null && info.getType() == ConnectivityManager.TYPE_MOBILE;

@@ -28,7 +28,7 @@ public class TikTokController extends BaseVideoController {
 
 
     @Override
-    public boolean E() {
+    public boolean showNetWarning() {
         return false;
     }
 }
